@@ -1,0 +1,17 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAdapter
+
+class ArticleOrDetailClickListener(val adapter: LatestRecyclerAdapter, val position: Int) :
+        View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // A postType of "article" in any letter case opens the article view; a null or any other
+        // type opens the latest detail instead.
+        if (adapter.dataList?.get(position)?.data?.postType != null && ("article".equals(adapter.dataList?.get(position)?.data?.postType, ignoreCase = true)))
+            adapter.openArticleDetail(adapter.dataList?.get(position), position)
+        else
+            adapter.openLatestDetail(adapter.dataList?.get(position))
+    }
+}

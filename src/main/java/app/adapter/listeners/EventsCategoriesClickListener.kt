@@ -1,0 +1,14 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.EventsCategoriesAdapter
+
+class EventsCategoriesClickListener(
+    val adapter: EventsCategoriesAdapter,
+    val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Passes only the position; a null categoriesListener makes the tap do nothing.
+        adapter.categoriesListener?.onPlayerCategoryTapped(position)
+    }
+}

@@ -1,0 +1,13 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAdapter
+
+class LatestItemOpenClickListener(val adapter: LatestRecyclerAdapter, val position: Int) :
+        View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The item is looked up when tapped; a null dataList passes null on.
+        adapter.openLatestItem(adapter.dataList?.get(position))
+    }
+}

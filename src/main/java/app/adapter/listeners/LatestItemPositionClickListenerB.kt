@@ -1,0 +1,15 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAdapter
+
+/**
+ * Opens the latest-feed item and also passes its captured position to the adapter.
+ */
+internal class LatestItemPositionClickListenerB(private val adapter: LatestRecyclerAdapter, private val position: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        adapter.openLatestItemPosition(adapter.latestDataList?.get(position), position)
+    }
+}

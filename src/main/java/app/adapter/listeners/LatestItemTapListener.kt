@@ -1,0 +1,12 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAdapter
+
+class LatestItemTapListener(val adapter: LatestRecyclerAdapter, val position: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Position is fixed at creation; a null latestItems passes null on.
+        adapter.onLatestItemTapped(adapter.latestItems?.get(position))
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.homeactivity.adapters.PlayersListRecyclerAdapter
+
+class PlayersListDeselectListener (
+    private val adapter: PlayersListRecyclerAdapter,
+    private val position: Int
+    ) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Always opens the profile as not selected; a null list passes a null player.
+        adapter.openPlayerProfile(adapter.playersList?.get(position), false)
+    }
+
+}

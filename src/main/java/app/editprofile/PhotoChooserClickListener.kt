@@ -1,0 +1,31 @@
+package app.editprofile
+
+import android.app.AlertDialog
+import android.view.View
+import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.editprofileactivity.EditProfileActivity
+
+/**
+ * Offers three choices: gallery (positive, via the permission listener), camera (neutral) and
+ * cancel (negative).
+ */
+class PhotoChooserClickListener(private val activity: EditProfileActivity?) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        // Tapping outside does not dismiss the dialog, so one of the three buttons must be chosen.
+        val builder1 = AlertDialog.Builder(activity, 5)
+        builder1.setMessage(activity!!.getString(R.string.Choose_option))
+            .setCancelable(false)
+            .setPositiveButton(activity.getString(R.string.Gallery), GalleryPermissionClickListener(activity))
+        builder1.setNeutralButton(
+            activity.getString(R.string.Camera),
+            CameraDialogListener(activity)
+        )
+        builder1.setNegativeButton(
+            activity.getString(R.string.cancel),
+            EditProfileOkListener
+        )
+        val alert11 = builder1.create()
+        alert11.show()
+    }
+}

@@ -1,0 +1,18 @@
+package app.eventmatch.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.eventmatchactivity.adapters.EventMatchAdapter
+
+/**
+ * Click listener that passes the first team's ID to the adapter.
+ */
+class FirstTeamClickListener(
+    private val adapter: EventMatchAdapter,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val matchModel = adapter.matchesList?.get(position)
+        // True goes with team IDs, false with player IDs; a null list passes a null ID.
+        adapter.onTeamClicked(true, adapter.matchesList?.get(position)?.firstTeamID)
+    }
+}

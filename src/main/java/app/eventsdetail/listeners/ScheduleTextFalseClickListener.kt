@@ -1,0 +1,26 @@
+package app.eventsdetail.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.eventsdetail.ScheduleAndResultsFragment
+
+/**
+ * Listener that sets the date label text with the `false` mode.
+ *
+ * @param fragment Reference to the parent ScheduleAndResultsFragment.
+ */
+class ScheduleTextFalseClickListener(
+    private val fragment: ScheduleAndResultsFragment
+) : View.OnClickListener {
+
+    /**
+     * Called when the view is clicked.
+     * Updates the date label with the text for the `false` mode.
+     *
+     * @param view The view that was clicked.
+     */
+    override fun onClick(view: View) {
+        // When dateLabel is null the assignment is skipped and dateLabelText(false) is never
+        // called.
+        fragment.dateLabel?.text = fragment.dateLabelText(false)
+    }
+}

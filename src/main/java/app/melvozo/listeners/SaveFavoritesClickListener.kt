@@ -1,0 +1,28 @@
+package app.melvozo.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.favoriteplayeractivity.MelvoZoActivity
+
+class SaveFavoritesClickListener(private val activity: MelvoZoActivity): View.OnClickListener {
+    override fun onClick(v: View) {
+        // A null map from the adapter, or no adapter, makes the size check below throw.
+        activity.favoritePlayersMap = activity.adapter?.getSelectedFavoritePLayers()
+        activity.playerIds = arrayListOf()
+        activity.favoritePlayersMap?.entries?.forEach {
+            val key = it.key
+            val value = it.value
+            activity.playerIds?.add(key)
+        }
+        if (activity.favoritePlayersMap?.size!! > 0) {
+            // One less than the number of saves, e.g. 3 saves set 2; SaveResponseObserver finishes
+            // on the third reply.
+            activity.pageCounter = activity.favoritePlayersMap?.size!! -1
+            activity.progressBar?.visibility = View.VISIBLE
+            activity.favoritePlayersMap?.entries?.forEach {
+                val key = it.key
+                val value = it.value
+                activity.homeViewModel?.callSaveMelvoZoService(key, value.isItemCheckedOnRecyclerView())
+            }
+        }
+    }
+}

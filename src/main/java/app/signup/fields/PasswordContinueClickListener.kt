@@ -1,0 +1,18 @@
+package app.signup.fields
+
+import android.view.View
+import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpPasswordFragment
+
+// Listener that validates the password and moves on to personal info
+class PasswordContinueClickListener(
+    private val fragment: SignUpPasswordFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // All four checks must pass; otherwise the click is ignored and nothing is stored.
+        if (fragment.validatePasswordLength(false) && fragment.hasMinLength && fragment.hasNumber && fragment.hasSpecialChar) {
+            // Stored on the host before navigating; null if the field is absent.
+            fragment.hostActivity?.password = fragment.passwordField?.text?.toString()
+            fragment.hostActivity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PERSONAL_INFO!!) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.signup.fields
+
+import android.view.View
+import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpWelcomeFragment
+
+class WelcomeNavigateClickListener(private val fragment: SignUpWelcomeFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.signUpActivity?.navigateToViewPagerFromFragment(1)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ticketinfo.listeners
+
+import android.view.View
+import com.pririvik.androidapp.activities.eventdetailintermediateactivity.fragment.FragmentTicketInfo
+
+class FragmentTicketInfoBuyListener(private val fragment: FragmentTicketInfo): View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Does nothing while the fragment has no ticketInfoActivity attached.
+        fragment.ticketInfoActivity?.apply {
+            loadBuyTicketPage()
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.ui.eventsdetail.clicklisteners
+
+import android.view.View
+import com.pririvik.androidapp.activities.eventsdetail.adapters.EventEntriesAdapter
+
+class EventEntriesPlayerClickListener(private val adapter: EventEntriesAdapter, private val position: Int): View.OnClickListener{
+
+    override fun onClick(v: View) {
+        val item = adapter.entries?.get(position)
+        // Passing false marks the ID as a player ID; with no entries list, a null ID is passed on.
+        adapter.openPlayerProfile(item?.playerId, false)
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvoto.analytics
+
+import com.alvoto.analytics.models.MessagesUtil
+import java.text.SimpleDateFormat
+
+object PJDateUtils{
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+    /**
+     * parse the dob of the user and if something goes wrong with the value
+     * log a message informing the user and return false
+     */
+    fun parseDOB(date: String): Boolean {
+        var isDOBCorrect: Boolean = false
+        // Non-lenient, so month 13 or day 30 of February is rejected instead of rolled over.
+        dateFormat.isLenient = false
+        try {
+            // parse(String) may accept trailing text after a valid date prefix.
+            dateFormat.parse(date)
+            isDOBCorrect = true
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            Utils.displayVerboseLogMessage(MessagesUtil.ERROR_DOB)
+            isDOBCorrect = false
+        }
+        return isDOBCorrect
+    }
+}

@@ -1,0 +1,1 @@
+package com.pririvik.androidapp.activities.draws

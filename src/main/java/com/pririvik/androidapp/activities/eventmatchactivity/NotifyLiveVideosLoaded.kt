@@ -1,0 +1,8 @@
+package com.pririvik.androidapp.activities.eventmatchactivity
+
+/**
+ * Called on the main thread when the data list is null; this only sets the flag.
+ */
+internal suspend fun notifyLiveVideosLoaded(model: MatchesViewModel) {
+    model.liveVideosFlag.value = true
+}

@@ -1,0 +1,9 @@
+package com.pririvik.androidapp.activities.eventmatchactivity.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * No cached children; the row renders as inflated or is bound through itemView.
+ */
+class MatchScoreHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,13 @@
+package com.pririvik.androidapp.activities.eventmatchactivity.viewholder
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pririvik.androidapp.R
+
+class MatchesStatusViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * Looked up once per holder; null if the layout has no tvHeaderMatchStatus id.
+     */
+    val tvHeaderMatchStatus = view.findViewById<TextView>(R.id.tvHeaderMatchStatus)
+}

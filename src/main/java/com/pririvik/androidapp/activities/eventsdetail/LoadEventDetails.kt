@@ -1,0 +1,52 @@
+package com.pririvik.androidapp.activities.eventsdetail
+
+import com.google.gson.Gson
+import com.pririvik.androidapp.activities.eventdetailintermediateactivity.dto.EventIntermediateModel
+import com.pririvik.androidapp.activities.eventsdetail.dto.eventdetailsdto.EventDetailsDTO
+import com.pririvik.androidapp.activities.playerprofile.models.RecentMatchesModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds the header and static items to arrayList without clearing it, then publishes the list on
+ * the main thread.
+ */
+suspend fun LoadEventDetails(
+    gson: Gson,
+    response: String,
+    viewModel: EventsViewModel,
+    arrayList: ArrayList<EventIntermediateModel>,
+    sponsors: ArrayList<RecentMatchesModel>?
+) {
+    var sponsors1 = sponsors
+    var eventDetailsDTO: EventDetailsDTO? = null
+    // If parsing fails, eventDetailsDTO stays null and the list is published twice: once from the
+    // catch, then again below with a header that has no details.
+    try {
+        eventDetailsDTO = gson.fromJson(response, EventDetailsDTO::class.java)
+    } catch (ex: Exception) {
+        // Publish the static items without details, then go on building the header item
+        viewModel.createEventIntermediateStaticItems(arrayList, true, null)
+        withContext(Dispatchers.Main) {
+            viewModel.getIntermediateData().value = arrayList
+        }
+    }
+    val intermediateModel = EventIntermediateModel()
+    intermediateModel.featuredHeaderItem = true
+    intermediateModel.eventDetails = eventDetailsDTO?.data?.eventDetails
+    intermediateModel.eventDataFromListView = viewModel.getEventsData()
+    intermediateModel.clockVisible = viewModel.shouldDisplayClock(
+        viewModel.getEventsData()?.eventStartDate,
+        viewModel.getEventsData()?.UTCTimeZone
+    )
+    // The header item goes in before the static items.
+    arrayList.add(intermediateModel)
+    if (viewModel.getSponsors() != null && viewModel.getSponsors()!!.size > 0) {
+        sponsors1 = viewModel.generateSponsorDataSet(intermediateModel.eventDetails, sponsors1)
+    }
+
+    viewModel.createEventIntermediateStaticItems(arrayList, false, eventDetailsDTO)
+    withContext(Dispatchers.Main) {
+        viewModel.getIntermediateData().value = arrayList
+    }
+}

@@ -1,0 +1,99 @@
+package com.pririvik.androidapp.activities.eventsdetail.dto.eventdetailsdto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson participant model with no pairId field. A "pairId" key in the JSON is ignored rather than
+ * rejected.
+ */
+public class Participant____ {
+
+    /**
+     * Every field is null until it is set or parsed from a present key.
+     */
+    @SerializedName("participantId")
+
+    @Expose
+
+    private String participantId;
+
+    /**
+     * Rank values stay Strings, and "10" sorts before "9" as text, so parse them before sorting
+     * numerically.
+     */
+    @SerializedName("rank")
+    @Expose
+    private String rank;
+    @SerializedName("countryCode")
+    @Expose
+    private String countryCode;
+    @SerializedName("countryName")
+    @Expose
+    private String countryName;
+    @SerializedName("gender")
+    @Expose
+    private String gender;
+    @SerializedName("playerName")
+    @Expose
+    private String playerName;
+    @SerializedName("teamRank")
+    @Expose
+    private String teamRank;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getParticipantId() {
+        return participantId;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getTeamRank() {
+        return teamRank;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setParticipantId(String participantId) {
+        this.participantId = participantId;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+
+    public void setTeamRank(String teamRank) {
+        this.teamRank = teamRank;
+    }
+}

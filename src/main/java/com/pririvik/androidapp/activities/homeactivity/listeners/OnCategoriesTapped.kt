@@ -1,0 +1,8 @@
+package com.pririvik.androidapp.activities.homeactivity.listeners
+
+interface OnCategoriesTapped {
+    /**
+     * position is the index of the tapped player category.
+     */
+    fun onPlayerCategoryTapped(position:Int)
+}

@@ -1,0 +1,10 @@
+package com.pririvik.androidapp.activities.melledex.viewmodels
+
+/**
+ * Makes the same single call as InitErrorObjectJob and does nothing more.
+ */
+class InitErrorObjectRetryJob(private val model: TeamsMelleDexViewModel) {
+    suspend fun invoke() {
+        model.initErrorObjectForGroupTeamMatches()
+    }
+}

@@ -1,0 +1,4 @@
+package com.pririvik.androidapp.utils;
+
+public class AlertUtils {
+}
