@@ -11,9 +11,10 @@ import com.pririvik.androidapp.activities.melledex.adapters.GroupDetailsMatchInf
 class GroupDetailsMatchInfoClickListener(val adapter: GroupDetailsMatchInfoTeamsAdapter, val position : Int) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        val eventId: String? = adapter.groupData?.get(position)?.eventID
-        val matchId: String? = adapter.groupData?.get(position)?.matchID
-        val isDoubleItem: Boolean? = adapter.groupData?.get(position)?.isSingleRequestInProgress
+        val eventId: String? = adapter.mGroupData?.get(position)?.eventID
+        val matchId: String? = adapter.mGroupData?.get(position)?.matchID
+        // The row flag is true for singles codes (MS, WS, MT, WT), so doubles is its inverse.
+        val isDoubleItem: Boolean? = adapter.mGroupData?.get(position)?.isSingleRequestInProgress?.not()
         val intent = Intent(adapter.layoutContext, EventMatchActivity::class.java)
         // The upper-case keys must match the keys EventMatchActivity reads. If the list is null,
         // the ids are sent as null extras.

@@ -11,8 +11,9 @@ class GroupDetailsRefreshListener(val adapter: GroupDetailsAdapter, val position
     override fun onClick(view: View?) {
         val eventId: String? = adapter.groupDataList?.get(position)?.eventID
         val matchId: String? = adapter.groupDataList?.get(position)?.matchID
-        // The row's isSingleRequestInProgress is passed as the third argument to openEventMatch.
-        val isDoubleItem: Boolean? = adapter.groupDataList?.get(position)?.isSingleRequestInProgress
+        // The row's isSingleRequestInProgress is true for singles codes (MS, WS, MT, WT), so its
+        // inverse is passed as the doubles flag to openEventMatch.
+        val isDoubleItem: Boolean? = adapter.groupDataList?.get(position)?.isSingleRequestInProgress?.not()
         adapter.openEventMatch(eventId, matchId, isDoubleItem)
     }
 

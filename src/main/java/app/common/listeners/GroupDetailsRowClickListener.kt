@@ -37,7 +37,7 @@ class GroupDetailsRowClickListener(
             val matchId = adapter.groupDataList?.get(position)?.matchID
 
             // Open the event match
-            adapter.openEventMatch(eventId, matchId, adapter.isDoubleItem)
+            adapter.openEventMatch(eventId, matchId, adapter.isDoubles)
         }
     }
 

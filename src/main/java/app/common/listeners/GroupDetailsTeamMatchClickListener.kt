@@ -15,7 +15,7 @@ class GroupDetailsTeamMatchClickListener(val adapter: GroupDetailsTeamsAdapter, 
         val eventId: String = adapter.eventId.toString()
         val date: String = tableViewHolder.matchDate.toString()
         val teamMatchId: String = tableViewHolder.teamMatchID.toString()
-        val intent = Intent(adapter.viewContext, TeamsGroupMatchInfoActivity::class.java)
+        val intent = Intent(adapter.getContext(), TeamsGroupMatchInfoActivity::class.java)
         intent.putExtra("colorCode", adapter.colorCode)
         intent.putExtra("eventID", eventId)
         intent.putExtra("matchDate", date)
@@ -42,6 +42,6 @@ class GroupDetailsTeamMatchClickListener(val adapter: GroupDetailsTeamsAdapter, 
         // The key spelling must match the key TeamsGroupMatchInfoActivity reads.
         intent.putExtra("firsPlayerCountryCode", adapter.firstPlayerCountryCode)
         intent.putExtra("secondPlayerCountryCode", adapter.secondPlayerCountryCode)
-        adapter.viewContext?.startActivity(intent)
+        adapter.getContext().startActivity(intent)
     }
 }

@@ -13,8 +13,9 @@ class GroupDetailsTeamsClickListener(val adapter: GroupDetailsTeamsAdapter, val 
     override fun onClick(p0: View?) {
             val eventId: String? = adapter.groupDataList?.get(position)?.eventID
             val matchId: String? = adapter.groupDataList?.get(position)?.matchID
-            val isDoubleItem: Boolean? = adapter.groupDataList?.get(position)?.isSingleRequestInProgress
-            val intent = Intent(adapter.viewContext, EventMatchActivity::class.java)
+            // The row flag is true for singles codes (MS, WS, MT, WT), so doubles is its inverse.
+            val isDoubleItem: Boolean? = adapter.groupDataList?.get(position)?.isSingleRequestInProgress?.not()
+            val intent = Intent(adapter.getContext(), EventMatchActivity::class.java)
             intent.putExtra("EVENT_ID", eventId)
             intent.putExtra("MATCH_ID", matchId)
             intent.putExtra("colorCode", adapter.colorCode)
@@ -41,6 +42,6 @@ class GroupDetailsTeamsClickListener(val adapter: GroupDetailsTeamsAdapter, val 
             }
             intent.putExtra("firstTeamGamesWon", adapter.firstTeamGamesWon)
             intent.putExtra("secondTeamGamesWon", adapter.secondTeamGamesWon)
-            adapter.viewContext?.startActivity(intent)
+            adapter.getContext().startActivity(intent)
     }
 }

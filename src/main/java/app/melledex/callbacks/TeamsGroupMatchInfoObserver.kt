@@ -79,12 +79,12 @@ class TeamsGroupMatchInfoObserver(private val activity: TeamsGroupMatchInfoActiv
 
                        // A new adapter is built on each update. setData is skipped when colorCode
                        // is null, leaving the adapter without rows.
-                       eventDetailScreen2RecyclerAdapter = TeamsEventDetailMatchInfoAdapter(this, null)
-                       colorCode?.let { eventDetailScreen2RecyclerAdapter.setData(recentMatches!!, it) }
-                       eventDetailScreen2RecyclerAdapter.eventDetailObject = eventDetails
+                       adapter = TeamsEventDetailMatchInfoAdapter(this, null)
+                       colorCode?.let { adapter.setData(recentMatches!!, it) }
+                       adapter.eventDetails = eventDetails
                        layoutManager = LinearLayoutManager(this)
                        playerScoresList?.layoutManager = layoutManager
-                       playerScoresList?.adapter = eventDetailScreen2RecyclerAdapter
+                       playerScoresList?.adapter = adapter
                    }
                }
                catch (e:Exception){

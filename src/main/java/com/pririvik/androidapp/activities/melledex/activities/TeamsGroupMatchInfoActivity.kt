@@ -153,7 +153,7 @@ class TeamsGroupMatchInfoActivity : AppCompatActivity() {
 
     fun getCountryName(countryCode: String?): String {
         val index = CountriesModel.getCountryIndexFromCountryCode(countryCode)
-        val countryData = CountriesModel.countryDataList
+        val countryData = CountriesModel.getCountryDataList()
         // an unknown country code gives index -1, shown as "-"
         return countryData?.getOrNull(index)?.countryName ?: "-"
     }
@@ -164,7 +164,7 @@ class TeamsGroupMatchInfoActivity : AppCompatActivity() {
         // An unknown code (index -1) gives "". For a known code, both the list and its
         // completeFlagURL must be non-null, or the !! throws.
         coutryFlagUrl = if (index != -1) {
-            val countryData = CountriesModel.countryDataList
+            val countryData = CountriesModel.getCountryDataList()
             countryData?.get(index)?.completeFlagURL!!
         } else {
             ""

@@ -30,6 +30,8 @@ import com.pririvik.androidapp.activities.melledex.viewholders.TableViewHolder
 import com.pririvik.androidapp.activities.melledex.viewholders.TeamMatchesScoreComponentViewHolder
 import com.pririvik.androidapp.activities.playerprofile.models.ScoreComponentModel
 import com.pririvik.androidapp.utils.CountriesModel
+import app.common.listeners.GroupDetailsRefreshListener
+import app.common.listeners.GroupDetailsRowClickListener
 
 class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -47,12 +49,12 @@ class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
     private val MATCH_COMPONENT = 8
     private val SAME_COUNTRY_PARTICIPANT = 9
     private val DIFFERENT_COUNTRY_PARTICIPANT = 10
-    private var groupDataList:ArrayList<GroupData>? = null
+    internal var groupDataList:ArrayList<GroupData>? = null
     private var ultraFont: Typeface ? = null
     private var mediumFont: Typeface ? = null
-    private var colorCode: String? = null
-    private val launchContext: Context? = context
-    private var isDoubles = false
+    internal var colorCode: String? = null
+    internal val launchContext: Context? = context
+    internal var isDoubles = false
     /**
      * Returns 0 until setData supplies a list.
      */
@@ -714,7 +716,7 @@ class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         var countryCode = countryCode
         val countryIndex = CountriesModel.getCountryIndexFromCountryCode(countryCode)
         if (countryIndex != -1) {
-            countryCode = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL.toString()
+            countryCode = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL.toString()
             countryFlagUrl = countryCode
         }
         return countryFlagUrl

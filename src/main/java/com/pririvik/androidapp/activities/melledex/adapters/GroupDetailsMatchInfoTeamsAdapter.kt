@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.groupstandings.adapters.listeners.OnMatchInfoItemClickListener
+import app.common.listeners.GroupDetailsMatchInfoClickListener
 import com.bumptech.glide.Glide
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.melledex.models.GroupData
@@ -38,13 +38,13 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
     val DIFFERENT_COUNTRY_PARTICIPANT = 10
     private var qualifiedTypeface: Typeface? = null
     private var normalTypeface: Typeface? = null
-    private var mGroupData: ArrayList<GroupData>? = null
-    private var colorCode: String? = null
+    internal var mGroupData: ArrayList<GroupData>? = null
+    internal var colorCode: String? = null
     /**
      * This is set from the constructor argument and never reassigned, which is what the `!!` uses
      * below depend on.
      */
-    private var layoutContext: Context? = context
+    internal var layoutContext: Context? = context
 
 
     override fun getItemCount(): Int {
@@ -108,7 +108,7 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
             // flagUrl stays empty and no list lookup happens.
             if (index != -1) {
                 flagUrl =
-                    CountriesModel.countryDataList?.get(index)?.completeFlagURL.toString()
+                    CountriesModel.getCountryDataList()?.get(index)?.completeFlagURL.toString()
             }
             // Glide.into cancels any earlier request on the same ImageView, so a recycled row does
             // not receive a flag meant for its previous item.
@@ -245,7 +245,7 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
             }
             // The listener captures the position at bind time, not the item.
             singleMatchViewHolder.resultBtn.setOnClickListener(
-                OnMatchInfoItemClickListener(
+                GroupDetailsMatchInfoClickListener(
                     this,
                     position
                 )
@@ -309,7 +309,7 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
         holder.teamName.text = CountriesModel.getCountryIndexFromCountryCode(
             mGroupData?.get(position)?.playerDataModel?.firstTeam_firstPlayerCountryCode
         ).takeIf { it != -1 }?.let {
-            CountriesModel.countryDataList?.get(it)?.countryName
+            CountriesModel.getCountryDataList()?.get(it)?.countryName
         } ?: "-"
 
         // A null value or the literal string "null" leaves teamScore untouched.

@@ -21,19 +21,21 @@ import com.pririvik.androidapp.activities.melledex.viewholders.MatchesHeaderView
 import com.pririvik.androidapp.activities.melledex.viewholders.TableViewHolder
 import com.pririvik.androidapp.activities.melledex.viewholders.TeamMatchesScoreComponentViewHolder
 import com.pririvik.androidapp.utils.CountriesModel
+import app.common.listeners.GroupDetailsTeamMatchClickListener
+import app.common.listeners.GroupDetailsTeamsClickListener
 
 class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var context: Context? = null
     private val appContext: Context
-    private var groupDataList: ArrayList<GroupData>? = null
-    private var eventId: String? = null
-    private var colorCode: String? = null
+    internal var groupDataList: ArrayList<GroupData>? = null
+    internal var eventId: String? = null
+    internal var colorCode: String? = null
     private var mediumFont: Typeface? = null
-    private var placeholder1: String? = ""
-    private var placeholder2: String? = ""
-    private var placeholder3: String? = ""
-    private var placeholder4: String? = ""
+    internal var firstTeamGamesWon: String? = ""
+    internal var secondTeamGamesWon: String? = ""
+    internal var firstPlayerCountryCode: String? = ""
+    internal var secondPlayerCountryCode: String? = ""
     /**
      * These are the view type IDs shared by getItemViewType and onCreateViewHolder, so each value
      * must stay distinct.

@@ -12,6 +12,7 @@ import com.pririvik.androidapp.activities.melledex.dto.SubEventsData
 import com.pririvik.androidapp.activities.melledex.interfaces.OnCategoriesTapped
 import com.pririvik.androidapp.activities.melledex.viewholders.MelleDexCategoriesViewholder
 import com.pririvik.androidapp.utils.PreferenceUtils
+import app.common.listeners.TeamCategoryClickListener
 
 class TeamCategoriesAdapter (val context: Context, val onCategoriesTapped: OnCategoriesTapped) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -72,10 +73,8 @@ class TeamCategoriesAdapter (val context: Context, val onCategoriesTapped: OnCat
         // colorCode must be a string Color.parseColor accepts, since it throws otherwise; every
         // row parses it for the badge tint.
         DrawableCompat.setTint(categoryCodeBackgroundImage, Color.parseColor(colorCode))
-        viewholder.itemView.setOnClickListener {
-            // The position is captured when the row is bound.
-            onCategoriesTapped.onCategoryTapped(subEvents?.get(position))
-        }
+        // The position is captured when the row is bound.
+        viewholder.itemView.setOnClickListener(TeamCategoryClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

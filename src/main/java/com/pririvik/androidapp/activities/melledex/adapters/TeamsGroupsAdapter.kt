@@ -29,9 +29,9 @@ class TeamsGroupsAdapter(val context: Context) :
     /**
      * Null until setData is called. Until then the adapter reports zero rows.
      */
-    private var groups: ArrayList<GroupData>? = null
+    internal var groups: ArrayList<GroupData>? = null
 
-    private var viewContext: Context?
+    internal var viewContext: Context?
 
     private val header = 0
     /**
@@ -45,17 +45,17 @@ class TeamsGroupsAdapter(val context: Context) :
 
     private var ultraFont: Typeface? = null
     private var mediumFont: Typeface? = null
-    private var colorCode: String? = null
+    internal var colorCode: String? = null
 
-    private var eventId: String? = null
-    private var subEventCode: String? = null
-    private var categoryCode: String? = null
-    private var ageCategory: String? = null
+    internal var eventId: String? = null
+    internal var subEventCode: String? = null
+    internal var categoryCode: String? = null
+    internal var ageCategory: String? = null
 
     /**
      * Decides whether single rows show a country name or a team name.
      */
-    private var isTeamApi = true
+    internal var isTeamApi = true
 
 
     fun setData(
@@ -89,7 +89,7 @@ class TeamsGroupsAdapter(val context: Context) :
         // flag URL is an empty string.
         val index = CountriesModel.getCountryIndexFromCountryCode(code)
         return if (index != -1)
-            CountriesModel.countryDataList?.get(index)?.completeFlagURL.toString()
+            CountriesModel.getCountryDataList()?.get(index)?.completeFlagURL.toString()
         else ""
     }
 
@@ -216,7 +216,7 @@ class TeamsGroupsAdapter(val context: Context) :
                     )
                     val teamCountry =
                         if (countryIndex != -1)
-                            CountriesModel.countryDataList?.get(countryIndex)?.countryName
+                            CountriesModel.getCountryDataList()?.get(countryIndex)?.countryName
                         else null
 
                     holder.tvTeamFirstName.text = teamCountry ?: "-"

@@ -24,10 +24,10 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
     var dataItems: ArrayList<GroupData>? = null
     private var typeface: Typeface? = null
     private var dataLoaded: Boolean = true
-    private var colorCode: String? = null
-    private var eventId: String? = null
-    private var subEventCode: String? = null
-    private var ageCategory: String? = null
+    internal var colorCode: String? = null
+    internal var eventId: String? = null
+    internal var subEventCode: String? = null
+    internal var ageCategory: String? = null
     var categoryCode: String? = null
     val NORMAL: Int = 1
     val DOUBLE_SAME_COUNTRY: Int = 2
@@ -35,7 +35,7 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
     val FOOTER: Int = 4
     val HEADER: Int = 0
 
-    private var appContext: Context? = null
+    internal var appContext: Context? = null
 
 
     init {
@@ -85,7 +85,7 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
                 // When the country code isn't found, the index is -1 and the flag URL stays as the
                 // empty string.
                 if (countryIndex != -1) {
-                    countryFlagURL = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL.toString()
+                    countryFlagURL = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL.toString()
 
                 }
                 Glide.with(appContext!!).load(countryFlagURL).into(this.ivCountryFlag)

@@ -2,17 +2,18 @@ package com.pririvik.androidapp.activities.melledex.fragments
 
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.melledex.callbacks2.MelleDexAdapterObserver
+import app.melledex.callbacks2.MelleDexListObserver
+import app.melledex.callbacks2.MelleDexRefreshListener
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.melledex.adapters.TeamsGroupsAdapter
 import com.pririvik.androidapp.activities.melledex.viewmodels.MelleDexViewModel
@@ -24,17 +25,17 @@ import com.pririvik.androidapp.activities.melledex.viewmodels.MelleDexViewModel
  */
 class MelleDexFragment : Fragment() {
 
-    private var recyclerView: RecyclerView? = null
-    private var adapter: TeamsGroupsAdapter? = null
-    private var eventId: String? = null
-    private var subEventCode: String? = null
-    private var ageCategory: String? = null
-    private var categoryCode: String? = null
-    private var viewModel: MelleDexViewModel? = null
-    private var teamApi = false
-    private var progressBar: ProgressBar? = null
-    private var colorCode: String? = ""
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var recyclerView: RecyclerView? = null
+    internal var adapter: TeamsGroupsAdapter? = null
+    internal var eventId: String? = null
+    internal var subEventCode: String? = null
+    internal var ageCategory: String? = null
+    internal var categoryCode: String? = null
+    internal var viewModel: MelleDexViewModel? = null
+    internal var teamApi = false
+    internal var progressBar: ProgressBar? = null
+    internal var colorCode: String? = ""
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Lets the host switch the query. The values are stored so a later swipe refresh repeats this
@@ -101,56 +102,15 @@ class MelleDexFragment : Fragment() {
 
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // registered again each time the view is recreated.
-        viewModel?.observeTeamGroups()?.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                Log.v(
-                    "Temp",
-                    "observeTeamGroups123 groupList : ${it.groupList?.size}, allPlayers : ${it.allPlayers}, urls:${it.urls}"
-                )
-                progressBar?.visibility = View.GONE
-                swipeRefreshLayout?.isRefreshing = false
-
-                (adapter as TeamsGroupsAdapter).setMelleDex(it.groupList,
-                    it.allPlayers, it.eventId, it.subEventCode, it.ageCategory,
-                    it.categoryCode, it.urls, it.yearHold, colorCode)
-                // The adapter is attached on the first delivery, not at creation, so the list
-                // stays empty until data arrives.
-                recyclerView?.adapter = adapter
-                adapter?.notifyDataSetChanged()
-                viewModel?.onAdapterSetObserved()
-            }
-        })
+        viewModel?.observeTeamGroups()?.observe(viewLifecycleOwner, MelleDexAdapterObserver(this))
 
         // Same handling as the team-groups observer. Both streams fill the same adapter, so the
         // list shows whichever delivered last.
-        viewModel?.observeGroupDetails()?.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                Log.v(
-                    "Temp",
-                    "observeGroupDetails121 groupList : ${it.groupList?.size}, allPlayers : ${it.allPlayers}, urls: ${it.urls}"
-                )
-                progressBar?.visibility = View.GONE
-                swipeRefreshLayout?.isRefreshing = false
-                (adapter as TeamsGroupsAdapter).setMelleDex(it.groupList,
-                    it.allPlayers, it.eventId, it.subEventCode, it.ageCategory,
-                    it.categoryCode, it.urls, it.yearHold, colorCode)
-                recyclerView?.adapter = adapter
-                adapter?.notifyDataSetChanged()
-                viewModel?.onAdapterSetObserved()
-            }
-        })
+        viewModel?.observeGroupDetails()?.observe(viewLifecycleOwner, MelleDexListObserver(this))
 
         // Refresh sends the same request type as the first load, using the current fields. All
         // four must be non-null or the !! assertions throw.
-        swipeRefreshLayout?.setOnRefreshListener {
-            if (teamApi) {
-                progressBar?.visibility = View.VISIBLE
-                viewModel?.callGetTeamGroups(eventId!!, subEventCode!!, ageCategory!!, categoryCode!!, false)
-            } else {
-                progressBar?.visibility = View.VISIBLE
-                viewModel?.callGroupList(eventId!!, subEventCode!!, ageCategory!!, categoryCode!!, false)
-            }
-        }
+        swipeRefreshLayout?.setOnRefreshListener(MelleDexRefreshListener(this))
         return view
     }
 

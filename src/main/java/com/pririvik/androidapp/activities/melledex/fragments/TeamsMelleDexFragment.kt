@@ -2,17 +2,18 @@ package com.pririvik.androidapp.activities.melledex.fragments
 
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.melledex.callbacks2.TeamsMelleDexAdapterObserver
+import app.melledex.callbacks2.TeamsMelleDexListObserver
+import app.melledex.callbacks2.TeamsMelleDexRefreshListener
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.melledex.adapters.TeamsGroupsAdapterV2
 import com.pririvik.androidapp.activities.melledex.viewmodels.TeamsMelleDexViewModel
@@ -24,17 +25,17 @@ import com.pririvik.androidapp.activities.melledex.viewmodels.TeamsMelleDexViewM
  */
 class TeamsMelleDexFragment : Fragment() {
 
-    private var recyclerView: RecyclerView? = null
-    private var adapter: TeamsGroupsAdapterV2? = null
-    private var eventId: String? = null
-    private var subEventCode: String? = null
-    private var ageCategory: String? = null
-    private var categoryCode: String? = null
-    private var viewModel: TeamsMelleDexViewModel? = null
-    private var teamApi = false
-    private var progressBar: ProgressBar? = null
-    private var colorCode: String? = ""
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var recyclerView: RecyclerView? = null
+    internal var adapter: TeamsGroupsAdapterV2? = null
+    internal var eventId: String? = null
+    internal var subEventCode: String? = null
+    internal var ageCategory: String? = null
+    internal var categoryCode: String? = null
+    internal var viewModel: TeamsMelleDexViewModel? = null
+    internal var teamApi = false
+    internal var progressBar: ProgressBar? = null
+    internal var colorCode: String? = ""
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Stores the query so a swipe refresh repeats it. Nothing is sent before onCreate, because the
@@ -117,79 +118,15 @@ class TeamsMelleDexFragment : Fragment() {
 
         // Observing with viewLifecycleOwner ties each observer to the current view. A recreated
         // view registers a fresh pair.
-        viewModel?.observeTeamGroups()?.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                Log.v(
-                    "Temp",
-                    "observeTeamGroups123 groupList : ${it.groupList?.size}, allPlayers : ${it.allPlayers}, urls:${it.urls}"
-                )
-                progressBar?.visibility = View.GONE
-                swipeRefreshLayout?.isRefreshing = false
-
-                (adapter as TeamsGroupsAdapterV2).setMelleDex(
-                    it.groupList,
-                    it.allPlayers,
-                    it.eventId,
-                    it.subEventCode,
-                    it.ageCategory,
-                    it.categoryCode,
-                    it.urls,
-                    it.yearHold,
-                    colorCode
-                )
-                // The adapter is set on the list only once data is delivered. Each delivery
-                // replaces the whole dataset, so notifyDataSetChanged is used and not item-level
-                // updates.
-                recyclerView?.adapter = adapter
-                adapter?.notifyDataSetChanged()
-                viewModel?.onAdapterSetObserved()
-            }
-        })
+        viewModel?.observeTeamGroups()?.observe(viewLifecycleOwner, TeamsMelleDexAdapterObserver(this))
 
         // Both observers fill the same adapter in the same way, so the most recent delivery from
         // either stream wins.
-        viewModel?.observeGroupDetails()?.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                Log.v(
-                    "Temp",
-                    "observeGroupDetails121 groupList : ${it.groupList?.size}, allPlayers : ${it.allPlayers}, urls: ${it.urls}"
-                )
-                progressBar?.visibility = View.GONE
-                swipeRefreshLayout?.isRefreshing = false
-                (adapter as TeamsGroupsAdapterV2).setMelleDex(
-                    it.groupList,
-                    it.allPlayers,
-                    it.eventId,
-                    it.subEventCode,
-                    it.ageCategory,
-                    it.categoryCode,
-                    it.urls,
-                    it.yearHold,
-                    colorCode
-                )
-                recyclerView?.adapter = adapter
-                adapter?.notifyDataSetChanged()
-                viewModel?.onAdapterSetObserved()
-            }
-        })
+        viewModel?.observeGroupDetails()?.observe(viewLifecycleOwner, TeamsMelleDexListObserver(this))
 
         // A pull-to-refresh reuses the current fields, which may have been replaced by a
         // call...Service call. Any null field makes the !! assertions throw.
-        swipeRefreshLayout?.setOnRefreshListener {
-            if (teamApi) {
-                progressBar?.visibility = View.VISIBLE
-                viewModel?.callGetTeamGroups(
-                    eventId!!,
-                    subEventCode!!,
-                    ageCategory!!,
-                    categoryCode!!,
-                    false
-                )
-            } else {
-                progressBar?.visibility = View.VISIBLE
-                viewModel?.callGroupList(eventId!!, subEventCode!!, ageCategory!!, categoryCode!!, false)
-            }
-        }
+        swipeRefreshLayout?.setOnRefreshListener(TeamsMelleDexRefreshListener(this))
         return view
     }
 

@@ -9,7 +9,7 @@ import com.pririvik.androidapp.utils.WTTDateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MelleDexViewModel.GroupDetailsFetchLambda(gson: Gson, response: String) {
+internal suspend fun MelleDexViewModel.GroupDetailsFetchLambda(gson: Gson, response: String?) {
     val groupDetailsDto = try {
         gson.fromJson(response, GroupDetailsDto::class.java)
     } catch (e: Exception) {
@@ -25,7 +25,7 @@ internal suspend fun MelleDexViewModel.GroupDetailsFetchLambda(gson: Gson, respo
     } else {
         val groups: MutableList<Group>?
         val finalResponse = GroupDetailsCustomModel()
-        val modifiedTimeList = arrayListOf<GroupData?>()
+        val modifiedTimeList = arrayListOf<GroupData>()
         groups = groupDetailsDto.data?.event?.groups
         // Only the first group is rendered and later groups are ignored; an empty or missing list
         // yields success = false.
@@ -49,7 +49,7 @@ internal suspend fun MelleDexViewModel.GroupDetailsFetchLambda(gson: Gson, respo
             }
 
             val team_matches = GroupData()
-            team_matches.matchHeaderitem = true
+            team_matches.isMatchHeaderitem = true
             team_matches.labelText = "TEAM MATCHES"
             modifiedTimeList.add(team_matches)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class LoadMelleDexCoroutine(
     private val gson: Gson,
-    private val json: String,
+    private val json: String?,
     private val model: MelleDexViewModel,
     private val flag: Boolean
 ) {

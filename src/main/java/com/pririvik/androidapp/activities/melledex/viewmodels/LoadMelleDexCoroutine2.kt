@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Any parse failure, missing data or success == false shows the error state on Main and returns;
  * otherwise a model is always posted.
  */
-suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: String) {
+suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: String?) {
     val searchJsonData = try {
         gson.fromJson(responseData, GroupTeamSubMatchesDto::class.java)
     } catch (e: Exception) {
@@ -86,7 +86,7 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
 
         //Individual Matches Score Card
         val groupData = GroupData()
-        groupData.matchHeaderitem = true
+        groupData.isMatchHeaderitem = true
         groupData.labelText = "INDIVIDUAL MATCHES"
         groupsList.add(groupData)
         individualMatchesList.forEachIndexed { i, individualMatch ->
@@ -113,7 +113,7 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
                     // value from the previous match.
                     teamOneDisplayName = scoresList[0]?.teamId
                     if (scoresList.size > 1) {
-                        teamTwoDisplayName = scoresList[1]?.teamId
+                        secondTeamDisplayName = scoresList[1]?.teamId
                     }
                 }
             }
@@ -124,7 +124,7 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
             )
 
             getParticipantsListForIndividualMatchesTeam(
-                teamTwoDisplayName,
+                secondTeamDisplayName,
                 individualMatchObj.participants
             )
 
@@ -160,6 +160,6 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
 
     // LiveData.value may only be set on the main thread, hence the switch.
     withContext(Dispatchers.Main) {
-        _teamSubMatchesLiveData.value = groupDetailsCustomModel
+        teamSubMatchesLiveData.value = groupDetailsCustomModel
     }
 }

@@ -73,7 +73,7 @@ internal suspend fun TeamsMelleDexViewModel.loadMelleDexCoroutine3(
         }
         // set header for INDIVIDUAL MATCHES
         val individualMatchesHeader = GroupData()
-        individualMatchesHeader.matchHeaderitem = true
+        individualMatchesHeader.isMatchHeaderitem = true
         individualMatchesHeader.labelText = "INDIVIDUAL MATCHES"
         groupModels.add(individualMatchesHeader)
         for (indIndex in individualMatches.indices) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ParseMelleDexLambda(
     private val gson: Gson,
-    private val json: String,
+    private val json: String?,
     private val model: TeamsMelleDexViewModel,
 ) {
     suspend fun invoke() {

@@ -6,7 +6,7 @@ import com.pririvik.androidapp.activities.melledex.dto.SubEventsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MelleDexViewModel.SubEventsFetchLambda(gson: Gson, response: String) {
+internal suspend fun MelleDexViewModel.SubEventsFetchLambda(gson: Gson, response: String?) {
     // A parse exception becomes null, so malformed JSON takes the same InitErrorTaskOne path as an
     // empty body.
     val dto = try {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Parses group-standings JSON and publishes rows; isV2 picks which LiveData receives them and is
  * passed to every error report.
  */
-class LoadMelleDexCoroutine(private val gson: Gson, private val json: String, private val viewModel: TeamsMelleDexViewModel, private val isV2: Boolean) {
+class TeamsLoadMelleDexCoroutine(private val gson: Gson, private val json: String?, private val viewModel: TeamsMelleDexViewModel, private val isV2: Boolean) {
 
     suspend operator fun invoke() {
         // Malformed JSON becomes null here, so it is reported like missing data instead of
@@ -74,9 +74,9 @@ class LoadMelleDexCoroutine(private val gson: Gson, private val json: String, pr
                 this.groupsList = participants
             }
             if (isV2)
-                viewModel._groupDetailsV2LiveData.value = melleDex
+                viewModel.groupDetailsV2LiveData.value = melleDex
             else
-                viewModel._groupDetailsLiveData.value = melleDex
+                viewModel.groupDetailsLiveData.value = melleDex
 
         }
     }
