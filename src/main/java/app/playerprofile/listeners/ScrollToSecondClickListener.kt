@@ -7,6 +7,6 @@ class ScrollToSecondClickListener(private val adapter: PlayerRecyclerAdapter) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Scrolling is left to the adapterClicked callback; this listener holds no position.
-        adapter.adapterClicked.scrollToSecondPosition()
+        adapter.iAdapterClicked.scrollToSecondPosition()
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pririvik.androidapp.GlobalApplication
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.activities.playerprofile.adapters.PlayerRecyclerAdapter
 import com.pririvik.androidapp.activities.playerprofile.models.PlayerProfileModel
@@ -17,15 +18,15 @@ class PlayerProfileModelObserver(private val activity: PlayerProfileActivity) : 
     override fun onChanged(playerProfileModel: PlayerProfileModel) {
         if (!playerProfileModel.isDidErrorOccurred) {
             val modelDataList = playerProfileModel.playerDataList
-            com.pririvik.androidapp.activities.playerprofile.adapters.PlayerRecyclerAdapter = PlayerRecyclerAdapter(activity, activity,activity,activity)
+            activity.playerRecyclerAdapter = PlayerRecyclerAdapter(activity, activity,activity,activity)
             // playerIdentifier must be set before this runs, or the !! throws before the list is
-            // shown.
-            com.pririvik.androidapp.activities.playerprofile.adapters.PlayerRecyclerAdapter.setData(modelDataList, activity.participantId, activity.playerIdentifier!!)
+            // shown. The header photo is sized from the screen height.
+            activity.playerRecyclerAdapter?.setData(modelDataList, GlobalApplication.screenHeight, activity.playerIdentifier!!)
             activity.linearLayoutManager =
                 LinearLayoutManager(activity)
             activity.recyclerView.layoutManager = activity.linearLayoutManager
             activity.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-            activity.recyclerView.adapter = com.pririvik.androidapp.activities.playerprofile.adapters.PlayerRecyclerAdapter
+            activity.recyclerView.adapter = activity.playerRecyclerAdapter
 
             if (activity.isDoubles) {
                 // For doubles with more than one detail the names are joined, e.g. "A/B". The !!

@@ -43,8 +43,8 @@ class PlayerRecentMatchesTabAdapter(
      * Stays null until setData is called. getItemCount and the Glide loads use !!, so a non-null
      * list must be set before the adapter is attached.
      */
-    private var models: ArrayList<RecentMatchesModel>? = null
-    private var eventId: String? = ""
+    var models: ArrayList<RecentMatchesModel>? = null
+    var eventId: String? = ""
     /**
      * View type ids. Main header items use the literal 0, so these constants start at 1.
      * getItemViewType returns only values from 0 to 9.

@@ -58,7 +58,7 @@ class PlayerRecyclerAdapter(
     private var playerProfiles: ArrayList<PlayerProfileDTO>? = null
     private var deviceHeight: Int? = null
     private var viewPagerAdapter: BaseViewPagerAdapter? = null
-    private var favoriteChanged: Boolean = false
+    var favoriteChanged: Boolean = false
     var careerFragment: TabLayoutFragment? = null
     var yearTODateFragment: TabLayoutFragment? = null
     var singlesFragment: SingleDoubleTabFragment? = null
@@ -76,7 +76,7 @@ class PlayerRecyclerAdapter(
     var playerId: String = ""
     private var layoutContext: Context? = context
 
-    private var hostActivity: Activity? = activity
+    var hostActivity: Activity? = activity
     private var adapterClickedListener: IAdapterClicked? = iAdapterClicked
     /**
      * The constructor throws ClassCastException unless context is an AppCompatActivity, because
