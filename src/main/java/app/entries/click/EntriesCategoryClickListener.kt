@@ -12,8 +12,8 @@ class EntriesCategoryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // With no categoriesTapListener set, the tap is ignored. Otherwise the position is passed
+        // With no onCategoriesTapped set, the tap is ignored. Otherwise the position is passed
         // unchanged.
-        adapter.categoriesTapListener?.onEntriesCategoriesTapped(position)
+        adapter.onCategoriesTapped?.onEntriesCategoriesTapped(position)
     }
 }

@@ -85,6 +85,8 @@ class EntriesParticipantsCollector(private val activity: EventEntriesActivity) {
                         activity.progressBar?.visibility = View.GONE
                         activity.swipeRefreshLayout?.isRefreshing = false
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -11,7 +11,7 @@ class EntriesSubListStateHandler(
 ) {
     fun handle(uiState: EntriesTeamsUIState) {
         when (uiState) {
-            is EntriesTeamsUIState.Success -> {
+            is EntriesTeamsUIState.Success<*> -> {
                 // Throws ClassCastException if a Success on this flow carries anything other than
                 // EntriesSubEventCustomModel.
                 val customModel = uiState.data as EntriesSubEventCustomModel

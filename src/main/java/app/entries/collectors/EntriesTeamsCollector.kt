@@ -85,6 +85,8 @@ class EntriesTeamsCollector(private val activity: EventEntriesActivity) {
                         activity.progressBar?.visibility = View.GONE
                         activity.swipeRefreshLayout?.isRefreshing = false
                     }
+
+                    else -> {}
                 }
             }
         }

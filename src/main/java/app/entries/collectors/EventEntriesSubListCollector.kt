@@ -24,7 +24,7 @@ class EventEntriesSubListCollector(
     ) {
         fun handle(state: EntriesTeamsUIState) {
             when (state) {
-                is EntriesTeamsUIState.Success -> {
+                is EntriesTeamsUIState.Success<*> -> {
                     // The cast throws if a Success state on this flow carries any other model
                     // type.
                     val data = state.data as EntriesSubEventCustomModel
@@ -69,11 +69,11 @@ class EventEntriesSubListCollector(
                             // selectedTeam must be set before this point; if it is null, the !!
                             // throws.
                             activity.viewModel.callEventsEntriesTeamsPlayersList(
-                                isTeam = true,
+                                isRefreshRequired = true,
                                 eventId = activity.eventId,
                                 isQualifier = isQualifier,
                                 subEventCode = subEventCode,
-                                subeventFixtureCode = fixtureCode,
+                                categoryCode = fixtureCode,
                                 isDataAvailableForBothDraws = isDataAvailableForBothDraws,
                                 teamId = activity.selectedTeam?.teamId!!
                             )

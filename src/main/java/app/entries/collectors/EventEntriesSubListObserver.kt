@@ -23,30 +23,30 @@ class EventEntriesSubListObserver(private val activity: EventEntriesActivity){
                         activity.subEventsList = dataList.dataList
                         activity.qualifyingSubEvents = dataList.mainDrawList
                         activity.mainSubEvents = dataList.qualDrawList
-                        EventEntriesActivity.fillEntriesCategoriesAdapter(activity)
+                        activity.fillEntriesCategoriesAdapter()
                         // A saved category for this event reloads its participants; the progress
                         // bar stays visible until that result arrives.
-                        if (EventEntriesActivity.checkUserPreferredCategory(activity,activity.eventsData!!.eventId)) {
-                            val categoryCode = EventEntriesActivity.getUserSelectedCategory(activity,
-                                activity.subEventCodeKeyPrefix + activity.eventsData!!.eventId
+                        if (activity.checkUserPreferredCategory(activity.eventsIntentData!!.eventId)) {
+                            val categoryCode = activity.getUserSelectedCategory(
+                                activity.subEventCodeKeyPrefix + activity.eventsIntentData!!.eventId
                             )
-                            val categoryName = EventEntriesActivity.getSavedEntriesCategoryCode(activity,
-                                activity.categoryCodeKeyPrefix + activity.eventsData!!.eventId
+                            val categoryName = activity.getSavedEntriesCategoryCode(
+                                activity.categoryCodeKeyPrefix + activity.eventsIntentData!!.eventId
                             )
-                            val isQualifier = EventEntriesActivity.getSavedEntriesIsQualifier(activity,
-                                activity.qualifierKeyPrefix + activity.eventsData!!.eventId
+                            val isQualifier = activity.getSavedEntriesIsQualifier(
+                                activity.qualifierKeyPrefix + activity.eventsIntentData!!.eventId
                             )
-                            val bothDraws = EventEntriesActivity.getSavedisDataAvaialableForBothDraws(activity,
-                                activity.bothDrawsKeyPrefix + activity.eventsData!!.eventId
+                            val bothDraws = activity.getSavedisDataAvaialableForBothDraws(
+                                activity.bothDrawsKeyPrefix + activity.eventsIntentData!!.eventId
                             )
                             // Team categories load their participants through the teams view model
                             if (categoryCode == "MT" || categoryCode == "WT") {
-                                val entriesTeamsViewModel = EventEntriesActivity.getEntriesTeamsViewModel(activity)
+                                val entriesTeamsViewModel = activity.entriesTeamsViewModel
                                 // When a preference exists, the saved code and name must both be
                                 // present, or these non-null assertions throw.
-                                entriesTeamsViewModel.callEventsEntriesTeamsParticipantsList(true, activity.eventsData!!.eventId, isQualifier, categoryCode!!, categoryName!!, bothDraws)
+                                entriesTeamsViewModel.callEventsEntriesTeamsParticipantsList(true, activity.eventsIntentData!!.eventId, isQualifier, categoryCode!!, categoryName!!, bothDraws)
                             } else {
-                                activity.entriesViewModel.callEventsEntriesParticipantsList(true, activity.eventsData!!.eventId, isQualifier, categoryCode!!,categoryName!!, bothDraws)
+                                activity.entriesViewModel.callEventsEntriesParticipantsList(true, activity.eventsIntentData!!.eventId, isQualifier, categoryCode!!,categoryName!!, bothDraws)
                             }
                             activity.progressBar?.visibility = View.VISIBLE
                         } else {
@@ -68,6 +68,8 @@ class EventEntriesSubListObserver(private val activity: EventEntriesActivity){
                     Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
                     activity.progressBar?.visibility = View.GONE
                 }
+
+                else -> {}
             }
         }
     }

@@ -12,7 +12,7 @@ class TeamsParticipantsStateHandler(
 ) {
     fun handle(uiState: EntriesTeamsUIState) {
         when (uiState) {
-            is EntriesTeamsUIState.Success -> {
+            is EntriesTeamsUIState.Success<*> -> {
                 // Throws ClassCastException if a Success on this flow carries anything other than
                 // TeamsCustomModel.
                 val customModel = uiState.data as TeamsCustomModel

@@ -23,7 +23,7 @@ class TeamsPlayersListCollector(
     ) {
         fun handle(state: EntriesTeamsUIState) {
             when (state) {
-                is EntriesTeamsUIState.Success -> {
+                is EntriesTeamsUIState.Success<*> -> {
                     val data = state.data as TeamsPlayersCustomModel
                     if (data.isSuccess) {
 

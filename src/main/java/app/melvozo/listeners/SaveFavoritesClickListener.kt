@@ -6,12 +6,12 @@ import com.pririvik.androidapp.activities.favoriteplayeractivity.MelvoZoActivity
 class SaveFavoritesClickListener(private val activity: MelvoZoActivity): View.OnClickListener {
     override fun onClick(v: View) {
         // A null map from the adapter, or no adapter, makes the size check below throw.
-        activity.favoritePlayersMap = activity.adapter?.getSelectedFavoritePLayers()
-        activity.playerIds = arrayListOf()
+        activity.favoritePlayersMap = activity.adapter?.selectedFavoritePLayers
+        activity.melvoZoIdList = arrayListOf()
         activity.favoritePlayersMap?.entries?.forEach {
             val key = it.key
             val value = it.value
-            activity.playerIds?.add(key)
+            activity.melvoZoIdList?.add(key)
         }
         if (activity.favoritePlayersMap?.size!! > 0) {
             // One less than the number of saves, e.g. 3 saves set 2; SaveResponseObserver finishes

@@ -13,17 +13,17 @@ class PlayerCheckChangeListener(
         val holder = viewHolder
         val playersListAdapter = adapter
         val pos = position
-        val selectedPlayersMap = playersListAdapter.selectedFavoritePlayers
+        val selectedPlayersMap = playersListAdapter.selectedFavoritePLayers
         val players = playersListAdapter.players
         // Only react to changes made by the user, not to programmatic ones
         if (holder.cbCountry.isPressed) {
             if (isChecked) {
                 if (holder.cbCountry.isPressed) {
                     // On every branch the player is stored in selectedFavoritePlayers under its
-                    // id, and only itemCheckedOnRecyclerView differs. It is false if the id was
-                    // already present and true if new.
+                    // id and marked checked, whether the id was already present (a favourite or
+                    // an earlier untick) or is new, so Save adds it.
                     if (players?.get(pos)?.id in selectedPlayersMap) {
-                        players?.get(pos)?.itemCheckedOnRecyclerView = false
+                        players?.get(pos)?.itemCheckedOnRecyclerView = true
                         selectedPlayersMap[players?.get(pos)?.id!!] = players?.get(pos)!!
                     } else {
                         players?.get(pos)?.itemCheckedOnRecyclerView = true

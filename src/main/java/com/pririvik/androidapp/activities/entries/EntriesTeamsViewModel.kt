@@ -20,16 +20,18 @@ import com.pririvik.androidapp.networkutility.NetworkUtility
 import com.pririvik.androidapp.networkutility.interfaces.IServiceResponse
 import com.pririvik.androidapp.utils.CacheManager
 import com.pririvik.androidapp.utils.WTTDateUtils
-import common.util.code.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 @HiltViewModel
 class EntriesTeamsViewModel @Inject constructor(application: Application) :
@@ -67,6 +69,32 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
 
     private val playersState = MutableStateFlow<EntriesTeamsUIState>(EntriesTeamsUIState.Empty)
     private val playersFlow = playersState.asStateFlow()
+
+    /**
+     * The results the entries screens collect: each Success hands on its model, and an Error an
+     * empty one, so the screen shows its empty view. Empty and Loading emit nothing.
+     */
+    val entriesSubEventsListFlow: Flow<EntriesSubEventCustomModel> = subEventsFlow.mapNotNull {
+        when (it) {
+            is EntriesTeamsUIState.Success<*> -> it.data as EntriesSubEventCustomModel
+            is EntriesTeamsUIState.Error -> EntriesSubEventCustomModel().apply {
+                dataList = ArrayList()
+                mainDrawList = ArrayList()
+                qualDrawList = ArrayList()
+            }
+            else -> null
+        }
+    }
+    val entriesTeamsParticipantsListFlow: Flow<TeamsCustomModel> = teamsFlow.mapNotNull {
+        when (it) {
+            is EntriesTeamsUIState.Success<*> -> it.data as TeamsCustomModel
+            is EntriesTeamsUIState.Error -> TeamsCustomModel().apply {
+                mainDrawDataList = ArrayList()
+                qualifyingDrawDataList = ArrayList()
+            }
+            else -> null
+        }
+    }
 
     private val bracketsSuffix = "_BRACKETS"
 
@@ -220,7 +248,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
             try {
                 subEventsModel = gson.fromJson(data, EntriesSubEventsDTO::class.java)
             } catch (e: java.lang.Exception) {
-                Log.e("Entries ex", e.message!!)
+                Log.e("Entries ex", e.message.toString())
             }
             // A null from fromJson, whether from a parse failure or null input, and a missing data
             // field both end in the same generic error state.
@@ -241,7 +269,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
             val subEventMainDatamList = ArrayList<EntriesSubEventsCustomList>()
             val subEventQualDatamList = ArrayList<EntriesSubEventsCustomList>()
 
-            val mainDrawsArraySize = subEventsModel.data?.main?.size!!
+            val mainDrawsArraySize = subEventsModel.data?.main?.size ?: 0
             // A header row goes before the entries of each non-empty draw. It is added only to
             // dataList, so mainDrawList and qualDrawList hold entries alone. With two main and one
             // qualifying entry, dataList has 5 items and the draw lists have 2 and 1.
@@ -264,7 +292,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
                     subEventMainDatamList.add(mainDrawItem)
                 }
             }
-            val qualDrawsArraySize = subEventsModel.data?.qual?.size!!
+            val qualDrawsArraySize = subEventsModel.data?.qual?.size ?: 0
             if(qualDrawsArraySize > 0) {
                 val item = EntriesSubEventsCustomList()
                 item.headerItem = true
@@ -320,7 +348,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
                         var rankPoints: Int? = 0
                         // Sorting happens before index 0 is read, so the draw is decided by the
                         // first entry in sorted order. An empty teamsData throws on get(0), which
-                        // the catch below handles, so no Success is emitted for that response.
+                        // the catch below turns into an Error for that response.
                         entriesTeams[i]?.teamsData?.sort()
                         val isQualDraw = entriesTeams[i]?.teamsData?.get(0)?.isQualifier == true
                         val teamsDataSize = entriesTeams[i]?.teamsData?.size!!
@@ -381,7 +409,8 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
                     teamsState.value = EntriesTeamsUIState.Success(model)
                 }
             } catch (e: java.lang.Exception) {
-                Log.e("Entries Teams Error: ", e.message!!)
+                Log.e("Entries Teams Error: ", e.message.toString())
+                teamsState.value = EntriesTeamsUIState.Error("Something went wrong")
             }
         }
     }
@@ -389,7 +418,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
     private fun parsePlayers(data: String?) {
         val gson = EntriesKeyBuilder.gson()
         CoroutineScope(Dispatchers.Default).launch {
-            teamsState.value = EntriesTeamsUIState.Loading
+            playersState.value = EntriesTeamsUIState.Loading
             try {
                 val dto = gson.fromJson(data, EntriesTeamsListDTO::class.java)
                 val entriesTeams = dto?.data?.subEvents?.get(0)?.data?.players
@@ -478,7 +507,8 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
                     playersState.value = EntriesTeamsUIState.Success(model)
                 }
             } catch (e: java.lang.Exception) {
-                Log.e("Entries Teams Error: ", e.message!!)
+                Log.e("Entries Teams Error: ", e.message.toString())
+                playersState.value = EntriesTeamsUIState.Error("Something went wrong")
             }
         }
     }
@@ -506,14 +536,17 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
     }
 
     /**
-     * Only a sub-events failure reaches the UI as Error. A teams failure is logged, and failures
-     * for the players and draws tags are ignored, so those flows keep their last state.
+     * Sub-events, teams and players failures reach the UI as Error. Failures for the draws tag
+     * are ignored, so that flow keeps its last state.
      */
     override fun onServiceError(serviceTag: String?) {
         if (serviceTag.equals(subEventsTag)) {
             emitError()
         } else if (serviceTag.equals(teamsTag)) {
             Log.d("SERVICE ERROR", "SERVICE ERROR")
+            teamsState.value = EntriesTeamsUIState.Error("Something went wrong")
+        } else if (serviceTag.equals(playersTag)) {
+            playersState.value = EntriesTeamsUIState.Error("Something went wrong")
         }
     }
 

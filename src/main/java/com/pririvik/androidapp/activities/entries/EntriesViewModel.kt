@@ -27,9 +27,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 @HiltViewModel
 class EntriesViewModel @Inject constructor(
@@ -67,6 +69,32 @@ class EntriesViewModel @Inject constructor(
 
     private val participantsStateFlow = MutableStateFlow<EntriesUIState>(EntriesUIState.Empty)
     private val participantsState = participantsStateFlow.asStateFlow()
+
+    /**
+     * The results the entries screen collects: each Success hands on its model, and an Error an
+     * empty one, so the screen shows its empty view. Empty and Loading emit nothing.
+     */
+    val entriesSubEventsListFlow: Flow<EntriesSubEventCustomModel> = subEventsState.mapNotNull {
+        when (it) {
+            is EntriesUIState.Success<*> -> it.data as EntriesSubEventCustomModel
+            is EntriesUIState.Error -> EntriesSubEventCustomModel().apply {
+                dataList = ArrayList()
+                mainDrawList = ArrayList()
+                qualDrawList = ArrayList()
+            }
+            else -> null
+        }
+    }
+    val entriesParticipantsListFlow: Flow<ParticipantsCustomModel> = participantsState.mapNotNull {
+        when (it) {
+            is EntriesUIState.Success<*> -> it.data as ParticipantsCustomModel
+            is EntriesUIState.Error -> ParticipantsCustomModel().apply {
+                mainDrawDataList = ArrayList()
+                qualifyingDrawDataList = ArrayList()
+            }
+            else -> null
+        }
+    }
 
     // Brackets
     private val drawsCallbackTag = "DRAWS_SUB_EVENTS_CALLBACK"
@@ -237,7 +265,7 @@ class EntriesViewModel @Inject constructor(
                 // check below and becomes a generic error.
                 gson.fromJson(response, EntriesSubEventsDTO::class.java)
             } catch (e: Exception) {
-                Log.e("Entries ex", e.message!!)
+                Log.e("Entries ex", e.message.toString())
                 null
             }
 
@@ -264,7 +292,7 @@ class EntriesViewModel @Inject constructor(
             val qualDrawList = ArrayList<EntriesSubEventsCustomList>()
 
             // Main data
-            var mainDataListSize = entriesSubEventsDTO.data?.main!!.size
+            var mainDataListSize = entriesSubEventsDTO.data?.main?.size ?: 0
             if (mainDataListSize > 0) {
                 // Add header
                 var header = EntriesSubEventsCustomList()
@@ -293,7 +321,7 @@ class EntriesViewModel @Inject constructor(
 
             //  Data Qualifying
 
-            var qualDataListSize = entriesSubEventsDTO.data?.qual!!.size
+            var qualDataListSize = entriesSubEventsDTO.data?.qual?.size ?: 0
             if (qualDataListSize > 0) { /**Add Qualifying draws header in list**/
                 var header = EntriesSubEventsCustomList()
                 header.headerItem = true
@@ -361,7 +389,7 @@ class EntriesViewModel @Inject constructor(
                         /** Sort players data of this entry **/
                         participantsData[i]?.playersData?.let { Collections.sort(it) }
                         // An entry with null or empty playersData throws here or below; the outer
-                        // catch then drops the whole response, and the state stays at Loading.
+                        // catch then drops the whole response and reports an Error.
                         var qualifier = participantsData[i]?.playersData?.get(0)?.qualifier == true
 
                         val position = participantsData[i]?.playersData!!.size
@@ -488,7 +516,8 @@ class EntriesViewModel @Inject constructor(
                     participantsStateFlow.value = EntriesUIState.Success(customModel)
                 }
             } catch (e: Exception) {
-                Log.e("Entries ex", e.message!!)
+                Log.e("Entries ex", e.message.toString())
+                participantsStateFlow.value = EntriesUIState.Error("Something went wrong")
             }
         }
     }
@@ -527,14 +556,14 @@ class EntriesViewModel @Inject constructor(
     }
 
     /**
-     * Only sub-events failures reach the UI; participants and draws failures leave their state
-     * unchanged.
+     * Sub-events and participants failures reach the UI as Error; draws failures leave their
+     * state unchanged.
      */
     override fun onServiceError(serviceTag: String?) {
         if (serviceTag == subEventsCallbackTag) {
             emitGenericError()
         } else if (serviceTag == participantsCallbackTag) {
-            // participants errors are not surfaced
+            participantsStateFlow.value = EntriesUIState.Error("Something went wrong")
         }
     }
 

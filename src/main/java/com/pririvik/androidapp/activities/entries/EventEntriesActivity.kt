@@ -32,43 +32,43 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
 
     private var pagerAdapter: BaseViewPagerAdapter? = null
 
-    private var tabLayout: TabLayout? = null
+    var tabLayout: TabLayout? = null
 
     private lateinit var rvEntriesCategories: RecyclerView
-    private var categoriesAdapter: EntriesCategoriesAdapter? = null
+    var categoriesAdapter: EntriesCategoriesAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private var categoriesLayout: ConstraintLayout? = null
-    private var emptyView: ConstraintLayout? = null
-    private var emptyViewEntries: ConstraintLayout? = null
+    var categoriesLayout: ConstraintLayout? = null
+    var emptyView: ConstraintLayout? = null
+    var emptyViewEntries: ConstraintLayout? = null
 
-    val entriesViewModel: EntriesViewModel by viewModels { EntriesViewModelFactory(application) }
-    private val entriesTeamsViewModel: EntriesTeamsViewModel by viewModels { EntriesTeamsViewModelFactory(application) }
-    private var progressBar: ProgressBar? = null
+    val entriesViewModel: EntriesViewModel by viewModels()
+    val entriesTeamsViewModel: EntriesTeamsViewModel by viewModels()
+    var progressBar: ProgressBar? = null
 
     var categoriesOption: LinearLayout? = null
     var categoriesLabel: TextView? = null
     var entriesLabel: TextView? = null
 
     var subEventsList: ArrayList<EntriesSubEventsCustomList>? = null
-    private var qualifyingSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
-    private var mainSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
-    private var eventsIntentData: EventsData? = null
+    var qualifyingSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
+    var mainSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
+    var eventsIntentData: EventsData? = null
     private var bothDrawsAvailable = false
 
     private var eventColorCode: String? = ""
 
     private val categoryLabelKeyPrefix = "CAT_LABEL_"
-    private val subEventCodeKeyPrefix = "SUB_EVENT_CODE_"
-    private val qualifierKeyPrefix = "ENTRIES_ISQUALIFIER_"
-    private val categoryCodeKeyPrefix = "CAT_CODE_"
-    private val bothDrawsKeyPrefix = "BOTH_DRAWS_"
+    val subEventCodeKeyPrefix = "SUB_EVENT_CODE_"
+    val qualifierKeyPrefix = "ENTRIES_ISQUALIFIER_"
+    val categoryCodeKeyPrefix = "CAT_CODE_"
+    val bothDrawsKeyPrefix = "BOTH_DRAWS_"
     private val categoryQualifierKeyPrefix = "CAT_ISQUALIFIER_"
 
     private fun reportViewEventForMainOrQualifying(eventName: String, subEventCode: String?) {
@@ -82,7 +82,7 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
     /**
      * Returns true when a category was saved for this event; the saved label is shown then.
      */
-    private fun checkUserPreferredCategory(eventId: String?): Boolean {
+    fun checkUserPreferredCategory(eventId: String?): Boolean {
         val userPreferredEventId = PreferenceUtils.getUserPreferredEventId(this, eventId)
         if (userPreferredEventId.isNullOrEmpty()) {
             // With no saved category, the picker is shown so the user can choose one, and nothing
@@ -107,7 +107,7 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         return true
     }
 
-    private fun fillEntriesCategoriesAdapter() {
+    fun fillEntriesCategoriesAdapter() {
         categoriesAdapter = EntriesCategoriesAdapter(this, this)
         // subEventsList is assigned just before this is called in the sub-events collector, so it
         // is non-null here.
@@ -117,7 +117,7 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         rvEntriesCategories.adapter = categoriesAdapter
     }
 
-    private fun fillEntriesParticipantsAdapter(
+    fun fillEntriesParticipantsAdapter(
         isDataAvailableForBothDraws: Boolean,
         mainDrawList: ArrayList<*>?,
         qualifyingDrawList: ArrayList<*>?
@@ -206,7 +206,7 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         initOnTabChangeListener()
     }
 
-    private fun fillEntriesTeamsParticipantsAdapter(
+    fun fillEntriesTeamsParticipantsAdapter(
         isDataAvailableForBothDraws: Boolean,
         mainDrawList: ArrayList<*>?,
         qualifyingDrawList: ArrayList<*>?
@@ -218,6 +218,8 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
             val qualifyingDrawBundle = Bundle()
             mainDrawBundle.putSerializable("dataList", mainDrawList)
             qualifyingDrawBundle.putSerializable("dataList", qualifyingDrawList)
+            mainDrawBundle.putString("eventId", eventsIntentData?.eventId)
+            qualifyingDrawBundle.putString("eventId", eventsIntentData?.eventId)
             mainDrawFragment.arguments = mainDrawBundle
             qualifyingDrawFragment.arguments = qualifyingDrawBundle
             pagerAdapter = BaseViewPagerAdapter(supportFragmentManager)
@@ -292,19 +294,19 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         tabLayout?.addOnTabSelectedListener(TabChangeListener(this))
     }
 
-    private fun getSavedEntriesCategoryCode(key: String): String {
+    fun getSavedEntriesCategoryCode(key: String): String {
         return PreferenceUtils.getEntriesCategoryCode(key, this)
     }
 
-    private fun getSavedEntriesIsQualifier(key: String): Boolean {
+    fun getSavedEntriesIsQualifier(key: String): Boolean {
         return PreferenceUtils.getEntryEntriesisQualifier(key, this)
     }
 
-    private fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
+    fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
         return PreferenceUtils.getEntryisDataAvailableForBothDraws(key, this)
     }
 
-    private fun getUserSelectedCategory(key: String): String {
+    fun getUserSelectedCategory(key: String): String {
         return PreferenceUtils.getUserPreferredEntriesSubEventCode(key, this)
     }
 
@@ -333,14 +335,17 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
             // view updates run only when the screen is visible.
             entriesViewModel.entriesSubEventsListFlow.collect { subEvents ->
                 swipeRefreshLayout?.isRefreshing = false
-                if (subEvents.subEventsList.isNullOrEmpty()) {
+                if (subEvents.dataList.isNullOrEmpty()) {
                     progressBar?.visibility = View.GONE
                     emptyView?.visibility = View.VISIBLE
                 } else {
                     emptyView?.visibility = View.GONE
-                    subEventsList = subEvents.subEventsList
-                    qualifyingSubEvents = subEvents.qualifyingSubEvents
-                    mainSubEvents = subEvents.mainSubEvents
+                    subEventsList = subEvents.dataList
+                    // Crosswise, as the other screens of this area take them: qualifyingSubEvents
+                    // holds the main draw rows and mainSubEvents the qualifying ones (see
+                    // onEntriesCategoriesTapped).
+                    qualifyingSubEvents = subEvents.mainDrawList
+                    mainSubEvents = subEvents.qualDrawList
                     fillEntriesCategoriesAdapter()
                     val eventId = eventsIntentData?.eventId
                     // A saved event id means a category was picked earlier. Its code, draw type
@@ -388,11 +393,11 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
                 // The empty view is shown only when both draws are empty. One non-empty list is
                 // enough for a page.
                 emptyViewEntries?.visibility =
-                    if (participants.mainDrawList.isNullOrEmpty() && participants.qualifyingDrawList.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    if (participants.mainDrawDataList.isNullOrEmpty() && participants.qualifyingDrawDataList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fillEntriesParticipantsAdapter(
                     bothDrawsAvailable,
-                    participants.mainDrawList,
-                    participants.qualifyingDrawList
+                    participants.mainDrawDataList,
+                    participants.qualifyingDrawDataList
                 )
             }
         }
@@ -400,11 +405,11 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
             entriesTeamsViewModel.entriesTeamsParticipantsListFlow.collect { participants ->
                 swipeRefreshLayout?.isRefreshing = false
                 emptyViewEntries?.visibility =
-                    if (participants.mainDrawList.isNullOrEmpty() && participants.qualifyingDrawList.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    if (participants.mainDrawDataList.isNullOrEmpty() && participants.qualifyingDrawDataList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fillEntriesTeamsParticipantsAdapter(
                     bothDrawsAvailable,
-                    participants.mainDrawList,
-                    participants.qualifyingDrawList
+                    participants.mainDrawDataList,
+                    participants.qualifyingDrawDataList
                 )
             }
         }
@@ -512,9 +517,10 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         // further down requires a model at this position with non-null isQualifier, subEventCode
         // and categoryCode.
         val subEventModel = subEventsList?.get(position)
-        // True when the tapped sub-event code also appears in the list for its own draw type. For
-        // example, "MS" with isQualifier false and "MS" present in mainSubEvents gives true. The
-        // result is stored per event so a later restore uses the same layout.
+        // True when the tapped sub-event code also appears in the other draw: qualifyingSubEvents
+        // holds the main draw rows and mainSubEvents the qualifying ones. For example, "MS" with
+        // isQualifier false and "MS" among the qualifying rows gives true. The result is stored
+        // per event so a later restore uses the same layout.
         bothDrawsAvailable = if (subEventModel?.isQualifier == true) {
             qualifyingSubEvents?.any { it.subEventCode == subEventModel?.subEventCode } == true
         } else {

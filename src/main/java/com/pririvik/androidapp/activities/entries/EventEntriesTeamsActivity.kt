@@ -31,7 +31,7 @@ import com.pririvik.androidapp.utils.PreferenceUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
+class EventEntriesTeamsActivity : Hilt_EventEntriesTeamsActivity(), OnCategoriesTapped {
     lateinit var viewPager: ViewPager
     var viewPagerAdapter: BaseViewPagerAdapter? = null
     var tabLayout: TabLayout? = null
@@ -47,19 +47,17 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
     var actionLabel: TextView? = null
     var tvEntriesCategoriesLabel: TextView? = null
     var entriesLabel: TextView? = null
-    private var entriesList: ArrayList<EntriesSubEventsCustomList>? = null
-    private var qualifyingEntries: ArrayList<EntriesSubEventsCustomList>? = null
+    var entriesList: ArrayList<EntriesSubEventsCustomList>? = null
+    var qualifyingEntries: ArrayList<EntriesSubEventsCustomList>? = null
     var mainEntries: ArrayList<EntriesSubEventsCustomList>? = null
-    private var eventsData: EventsData? = null
+    var eventsData: EventsData? = null
 
     private var isDataAvailableForBothDraws: Boolean = false
 
     /**
-     * The view model is created through its factory with the application instance.
+     * The view model comes from the Hilt factory of the base class.
      */
-    private val viewModel: EntriesTeamsViewModel by viewModels {
-        EntriesTeamsViewModelFactory(application)
-    }
+    val viewModel: EntriesTeamsViewModel by viewModels()
 
     var colorCode: String? = ""
 
@@ -103,7 +101,7 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
         swipeRefreshLayout = findViewById(R.id.entriesListSwipeRefreshLayout)
         categoriesLayout = findViewById(R.id.layoutCategories)
         viewPagerAdapter = BaseViewPagerAdapter(supportFragmentManager)
-        tabLayout = findViewById(R.id.tabs)
+        tabLayout = findViewById(R.id.tabLayout)
         categoriesOption = findViewById(R.id.categoriesOption)
         progressBar?.visibility = View.VISIBLE
         emptyView = findViewById(R.id.emptyView)
@@ -116,11 +114,14 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
             // Every emission replaces the three lists and rebuilds the category adapter. If this
             // event has a saved category, participants are fetched straight away from the saved
             // values, and the picker stays hidden.
-            getViewModel().entriesSubEventsList.collect { subEvents ->
+            getViewModel().entriesSubEventsListFlow.collect { subEvents ->
                 swipeRefreshLayout?.isRefreshing = false
-                entriesList = subEvents.entriesList
-                qualifyingEntries = subEvents.qualifyingList
-                mainEntries = subEvents.mainList
+                entriesList = subEvents.dataList
+                // Crosswise, as the other screens of this area take them: qualifyingEntries holds
+                // the main draw rows and mainEntries the qualifying ones (see
+                // onEntriesCategoriesTapped).
+                qualifyingEntries = subEvents.mainDrawList
+                mainEntries = subEvents.qualDrawList
                 fillEntriesCategoriesAdapter()
                 val eventId = eventsData?.eventId
                 if (checkUserPreferredCategory(eventId)) {
@@ -137,11 +138,11 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
         }
         // Participants of the selected category for the main and qualifying draws
         lifecycleScope.launchWhenStarted {
-            getViewModel().entriesTeamsParticipantsList.collect { participants ->
+            getViewModel().entriesTeamsParticipantsListFlow.collect { participants ->
                 fillEntriesTeamsParticipantsAdapter(
-                    participants.isDataAvailableForBothDraws,
-                    participants.mainList,
-                    participants.qualifyingList
+                    participants.isDataAvailableOnBothDraws,
+                    participants.mainDrawDataList,
+                    participants.qualifyingDrawDataList
                 )
             }
         }
@@ -199,7 +200,7 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
      * is shown and loading stops. Otherwise the picker is hidden, the saved category name is
      * shown, and loading continues until participants arrive.
      */
-    private fun checkUserPreferredCategory(eventId: String?): Boolean {
+    fun checkUserPreferredCategory(eventId: String?): Boolean {
         val userPreferredEventId = PreferenceUtils.getUserPreferredEventId(this, eventId)
         return if (userPreferredEventId.isNullOrEmpty()) {
             categoriesAdapter?.notifyDataSetChanged()
@@ -219,7 +220,7 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
      * Runs on every sub-event emission. If the first row is a header, it gets the "ENTRIES"
      * caption. entriesList must be non-null here; an empty list just shows no rows.
      */
-    private fun fillEntriesCategoriesAdapter() {
+    fun fillEntriesCategoriesAdapter() {
         categoriesAdapter = EntriesCategoriesAdapter(this, this)
         if (!entriesList.isNullOrEmpty()) {
             if (entriesList?.get(0)?.isHeaderItem == true) {
@@ -237,7 +238,7 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
      * main if mainList is non-empty, else qualifying. In that single-draw case mainList must not
      * be null.
      */
-    private fun fillEntriesTeamsParticipantsAdapter(
+    fun fillEntriesTeamsParticipantsAdapter(
         isDataAvailableForBothDraws: Boolean,
         mainList: ArrayList<*>?,
         qualifyingList: ArrayList<*>?
@@ -249,6 +250,8 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
             val qualifyingBundle = Bundle()
             mainBundle.putSerializable("dataList", mainList)
             qualifyingBundle.putSerializable("dataList", qualifyingList)
+            mainBundle.putString("eventId", eventsData?.eventId)
+            qualifyingBundle.putString("eventId", eventsData?.eventId)
             mainFragment.arguments = mainBundle
             qualifyingFragment.arguments = qualifyingBundle
             // A fresh adapter is built on each load, so pages from an earlier category are
@@ -354,19 +357,19 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
         })
     }
 
-    private fun getSavedEntriesCategoryCode(key: String): String {
+    fun getSavedEntriesCategoryCode(key: String): String {
         return PreferenceUtils.getEntriesCategoryCode(key, this)
     }
 
-    private fun getSavedEntriesIsQualifier(key: String): Boolean {
+    fun getSavedEntriesIsQualifier(key: String): Boolean {
         return PreferenceUtils.getEntryEntriesisQualifier(key, this)
     }
 
-    private fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
+    fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
         return PreferenceUtils.getEntryisDataAvailableForBothDraws(key, this)
     }
 
-    private fun getUserSelectedCategory(key: String): String {
+    fun getUserSelectedCategory(key: String): String {
         return PreferenceUtils.getUserPreferredEntriesSubEventCode(key, this)
     }
 
@@ -375,8 +378,8 @@ class EventEntriesTeamsActivity : AppCompatActivity(), OnCategoriesTapped {
     }
 
     /**
-     * Marks the flag true when the tapped sub-event code appears in qualifyingEntries, for a
-     * qualifier category, or in mainEntries otherwise. All of the tapped category's values are
+     * Marks the flag true when the tapped sub-event code appears in qualifyingEntries (the main
+     * draw rows), for a qualifier category, or in mainEntries (the qualifying rows) otherwise. All of the tapped category's values are
      * saved under its event's keys so onCreate can restore this choice. isQualifier, subEventCode
      * and categoryCode must be non-null for the tapped row.
      */

@@ -27,6 +27,7 @@ import com.pririvik.androidapp.activities.entries.adapters.EntriesTeamsPlayersRe
 import com.pririvik.androidapp.activities.entries.interfaces.OnCategoriesTapped
 import com.pririvik.androidapp.activities.entries.model.EntriesSubEventsCustomList
 import com.pririvik.androidapp.activities.entries.model.entriesparticipantsmodel.TeamsDatum
+import com.pririvik.androidapp.activities.entries.model.entriesparticipantsmodel.TeamsPlayersDatum
 import com.pririvik.androidapp.utils.BaseViewPagerAdapter
 import com.pririvik.androidapp.utils.CountriesModel
 import com.pririvik.androidapp.utils.PreferenceUtils
@@ -46,29 +47,31 @@ import app.entries.collectors.TeamsPlayersListCollector
     private var teamsPlayersAdapter: EntriesTeamsPlayersRecyclerAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var categoriesLayout: ConstraintLayout? = null
-    private val emptyView: ConstraintLayout? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var progressBar: ProgressBar? = null
+    var emptyView: ConstraintLayout? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var progressBar: ProgressBar? = null
     private var themeColor: String? = ""
-    private var selectedTeam: TeamsDatum? = null
-    private val viewModel: EntriesTeamsViewModel by viewModels<EntriesTeamsViewModel> {
+    var selectedTeam: TeamsDatum? = null
+    val viewModel: EntriesTeamsViewModel by viewModels<EntriesTeamsViewModel> {
         EntriesTeamsViewModelFactory(application)
     }
-    private var subEvents: ArrayList<EntriesSubEventsCustomList?>? = null
+    var subEvents: ArrayList<EntriesSubEventsCustomList>? = null
 
     private lateinit var categoriesRecyclerView: RecyclerView
-    private var qualifyingSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
-    private var mainSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
+    // Filled by EventEntriesSubListCollector, crosswise: qualifyingSubEvents holds the main draw
+    // rows and mainSubEvents the qualifying ones (see onEntriesCategoriesTapped).
+    var qualifyingSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
+    var mainSubEvents: ArrayList<EntriesSubEventsCustomList>? = null
     private var isBothDrawsAvailable: Boolean = false
     private val mainDrawLabel = "Main Draw"
     private val categoryLabelPrefix = "CAT_LABEL_"
-    private val subEventCodePrefix = "SUB_EVENT_CODE_"
-    private val isQualifierPrefix = "ENTRIES_ISQUALIFIER_"
-    private val categoryCodePrefix = "CAT_CODE_"
+    val subEventCodePrefix = "SUB_EVENT_CODE_"
+    val isQualifierPrefix = "ENTRIES_ISQUALIFIER_"
+    val categoryCodePrefix = "CAT_CODE_"
 
-    private val bothDrawsPrefix = "BOTH_DRAWS_"
+    val bothDrawsPrefix = "BOTH_DRAWS_"
     private val categoryIsQualifierPrefix = "CAT_ISQUALIFIER_"
-    private var eventId: String = ""
+    var eventId: String = ""
 
     companion object {
         const val defaultValue: Int = 0
@@ -89,6 +92,7 @@ import app.entries.collectors.TeamsPlayersListCollector
         progressBar?.visibility = View.VISIBLE
         categoriesRecyclerView = findViewById<RecyclerView>(R.id.rvEntriesCategories)
         categoriesLayout = findViewById<ConstraintLayout>(R.id.layoutCategories)
+        emptyView = findViewById(R.id.emptyView)
         var adapter: BaseViewPagerAdapter = BaseViewPagerAdapter(this.supportFragmentManager)
         val categoriesOption = findViewById<LinearLayout>(R.id.categoriesOption)
         categoriesLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -96,11 +100,11 @@ import app.entries.collectors.TeamsPlayersListCollector
         // arriving in the background are handled on return.
         lifecycleScope.launchWhenStarted {
 
-            viewModel.updatedEventsSubEventList.collect(EventEntriesSubListCollector(this@EventEntriesTeamsPlayersActivity))
+            EventEntriesSubListCollector(this@EventEntriesTeamsPlayersActivity).collect()
         }
         lifecycleScope.launchWhenStarted {
 
-            viewModel.updateEventsEntriesParticipantsList.collect(TeamsPlayersListCollector(this@EventEntriesTeamsPlayersActivity))
+            TeamsPlayersListCollector(this@EventEntriesTeamsPlayersActivity).collect()
         }
         // With no "team" in the "bundle" extra, selectedTeam stays null, eventId stays "" and the
         // default theme colour "" is kept.
@@ -151,8 +155,8 @@ import app.entries.collectors.TeamsPlayersListCollector
     override fun onEntriesCategoriesTapped(position: Int) {
         categoriesLayout?.visibility = View.GONE
         if (subEvents?.get(position)?.isQualifier == true) {
-            // Both-draws is true only when the tapped sub-event code also appears in the list
-            // matching its own kind: qualifying for a qualifier, main otherwise.
+            // Both-draws is true only when the tapped sub-event code also appears in the other
+            // draw: qualifyingSubEvents holds the main draw rows, mainSubEvents the qualifying ones.
             isBothDrawsAvailable = qualifyingSubEvents?.any { it.subEventCode == subEvents?.get(position)?.subEventCode } == true
         } else {
             isBothDrawsAvailable = mainSubEvents?.any { it.subEventCode == subEvents?.get(position)?.subEventCode } == true
@@ -220,7 +224,7 @@ import app.entries.collectors.TeamsPlayersListCollector
     }
 
     // Shows the category list when no event is saved under the key; otherwise shows the saved category name.
-    private fun checkUserPreferredCategory(key: String): Boolean {
+    fun checkUserPreferredCategory(key: String): Boolean {
         // The key is an eventId; the category name is read under CAT_LABEL_ plus that key.
         val userPreferredEventId = PreferenceUtils.getUserPreferredEventId(this, key)
         var isCategorySaved = true
@@ -240,7 +244,7 @@ import app.entries.collectors.TeamsPlayersListCollector
         return isCategorySaved
     }
 
-    private fun fillEntriesCategoriesAdapter() {
+    fun fillEntriesCategoriesAdapter() {
         categoriesAdapter = EntriesCategoriesAdapter(this, this)
         // Requires subEvents to be loaded; a null list throws here.
         categoriesAdapter?.setData(subEvents!!, themeColor, false)
@@ -249,7 +253,7 @@ import app.entries.collectors.TeamsPlayersListCollector
         categoriesRecyclerView.adapter = categoriesAdapter
     }
 
-    private fun fillEntriesTeamsPlayersParticipantsAdapter(participants: ArrayList<TeamsDatum>?) {
+    fun fillEntriesTeamsPlayersParticipantsAdapter(participants: ArrayList<TeamsPlayersDatum>?) {
         teamsPlayersAdapter = EntriesTeamsPlayersRecyclerAdapter(this)
         // Both the participant list and themeColor must be non-null or this throws.
         teamsPlayersAdapter?.setData(participants!!, themeColor!!)
@@ -262,19 +266,19 @@ import app.entries.collectors.TeamsPlayersListCollector
         progressBar?.visibility = View.GONE
     }
 
-    private fun getSavedEntriesCategoryCode(key: String): String {
+    fun getSavedEntriesCategoryCode(key: String): String {
         return PreferenceUtils.getEntriesCategoryCode(key, this)
     }
 
-    private fun getSavedEntriesIsQualifier(key: String): Boolean {
+    fun getSavedEntriesIsQualifier(key: String): Boolean {
         return PreferenceUtils.getEntryEntriesisQualifier(key, this)
     }
 
-    private fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
+    fun getSavedisDataAvaialableForBothDraws(key: String): Boolean {
         return PreferenceUtils.getEntryisDataAvailableForBothDraws(key, this)
     }
 
-    private fun getUserSelectedCategory(key: String): String {
+    fun getUserSelectedCategory(key: String): String {
         return PreferenceUtils.getUserPreferredEntriesSubEventCode(key, this)
     }
 

@@ -180,7 +180,7 @@ class MelvoZoActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
         categoriesLabel?.setOnClickListener(SearchToggleClickListener(this))
         saveTextView?.setOnClickListener(SaveFavoritesClickListener(this))
-        userPreferenceTextView?.setOnClickListener(MelvoZoClickListener)
+        userPreferenceTextView?.setOnClickListener(MelvoZoClickListener.INSTANCE)
         cancelTextView?.setOnClickListener(BackClickListener(this))
         removeFiltersIcon?.setOnClickListener(ApplyFilterClickListener(this))
         searchView?.setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this))

@@ -97,12 +97,6 @@ class PlayerProfileActivity : BaseNavigationActivity(), IAdapterClicked, OnMelvo
         updateNavigationBarState(true)
     }
 
-    override fun finish() {
-        // The entries pages keep their list when they come back from a profile.
-        GlobalConstants._isFromPlayerProfile = true
-        super.finish()
-    }
-
     fun setStatusBarColor() {
         val window: Window = this@PlayerProfileActivity.window
         window.setFlags(
@@ -134,10 +128,12 @@ class PlayerProfileActivity : BaseNavigationActivity(), IAdapterClicked, OnMelvo
         builder.create().show()
     }
 
-    // Favourite button: the reply comes to MelvoZoObserver, which reloads the favourites list.
+    // Favourite button. isFavorite is the state the tap started from (FavoriteClickListener), so
+    // the update asks for the other one, as the favourite players picker does (true adds, false
+    // removes). The reply comes to MelvoZoObserver, which reloads the favourites list.
     override fun getMelvoZoId(playerId: String?, isFavorite: Boolean) {
         progressBar?.visibility = View.VISIBLE
-        homeViewModel?.callSaveMelvoZoService(playerId, isFavorite)
+        homeViewModel?.callSaveMelvoZoService(playerId, !isFavorite)
     }
 
     override fun displayLoginAlertDialogFromPlayerProfile() {

@@ -16,6 +16,7 @@ import com.pririvik.androidapp.activities.eventsdetail.viewholder.EntriesPlayers
 import com.pririvik.androidapp.activities.favoriteplayeractivity.viewholders.BlankViewHolder
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.utils.CountriesModel
+import lib.app.ui.helpers.ViewHelpers
 
 /**
  * Call setData with a non-null list before the RecyclerView first lays out, because getItemCount
@@ -24,7 +25,7 @@ import com.pririvik.androidapp.utils.CountriesModel
 class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    private var dataList: ArrayList<NormalPlayersData>? = null
+    var dataList: ArrayList<NormalPlayersData>? = null
 
     private val wrHeaderViewType = 1
     private val singlePlayerViewType = 2
@@ -61,7 +62,7 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
     }
 
 
-    private fun openPlayerProfile(id: String?, isDouble: Boolean) {
+    fun openPlayerProfile(id: String?, isDouble: Boolean) {
         val intent = Intent(context, PlayerProfileActivity::class.java)
         val extras = Bundle()
         intent.putExtra("PLAYER_ID", id)
@@ -111,7 +112,7 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             holder.tvPlayerRank.text = item.rank.toString()
             holder.tvPlayerFirstName.text = item.firstName
             holder.tvPlayerLastName.text = item.lastName
-            setTextViewDrawableColor(item.colorCode, item.colorCode, holder.tvPlayerRank)
+            ViewHelpers.assignPlayerColourCode(item.colorCode, item.colorCode, holder.tvPlayerRank)
 
             Glide.with(context)
                 .load(getCountryFlagUrl(if (item.countryCode != null) item.countryCode else null))
@@ -121,7 +122,7 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             // time.
             holder.itemView.setOnClickListener {
                 openPlayerProfile(
-                    dataList?.get(position)?.playerIdOne?.toString(),
+                    dataList?.get(position)?.playerId?.toString(),
                     false
                 )
             }
@@ -137,14 +138,14 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             holder.tvSecondPlayerName.text =
                 item.secondPlayerFirstName.toString() + " " + item.secondPlayerLastName.toString()
 
-            setTextViewDrawableColor(item.colorCode, item.colorCode, holder.tvPlayerRank)
+            ViewHelpers.assignPlayerColourCode(item.colorCode, item.colorCode, holder.tvPlayerRank)
             Glide.with(context)
                 .load(getCountryFlagUrl(if (item.countryCode != null) item.countryCode else null))
                 .into(holder.ivPlayerCountry)
 
             holder.itemView.setOnClickListener {
                 openPlayerProfile(
-                    dataList?.get(position)?.playerIdOne?.toString(),
+                    dataList?.get(position)?.playerId?.toString(),
                     true
                 )
             }
@@ -158,7 +159,7 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             holder.tvSecondPlayerFirstName.text = item.secondPlayerFirstName.toString() + " " +
                     item.secondPlayerLastName.toString()
             holder.tvPlayerRank.text = item.rank
-            setTextViewDrawableColor(item.colorCode, item.colorCode, holder.tvPlayerRank)
+            ViewHelpers.assignPlayerColourCode(item.colorCode, item.colorCode, holder.tvPlayerRank)
 
             // Partners from different countries each get their own flag.
             val playerOneFlagUrl = getCountryFlagUrl(item.countryCode)
@@ -176,7 +177,7 @@ class EntriesAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             // Opens the first player's profile, marked as a doubles entry.
             holder.itemView.setOnClickListener {
                 openPlayerProfile(
-                    dataList?.get(position)?.playerIdOne?.toString(),
+                    dataList?.get(position)?.playerId?.toString(),
                     true
                 )
             }

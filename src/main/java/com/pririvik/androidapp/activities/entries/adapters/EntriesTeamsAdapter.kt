@@ -20,11 +20,11 @@ import com.pririvik.androidapp.utils.CountriesModel
  * blank row.
  */
 class EntriesTeamsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var teamsData: ArrayList<TeamsDatum>? = null
+    var teamsData: ArrayList<TeamsDatum>? = null
     private val headerViewType = 1
     private val singlePlayerViewType = 2
     private val blankViewType = 5
-    private var eventId: String = ""
+    var eventId: String = ""
 
     override fun getItemCount(): Int {
         // setData must have been given a non-null list before the count is asked for.

@@ -21,7 +21,7 @@ class MelvoZoAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
      * setData must run before the RecyclerView first asks for the item count or binds a row,
      * otherwise reading this lateinit list throws.
      */
-    private lateinit var dataList : ArrayList<MelvoZo>
+    lateinit var dataList : ArrayList<MelvoZo>
 
     override fun getItemCount(): Int {
         return dataList.size
