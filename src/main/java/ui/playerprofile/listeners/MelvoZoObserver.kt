@@ -9,16 +9,16 @@ import com.pririvik.androidapp.activities.playerprofile.dto.MelvoZoResponse
 /**
  * Refreshes the favourite players after a successful update, else shows the status message.
  */
-class MelvoZoObserver(private val activity: PlayerProfileActivity) : Observer<MelvoZoResponse> {
-    override fun onChanged(favoriteDataResponse: MelvoZoResponse) {
+class MelvoZoObserver(private val activity: PlayerProfileActivity) : Observer<MelvoZoResponse?> {
+    override fun onChanged(favoriteDataResponse: MelvoZoResponse?) {
         // A null resp throws here, so the else branch only sees false. On success the progress bar
         // is not hidden here.
-        if (favoriteDataResponse.resp!!) {
+        if (favoriteDataResponse?.resp!!) {
             activity.homeViewModel?.callGetUpdatedFavoritePlayersList()
         } else {
-            if (favoriteDataResponse.resp == false) {
+            if (favoriteDataResponse?.resp == false) {
                 activity.progressBar?.visibility = View.GONE
-                Toast.makeText(activity.applicationContext, favoriteDataResponse.statusMessage, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity.applicationContext, favoriteDataResponse?.statusMessage, Toast.LENGTH_LONG).show()
             }
         }
     }

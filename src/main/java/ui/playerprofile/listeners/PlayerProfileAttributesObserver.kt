@@ -8,11 +8,11 @@ import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 /**
  * Shows the error dialog when loading the profile attributes failed.
  */
-class PlayerProfileAttributesObserver(private val activity: PlayerProfileActivity) : Observer<PJProfileAttributes> {
-    override fun onChanged(pjProfileAttributes: PJProfileAttributes) {
+class PlayerProfileAttributesObserver(private val activity: PlayerProfileActivity) : Observer<PJProfileAttributes?> {
+    override fun onChanged(pjProfileAttributes: PJProfileAttributes?) {
         // Only an explicit false shows the dialog, and a null success is treated like true. The
         // progress bar hides in every case.
-        if (pjProfileAttributes.success == false) activity.showErrorDialog()
+        if (pjProfileAttributes?.success == false) activity.showErrorDialog()
         activity.progressBar?.visibility = View.GONE
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Hides the progress bar once the list has been delivered.
  */
-class PlayerProfileListObserver(private val activity: PlayerProfileActivity) : Observer<ArrayList<*>> {
+class PlayerProfileListObserver(private val activity: PlayerProfileActivity) : Observer<ArrayList<*>?> {
     override fun onChanged(arrayList: ArrayList<*>?) {
         // Both branches hide the progress bar, so a null list ends loading just as a delivered one
         // does.
