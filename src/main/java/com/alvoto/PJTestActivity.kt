@@ -23,6 +23,7 @@ class PJTestActivity : AppCompatActivity(), OnPJDUserLoggedIn  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pjdsdk)
+        PJDSDK.init(this, projectID)
 
         PJDSDK.reportEvent(this, PJDEvent.WATCHED, "WatchingVIdeo")
 

@@ -14,7 +14,7 @@ class InboxLinkClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        var url = adapter.dataList?.get(position)?.link
+        var url = adapter.mDataList?.get(position)?.link
 
         if (null == url || !url.contains("http://")) {
             if (!url!!.contains("https://")) {

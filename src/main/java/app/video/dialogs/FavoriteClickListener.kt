@@ -14,7 +14,7 @@ class FavoriteClickListener(private val activity: VideoPlayerActivity) : View.On
             //user signed in
             activity.loading!!.visibility = View.VISIBLE
             // false removes an existing favorite, true adds one.
-            if (activity.thisFavoriteVideo) {
+            if (activity.isThisFavoriteVideo) {
                 activity.videosViewModel!!.callAddOrUpdateFavoriteVideo(activity.videoIdForCall!!, false)
             } else {
                 activity.videosViewModel!!.callAddOrUpdateFavoriteVideo(activity.videoIdForCall!!, true)
@@ -26,7 +26,7 @@ class FavoriteClickListener(private val activity: VideoPlayerActivity) : View.On
                     .setMessage(activity.resources.getString(R.string.login_to_favorite_the_video))
                     .setCancelable(true)
                     .setPositiveButton(activity.getString(R.string.sign_in), SignInClickListener(activity))
-                    .setNegativeButton(R.string.cancel, VideoPlayerDismissListener)
+                    .setNegativeButton(R.string.cancel, VideoPlayerDismissListener.INSTANCE)
             val alert = builder.create()
             // The show listener turns off all-caps on both buttons once they exist.
             alert.setOnShowListener(DialogShowListener)

@@ -18,15 +18,15 @@ class FavoriteStateObserver(private val activity: VideoPlayerActivity) : Observe
 
         // This toggle mirrors the request sent on click: a favorite becomes unfavorited, otherwise
         // favorited.
-        if (activity.thisFavoriteVideo) {
+        if (activity.isThisFavoriteVideo) {
             activity.favoriteIcon!!.setImageResource(R.drawable.favourite_stroke)
             activity.favoriteText!!.text = activity.resources.getString(R.string.add_to_favorite)
-            activity.thisFavoriteVideo = false
+            activity.isThisFavoriteVideo = false
         } else {
             activity.favoriteIcon!!.setImageResource(R.drawable.favorite)
             activity.favoriteIcon!!.setColorFilter(Color.parseColor("#FF7F00"))
             activity.favoriteText!!.text = activity.resources.getString(R.string.favorited)
-            activity.thisFavoriteVideo = true
+            activity.isThisFavoriteVideo = true
         }
     }
 }

@@ -8,11 +8,11 @@ import com.pririvik.androidapp.activities.exoplayer.VideoPlayerActivity
 class OrientationClickListener(private val activity: VideoPlayerActivity) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // Leaving full screen forces portrait and stops the orientation listener.
-        if (activity.fullScreenMode) {
-            activity.fullScreenMode = false
+        if (activity.isFullScreenMode) {
+            activity.isFullScreenMode = false
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             activity.exitFullScreen()
-            activity.orientationListener?.disable()
+            activity.mOrientationListener?.disable()
             activity.portraitAvoided = false
         } else {
             // From portrait, force landscape and full screen; already in landscape, only the
@@ -23,7 +23,7 @@ class OrientationClickListener(private val activity: VideoPlayerActivity) : View
                 // Records that portrait was overridden here.
                 activity.portraitAvoided = true
             }
-            activity.orientationListener?.enable()
+            activity.mOrientationListener?.enable()
         }
     }
 }

@@ -5,6 +5,7 @@ import com.pririvik.androidapp.activities.homeactivity.dto.favoriteVideodto.Favo
 import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class FavoriteVideoParser(
     private val response: String,
@@ -21,7 +22,7 @@ class FavoriteVideoParser(
                 activity.let {
                     // This already runs on the main thread, so runOnUiThread runs the runnable
                     // immediately.
-                    it.runOnUiThread(FavoriteResponseRunnable(favoriteVideoResponse, activity = it))
+                    it.runOnUiThread(FavoriteResponseRunnable(Ref.ObjectRef<FavoriteVideoResponse?>().apply { element = favoriteVideoResponse }, activity = it))
                 }
             }
         } catch (ex: Exception) {

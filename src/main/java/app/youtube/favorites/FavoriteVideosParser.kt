@@ -25,16 +25,16 @@ class FavoriteVideosParser(
             val videoListResponse = gson.fromJson(response, Array<FavoriteVideosListResponse>::class.java)
             activity.favoriteVideos = ArrayList(listOf(*videoListResponse))
 
-            val myId = HashMap<String, FavoriteVideosListResponse?>()
+            val myId = HashMap<String, FavoriteVideosListResponse>()
             if (activity.favoriteVideos != null) {
                 for (i in activity.favoriteVideos!!.indices) {
                     // Keyed by the id as a string: a null id becomes the key "null", and with
                     // duplicate ids the later entry wins.
-                    myId[activity.favoriteVideos?.get(i)?.id.toString() + ""] = activity.favoriteVideos?.get(i)
+                    myId[activity.favoriteVideos?.get(i)?.id.toString() + ""] = activity.favoriteVideos!![i]!!
                 }
             }
             GlobalObjects.favoriteVideosHashMap = myId
-            val videos = ArrayList<VideosModel?>()
+            val videos = ArrayList<VideosModel>()
             val videoListResp = activity.favoriteVideos!!
             for (i in videoListResp.indices) {
                 val video = VideosModel()

@@ -14,7 +14,7 @@ object EventsManagement {
      * Read once at first use of this object. If the global context is null then, every method
      * below throws or returns empty.
      */
-    private val context: Context? = PJGlobalContext.context
+    private val context: Context? = PJGlobalContext.getContext()
     private var eventsPrefName = "EVENTS_PREF"
     private var eventsIdPrefName = "EVENTS_ID_PREF"
     private var eventsIdKey = "EVENTS_ID"

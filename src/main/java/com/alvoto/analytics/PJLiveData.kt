@@ -140,7 +140,7 @@ class PJLiveData(ctx: Context?) : IServiceResponse {
                 addProperty("sdk_version", "1.3")
                 addProperty("screen_width", Utils.getScreenWidth())
                 addProperty("screen_height", Utils.getScreenHeight())
-                addProperty("dispatch_time", DateUtils.currentUTCTime)
+                addProperty("dispatch_time", DateUtils.getCurrentUTCTime())
                 addProperty("timezone_offset", DateUtils.timeZone())
             }
             if (usersObject != null) {

@@ -124,7 +124,7 @@ object Utils {
         return sharedPreferences.getLong(dispatchedTimeKey, 0)
     }
 
-    fun getLoggingType(): Int {
+    val loggingType: Int get() {
         val sharedPreferences = appContext?.getSharedPreferences(
             loggingPrefName,
             Context.MODE_PRIVATE
@@ -188,11 +188,11 @@ object Utils {
 
     }
 
-    fun isPostEventRequestInProgress() : Boolean {
+    var isPostEventRequestInProgress : Boolean
+        get() {
         return postEventRequestInProgress
     }
-
-    fun setPostEventRequestInProgress(postInProgress : Boolean) {
+        set(postInProgress) {
         postEventRequestInProgress = postInProgress
     }
 

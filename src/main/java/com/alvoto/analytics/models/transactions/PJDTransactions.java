@@ -110,6 +110,10 @@ public class PJDTransactions {
     }
 
 
+    public void setType(TransactionType type) {
+        this.type = type;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

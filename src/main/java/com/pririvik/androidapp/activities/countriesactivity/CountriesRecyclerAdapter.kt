@@ -19,7 +19,7 @@ import com.pririvik.androidapp.activities.homeactivity.dto.countries.CountriesDT
  */
 class CountriesRecyclerAdapter(val context: Context, val iAdapterClicked: ICountriesAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
-  private var items: ArrayList<CountriesDTO>? = null
+  var items: ArrayList<CountriesDTO>? = null
 
   private val HEADER_VIEWTYPE = 1
 

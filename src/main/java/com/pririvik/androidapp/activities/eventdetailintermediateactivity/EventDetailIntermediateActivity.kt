@@ -251,7 +251,7 @@ class EventDetailIntermediateActivity : AppCompatActivity(), IAdapterClicked , I
         builder.setTitle("Scores & Schedule")
             .setMessage("Score & Schedule are not available").setCancelable(true)
             .setPositiveButton(getString(R.string.ok_button),
-                EventDetailOkListener)
+                EventDetailOkListener.INSTANCE)
 
 
         builder.create().show()
@@ -263,7 +263,7 @@ class EventDetailIntermediateActivity : AppCompatActivity(), IAdapterClicked , I
             .setMessage("Draws are not available.")
             .setCancelable(true)
             .setPositiveButton(getString(R.string.ok_button),
-                EventDetailCancelListener)
+                EventDetailCancelListener.INSTANCE)
 
         builder.create().show()
 

@@ -37,7 +37,7 @@ class GalveRexActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
     var layoutManager: LinearLayoutManager? = null
     var searchView: SearchView?=null
-    var selectedEvents: HashMap<String, EventsFilterModel>? = null
+    var selectedEvents: HashMap<String?, EventsFilterModel?>? = null
     var colorCode: String? = null
     var saveButton : TextView? =null
     var cancelButton : TextView? =null
@@ -69,7 +69,7 @@ class GalveRexActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             filterData = intent.getBundleExtra("bundle")?.getSerializable("EVENT_DETAIL_FILTER_DATA") as ArrayList<EventsFilterModel>?
         }
         if(intent.getBundleExtra("bundle")?.getSerializable("SELECTED_EVENTS") !=null) {
-            selectedEvents = intent.getBundleExtra("bundle")?.getSerializable("SELECTED_EVENTS") as HashMap<String, EventsFilterModel>?
+            selectedEvents = intent.getBundleExtra("bundle")?.getSerializable("SELECTED_EVENTS") as HashMap<String?, EventsFilterModel?>?
         }
         if(intent.getBundleExtra("bundle")?.getString("colorCode") !=null) {
             colorCode = intent.getBundleExtra("bundle")?.getString("colorCode") as String?
@@ -112,12 +112,12 @@ class GalveRexActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         val query = newText?.lowercase()
-        val filteredList: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
-        val matchList: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
-        val tableList: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
-        val competition: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
-        val seriesList: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
-        val continentList: MutableList<EventsFilterModel?> = ArrayList<EventsFilterModel>()
+        val filteredList: MutableList<EventsFilterModel?> = ArrayList()
+        val matchList: MutableList<EventsFilterModel?> = ArrayList()
+        val tableList: MutableList<EventsFilterModel?> = ArrayList()
+        val competition: MutableList<EventsFilterModel?> = ArrayList()
+        val seriesList: MutableList<EventsFilterModel?> = ArrayList()
+        val continentList: MutableList<EventsFilterModel?> = ArrayList()
 
         // Each section starts with its own header item, so results always appear in the order
         // Match, Competition, Table, Series, Continent/Region, whatever the order of filterData.

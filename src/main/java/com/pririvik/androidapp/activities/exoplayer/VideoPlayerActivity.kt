@@ -51,7 +51,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     private var videoUrl: String? = null
     private var progressBar: ProgressBar? = null // to show progress bar
     private var playerContainer: ConstraintLayout? = null
-    private var videoTitle: String? = null
+    var videoTitle: String? = null
     private var contentId: String? = null
     var iv_fullScreen: ImageView? = null
     private var screenWidth = 0
@@ -137,7 +137,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     var videoIdForCall: String? = ""
     var dateTime: String? = ""
-    private var rawVideoUrl:String?=""
+    var rawVideoUrl:String?=""
 
     /**
      * Runs on every resume, so extras are re-read and a new player is built from the intent each

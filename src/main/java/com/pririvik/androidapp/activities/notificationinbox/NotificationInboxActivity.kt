@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.zalverix.mavs.notificationinbox.adapters.NotificationInboxAdapter
 import com.pririvik.androidapp.R
+import ui.notificationinbox.listeners.NotificationInboxObserver
+import ui.notificationinbox.listeners.NotificationInboxRefreshListener
 
 /**
  * Inbox screen. It loads on create, reading from cache when allowed, and reloads from the network
@@ -21,12 +23,12 @@ import com.pririvik.androidapp.R
  */
 class NotificationInboxActivity : AppCompatActivity() {
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     lateinit var viewModel: NotificationInboxViewModel
-    private var adapter: NotificationInboxAdapter? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var progressBar: ProgressBar? = null
+    var adapter: NotificationInboxAdapter? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var progressBar: ProgressBar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,16 +40,11 @@ class NotificationInboxActivity : AppCompatActivity() {
         progressBar?.progressDrawable?.setColorFilter(
                 -0x100, PorterDuff.Mode.SRC_IN)
         // A swipe passes true, so the cached inbox is skipped and the service is always called.
-        swipeRefreshLayout?.setOnRefreshListener {
-            viewModel.callNotificationInboxService(true)
-        }
+        swipeRefreshLayout?.setOnRefreshListener(NotificationInboxRefreshListener(this))
 
-        // Any posted model, whether cached or fetched, hides the progress bar and stops the swipe
-        // indicator.
-        viewModel.observeInboxService().observe(this, Observer {
-            progressBar?.visibility = View.GONE
-            swipeRefreshLayout?.isRefreshing = false
-        })
+        // Any posted model, whether cached or fetched, fills the list, hides the progress bar and
+        // stops the swipe indicator.
+        viewModel.observeInboxService().observe(this, NotificationInboxObserver(this))
         // Passing false lets a cached inbox that is still valid be shown without a network call.
         viewModel.callNotificationInboxService(false)
 

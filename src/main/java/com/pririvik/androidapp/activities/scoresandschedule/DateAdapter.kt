@@ -26,7 +26,7 @@ class DateAdapter(val context: Context, val onCalendarItemSelected: OnCalendarIt
     private val viewTypeCount = 1
 
     private var inflaterContext: Context? = null
-    private var calendarListener: OnCalendarItemSelected? = null
+    var calendarListener: OnCalendarItemSelected? = null
     private var dates: ArrayList<EventsDates>? = null
     private var colorCode:String?=null
 

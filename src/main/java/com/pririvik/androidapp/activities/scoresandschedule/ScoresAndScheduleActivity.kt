@@ -33,10 +33,12 @@ import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.utils.BaseViewPagerAdapter
 import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.ViewTouch
+import app.aldavik.listeners.ScoresCloseClickListener
+import app.aldavik.listeners.ScoresFilterClickListener
 
 class ScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelected {
 
-    private lateinit var viewPager: CustomViewPager
+    lateinit var viewPager: CustomViewPager
     private var pagerAdapter: BaseViewPagerAdapter? = null
     private var tabLayout: TabLayout? = null
     private var progressBar: ProgressBar? = null
@@ -197,8 +199,8 @@ class ScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelected {
         // update the navigation bar color
         window.navigationBarColor = resources.getColor(R.color.colorPrimary)
 
-        backImage?.setOnClickListener { finish() }
-        tvFilter?.setOnClickListener { toggle() }
+        backImage?.setOnClickListener(ScoresCloseClickListener(this))
+        tvFilter?.setOnClickListener(ScoresFilterClickListener(this))
         window.setFlags(
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND

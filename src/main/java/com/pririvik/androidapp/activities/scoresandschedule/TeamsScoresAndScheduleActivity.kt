@@ -31,6 +31,8 @@ import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.utils.BaseViewPagerAdapter
 import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.ViewTouch
+import app.aldavik.listeners.TeamsCloseClickListener
+import app.aldavik.listeners.TeamsFilterClickListener
 
 /**
  * Hosts the schedule pages of one event, with two tabs for a qualifier event and a single untabbed
@@ -195,8 +197,8 @@ class TeamsScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelect
         window.statusBarColor = resources.getColor(R.color.colorPrimary)
         window.navigationBarColor = resources.getColor(R.color.colorPrimary)
 
-        backButton?.setOnClickListener { finish() }
-        tvFilter?.setOnClickListener { toggle() }
+        backButton?.setOnClickListener(TeamsCloseClickListener(this))
+        tvFilter?.setOnClickListener(TeamsFilterClickListener(this))
         window.setFlags(
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND

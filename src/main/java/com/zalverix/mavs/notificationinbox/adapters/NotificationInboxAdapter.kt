@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.notificationinbox.model.InboxData
 import com.pririvik.androidapp.utils.WTTDateUtils
+import app.inbox.links.InboxLinkClickListener
 
 /**
  * The constructor context both inflates rows and starts the link intent.
@@ -82,12 +83,7 @@ class NotificationInboxAdapter(val context: Context) :
             }
             if(mDataList?.get(position)?.link!= null) {
                 // Opens the item's link when the row is tapped
-                viewHolder.itemView.setOnClickListener {
-                    mDataList?.get(position)?.link?.let { url ->
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        context.startActivity(intent)
-                    }
-                }
+                viewHolder.itemView.setOnClickListener(InboxLinkClickListener(this, position))
             }
         }
     }

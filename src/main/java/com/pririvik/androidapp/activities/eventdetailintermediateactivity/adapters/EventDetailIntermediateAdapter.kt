@@ -18,6 +18,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.eventdetail.click.EventDetailBackClickListener
+import app.eventdetail.click.EventDetailClickListener
+import app.eventdetail.click.EventShareClickListener
+import app.eventdetail.click.SponsorUrlClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.pririvik.androidapp.R
@@ -60,9 +64,9 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     val SPONSOR_1_COLUMN_WIDTH = 6
     val SPONSOR_VIEW_PAGER = 7
     val VIDEOS_LIST = 8
-    private var data: ArrayList<EventIntermediateModel>? = null
+    var data: ArrayList<EventIntermediateModel>? = null
     val iAdapterClicked: IAdapterClicked
-    private var currentActivity: Activity
+    var currentActivity: Activity
     private var appContext: Context
     private var handler: Handler
     private var countDownRunnable: Runnable? = null
@@ -123,12 +127,10 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         Glide.with(context)
             .load(data?.get(position)?.sponsorImage)
             .into(holder.ivSponsorImage)
-        holder.ivSponsorImage.setOnClickListener {
-            launchCustomTab(data?.get(position)?.sponsorURL)
-        }
+        holder.ivSponsorImage.setOnClickListener(SponsorUrlClickListener(this, position))
     }
 
-    private fun openDraws(
+    fun openDraws(
         eventId: String?, isQualifier: Boolean?,
         documentCode: String?, colorCode: String?
     ) {
@@ -140,7 +142,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         context.startActivity(intent)
     }
 
-    private fun openTeamsDraws(
+    fun openTeamsDraws(
         eventId: String?, isQualifier: Boolean?,
         documentCode: String?, colorCode: String?
     ) {
@@ -292,15 +294,8 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                 url = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
             }
             Glide.with(context).load(url).into(viewHolder.ivCountryFlag)
-            viewHolder.tvBackButton.setOnClickListener {
-                activity.onBackPressed()
-            }
-            viewHolder.shareBtn.setOnClickListener {
-                val shareIntent = Intent(Intent.ACTION_SEND)
-                shareIntent.type = "text/plain"
-                shareIntent.putExtra(Intent.EXTRA_TEXT, eventTitle)
-                context.startActivity(Intent.createChooser(shareIntent, null))
-            }
+            viewHolder.tvBackButton.setOnClickListener(EventDetailBackClickListener(this))
+            viewHolder.shareBtn.setOnClickListener(EventShareClickListener(this))
             var colorRef = ""
             // A null or empty event colour falls back to the orange default. A non-empty but
             // malformed code makes parseColor throw.
@@ -345,18 +340,8 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.ivChevron?.backgroundTintList = ColorStateList.valueOf(color)
             viewHolder.divider?.visibility = View.GONE
             viewHolder.tvLabel?.text = data?.get(position)?.label
-            // The listener reads the item when tapped, using the position captured at bind time.
-            viewHolder.tvLabel.setOnClickListener {
-                val item = data?.get(position)
-                val eventId = item?.eventDataFromListView?.eventId
-                if (item?.isTeamsEvent == true) {
-                    // Draws screens get the adapter-wide colour from setColorCode, not the row's
-                    // event-type colour used for the chevron.
-                    openTeamsDraws(eventId, item.isQualifierItem, item.documentCode, colorCode)
-                } else {
-                    openDraws(eventId, item?.isQualifierItem, item?.documentCode, colorCode)
-                }
-            }
+            // The row's clickAction picks the screen it opens.
+            viewHolder.tvLabel.setOnClickListener(EventDetailClickListener(this, position))
         } else if (data?.get(position)?.isShouldSponsorTake1ColumnWidth == true ||
             data?.get(position)?.isShouldSponsorTake2ColumnWidth == true ||
             data?.get(position)?.isShouldSponsorTake3ColumnWidth == true
@@ -402,8 +387,8 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     appContext, "Events", eventID,
                     ""
                 )
-                videosRecyclerAdapter.colorCode = colorCode
-                videosRecyclerAdapter.fragmentName = "VIDEO_FRAGMENT"
+                videosRecyclerAdapter.setColorCode(colorCode)
+                videosRecyclerAdapter.setFragmentName("VIDEO_FRAGMENT")
                 videosRecyclerAdapter.setData(videosDataModelArrayList)
                 val layoutManager = LinearLayoutManager(appContext)
                 viewHolder.allVideos.layoutManager = layoutManager

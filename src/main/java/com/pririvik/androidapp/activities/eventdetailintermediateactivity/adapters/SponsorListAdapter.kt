@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventsdetail.dto.eventdetailsdto.Sponsor
 import com.pririvik.androidapp.activities.favoriteplayeractivity.viewholders.BlankViewHolder
+import app.eventdetail.click.SponsorListItemClickListener
 
 /**
  * Shows sponsors as tappable rows that open each sponsor's url in a custom tab.
@@ -24,11 +25,11 @@ import com.pririvik.androidapp.activities.favoriteplayeractivity.viewholders.Bla
 class SponsorListAdapter(
     val context: Context,
     eventName: String?,
-    private var eventId: String?,
+    var eventId: String?,
     sponsorList: List<Sponsor>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var sponsors: List<Sponsor>? = sponsorList
+    var sponsors: List<Sponsor>? = sponsorList
 
     fun launchCustomTab(url: String?) {
         try {
@@ -86,11 +87,9 @@ class SponsorListAdapter(
         val viewHolder = holder as SponsorListViewHolder
         viewHolder.tvSponsor.text = sponsors?.get(position)?.sponsorType
         Glide.with(context).load(sponsors?.get(position)?.logo).into(viewHolder.ivSponsor)
-        viewHolder.rowLayout.setOnClickListener {
-            // Uses the position captured at bind time, so the list must not change without
-            // rebinding.
-            launchCustomTab(sponsors?.get(position)?.url)
-        }
+        // Uses the position captured at bind time, so the list must not change without
+        // rebinding.
+        viewHolder.rowLayout.setOnClickListener(SponsorListItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

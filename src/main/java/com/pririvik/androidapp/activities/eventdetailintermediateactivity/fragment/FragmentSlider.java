@@ -54,7 +54,7 @@ public class FragmentSlider extends Fragment {
 
         titleView.setText(title);
 
-        Glide.with(this).load_4(imageUrl).into(sponsorImageView);
+        Glide.with(this).load(imageUrl).into(sponsorImageView);
 
         sponsorImageView.setOnClickListener(new View.OnClickListener() {
             @Override

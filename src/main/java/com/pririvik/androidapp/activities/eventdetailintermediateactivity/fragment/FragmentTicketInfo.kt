@@ -21,11 +21,11 @@ class FragmentTicketInfo : Fragment() {
         const val defaultCode = 0
     }
 
-    var activity: TicketInfoGenericActivity? = null
+    var ticketInfoActivity: TicketInfoGenericActivity? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This cast throws if the host is another type, and is null only when there is no host.
-        activity = getActivity() as TicketInfoGenericActivity?;
+        ticketInfoActivity = getActivity() as TicketInfoGenericActivity?;
     }
 
     override fun onCreateView(

@@ -20,12 +20,12 @@ class TicketInfoBundles : Fragment() {
         const val defaultCode = 0
     }
 
-    var activity: TicketInfoActivity? = null
+    var ticketInfoActivity: TicketInfoActivity? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This cast throws unless the host is a TicketInfoActivity, and is null only when there is
         // no host.
-        activity = getActivity() as TicketInfoActivity?;
+        ticketInfoActivity = getActivity() as TicketInfoActivity?;
     }
 
     override fun onCreateView(

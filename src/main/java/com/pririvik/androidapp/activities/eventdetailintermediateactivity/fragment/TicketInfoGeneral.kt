@@ -20,11 +20,11 @@ class TicketInfoGeneral : Fragment() {
         const val defaultCode = 0
     }
 
-    var activity: TicketInfoActivity? = null
+    var ticketInfoActivity: TicketInfoActivity? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Any host other than TicketInfoActivity makes this cast throw.
-        activity = getActivity() as TicketInfoActivity?;
+        ticketInfoActivity = getActivity() as TicketInfoActivity?;
     }
 
     override fun onCreateView(

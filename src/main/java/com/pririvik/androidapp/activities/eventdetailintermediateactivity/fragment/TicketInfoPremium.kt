@@ -20,11 +20,11 @@ class TicketInfoPremium : Fragment() {
         const val defaultCode = 0
     }
 
-    var activity: TicketInfoActivity? = null
+    var ticketInfoActivity: TicketInfoActivity? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast fails with an exception for any host that is not a TicketInfoActivity.
-        activity = getActivity() as TicketInfoActivity?;
+        ticketInfoActivity = getActivity() as TicketInfoActivity?;
     }
 
     override fun onCreateView(

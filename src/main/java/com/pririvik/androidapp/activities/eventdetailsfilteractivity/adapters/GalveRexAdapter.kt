@@ -21,8 +21,8 @@ import com.pririvik.androidapp.activities.eventsdetail.dto.eventsfiltermodel.Eve
 import com.pririvik.androidapp.activities.favoriteplayeractivity.viewholders.BlankViewHolder
 
 class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var dataList: ArrayList<EventsFilterModel>? = null
-    private var colorCode: String? = null
+    var dataList: ArrayList<EventsFilterModel>? = null
+    var colorCode: String? = null
     private val headerViewType = 1
     private val matchStateHeaderViewType = 2
     private val competitionTypeViewType = 3
@@ -261,9 +261,9 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      * Copies into a new list, so later changes to newList do not reach the adapter until this is
      * called again; every row is then rebound.
      */
-    fun updateList(newList: ArrayList<EventsFilterModel>) {
+    fun updateList(newList: List<EventsFilterModel?>) {
         dataList = ArrayList()
-        dataList?.addAll(newList)
+        dataList?.addAll(newList.filterNotNull())
         notifyDataSetChanged()
     }
 }
