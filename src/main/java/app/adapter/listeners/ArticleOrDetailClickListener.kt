@@ -9,9 +9,9 @@ class ArticleOrDetailClickListener(val adapter: LatestRecyclerAdapter, val posit
     override fun onClick(view: View?) {
         // A postType of "article" in any letter case opens the article view; a null or any other
         // type opens the latest detail instead.
-        if (adapter.dataList?.get(position)?.data?.postType != null && ("article".equals(adapter.dataList?.get(position)?.data?.postType, ignoreCase = true)))
-            adapter.openArticleDetail(adapter.dataList?.get(position), position)
+        if (adapter.items?.get(position)?.data?.postType != null && ("article".equals(adapter.items?.get(position)?.data?.postType, ignoreCase = true)))
+            adapter.openArticleDetail(adapter.items?.get(position), position)
         else
-            adapter.openLatestDetail(adapter.dataList?.get(position))
+            adapter.startVideoPlayerFromVideo(adapter.items?.get(position))
     }
 }

@@ -16,7 +16,7 @@ class CountryFilterCheckListener (
             if(isChecked) {
                 // Only toggle the selection when the user pressed the checkbox
                 if (viewHolder.cbCountry.isPressed) {
-                    val selectedCountries = adapter.selectedCountries
+                    val selectedCountries = adapter.selectedCountriesMap
                     val countries = adapter.countries
                     // Each user press flips the entry keyed by country code: a selected country is
                     // removed, otherwise added.
@@ -31,7 +31,7 @@ class CountryFilterCheckListener (
             }
             else {
                 // Unchecking removes the entry whether or not the user pressed the box.
-                adapter.selectedCountries.remove(adapter.countries?.get(position)?.countryCode)
+                adapter.selectedCountriesMap.remove(adapter.countries?.get(position)?.countryCode)
             }
         }
     }

@@ -8,7 +8,7 @@ class EventsCategoriesClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Passes only the position; a null categoriesListener makes the tap do nothing.
-        adapter.categoriesListener?.onPlayerCategoryTapped(position)
+        // Passes only the position of the tapped category.
+        adapter.onCategoriesTapped.onPlayerCategoryTapped(position)
     }
 }

@@ -15,20 +15,20 @@ class FilterCountriesCheckListener(
             // removes it; otherwise a new entry is stored. Adding throws when continentCode is
             // null.
             if (viewHolder.cbCountry.isPressed) {
-                if (adapter.selectedCountries.containsKey(adapter.countries?.get(position)?.continentCode)) adapter.selectedCountries.remove(
+                if (adapter.selectedCountriesMap.containsKey(adapter.countries?.get(position)?.continentCode)) adapter.selectedCountriesMap.remove(
                     adapter.countries?.get(
                         position
                     )?.continentCode
                 ) else {
                     val selectedItem = adapter.createSelectedItem(position, false)
-                    adapter.selectedCountries[adapter.countries?.get(position)?.continentCode!!] =
+                    adapter.selectedCountriesMap[adapter.countries?.get(position)?.continentCode!!] =
                         selectedItem
                 }
             }
         } else {
             // Unchecking removes the code even without a press, so programmatic unchecks also
             // clear it.
-            adapter.selectedCountries.remove(adapter.countries?.get(position)?.continentCode)
+            adapter.selectedCountriesMap.remove(adapter.countries?.get(position)?.continentCode)
         }
     }
 }

@@ -12,7 +12,7 @@ class GalleryOpenClickListener(val adapter: LatestRecyclerAdapter,
         View.OnClickListener {
 
     override fun onClick(view: View?) {
-        var data: LatestDataType? = adapter.dataList?.get(position)
+        var data: LatestDataType? = adapter.items?.get(position)
 
         val intent = Intent(adapter.context, GalleryDetailActivity::class.java)
         // GalleryDetailActivity reads the item's payload as "data" inside the "bundle" extra; a

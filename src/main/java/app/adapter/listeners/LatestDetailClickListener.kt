@@ -8,6 +8,6 @@ class LatestDetailClickListener(val adapter: LatestRecyclerAdapter, val position
 
     override fun onClick(view: View?) {
         // Same action as the fallback listener; a null dataList hands null to openLatestDetail.
-        adapter.openLatestDetail(adapter.dataList?.get(position));
+        adapter.startVideoPlayerFromVideo(adapter.items?.get(position));
     }
 }

@@ -8,6 +8,6 @@ class LatestDetailFallbackClickListener(val adapter: LatestRecyclerAdapter, val 
 
     override fun onClick(view: View?) {
         // Opens the latest detail whatever the post type; null when dataList is null.
-        adapter.openLatestDetail(adapter.dataList?.get(position))
+        adapter.startVideoPlayerFromVideo(adapter.items?.get(position))
     }
 }

@@ -7,6 +7,6 @@ class LatestItemClickListener(val adapter: LatestRecyclerAdapter, val position: 
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Same lookup as LatestItemTapListener, but it calls onLatestItemClicked.
-        adapter.onLatestItemClicked(adapter.latestItems?.get(position))
+        adapter.startVideoPlayerFromVideo(adapter.items?.get(position))
     }
 }

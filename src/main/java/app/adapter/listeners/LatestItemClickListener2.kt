@@ -10,6 +10,6 @@ internal class LatestItemClickListener2(private val adapter: LatestRecyclerAdapt
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.openLatestItem(adapter.latestDataList?.get(position))
+        adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

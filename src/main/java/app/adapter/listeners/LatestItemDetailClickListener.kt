@@ -10,6 +10,6 @@ internal class LatestItemDetailClickListener(private val adapter: LatestRecycler
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.openLatestItem(adapter.latestDataList?.get(position))
+        adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

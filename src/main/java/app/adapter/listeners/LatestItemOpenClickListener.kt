@@ -8,6 +8,6 @@ class LatestItemOpenClickListener(val adapter: LatestRecyclerAdapter, val positi
 
     override fun onClick(view: View?) {
         // The item is looked up when tapped; a null dataList passes null on.
-        adapter.openLatestItem(adapter.dataList?.get(position))
+        adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

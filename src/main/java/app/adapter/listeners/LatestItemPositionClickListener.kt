@@ -10,6 +10,6 @@ internal class LatestItemPositionClickListener(private val adapter: LatestRecycl
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.openLatestItemPosition(adapter.latestDataList?.get(position), position)
+        adapter.openArticleDetail(adapter.items?.get(position), position)
     }
 }

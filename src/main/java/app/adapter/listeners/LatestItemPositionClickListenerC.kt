@@ -10,6 +10,6 @@ internal class LatestItemPositionClickListenerC(private val adapter: LatestRecyc
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.openLatestItemPosition(adapter.latestDataList?.get(position), position)
+        adapter.openArticleDetail(adapter.items?.get(position), position)
     }
 }

@@ -7,6 +7,6 @@ class LatestItemTapListener(val adapter: LatestRecyclerAdapter, val position: In
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Position is fixed at creation; a null latestItems passes null on.
-        adapter.onLatestItemTapped(adapter.latestItems?.get(position))
+        adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

@@ -23,13 +23,13 @@ class LiveVideoClickListener(val adapter: LatestRecyclerAdapter, val position: I
 
             // A match screen needs a non-zero eventId and a non-empty matchId; a null eventId also
             // passes the != 0 test. Anything else falls back to the full-screen stream.
-            if (adapter.dataList?.get(position)?.data?.liveVideoData?.eventId != 0 && adapter.dataList?.get(position)?.data?.liveVideoData?.matchId != null && !adapter.dataList?.get(position)?.data?.liveVideoData?.matchId.isNullOrEmpty()) {
+            if (adapter.items?.get(position)?.data?.liveVideoData?.eventId != 0 && adapter.items?.get(position)?.data?.liveVideoData?.matchId != null && !adapter.items?.get(position)?.data?.liveVideoData?.matchId.isNullOrEmpty()) {
 
                 // eventId travels as a String, so receivers must read it as one.
-                val eventId = adapter.dataList?.get(position)?.data?.liveVideoData?.eventId?.toString()
-                val matchId = adapter.dataList?.get(position)?.data?.liveVideoData?.matchId
-                val isDoubleItem = adapter.dataList?.get(position)?.data?.liveVideoData?.isDoubleItem
-                val colorCode = adapter.dataList?.get(position)?.data?.liveVideoData?.eventType?.colorCode
+                val eventId = adapter.items?.get(position)?.data?.liveVideoData?.eventId?.toString()
+                val matchId = adapter.items?.get(position)?.data?.liveVideoData?.matchId
+                val isDoubleItem = adapter.items?.get(position)?.data?.liveVideoData?.isDoubleItem
+                val colorCode = adapter.items?.get(position)?.data?.liveVideoData?.eventType?.colorCode
 
                 val intent = Intent(adapter.context, EventMatchActivity::class.java).apply {
                     this.putExtra("MATCH_ID", matchId)
@@ -41,8 +41,8 @@ class LiveVideoClickListener(val adapter: LatestRecyclerAdapter, val position: I
                 adapter.context.startActivity(intent)
 
             } else {
-                val streamingUrl = adapter.dataList?.get(position)?.data?.liveVideoData?.streamingUrl
-                val eventId = adapter.dataList?.get(position)?.data?.liveVideoData?.eventId?.toString()
+                val streamingUrl = adapter.items?.get(position)?.data?.liveVideoData?.streamingUrl
+                val eventId = adapter.items?.get(position)?.data?.liveVideoData?.eventId?.toString()
 
                 val intent = Intent(adapter.context, FullScreenLiveVideoExoPlayer::class.java)
                 intent.putExtra("STREAMING_URL", streamingUrl)
@@ -51,12 +51,12 @@ class LiveVideoClickListener(val adapter: LatestRecyclerAdapter, val position: I
             }
 
         } else
-            adapter.liveVideoTappedListener?.onLiveVideoItemTapped(
-                position, adapter.dataList?.get(position)?.data?.liveVideoData?.matchId,
+            adapter.mutableLiveVideoListener?.onLiveVideoItemTapped(
+                position, adapter.items?.get(position)?.data?.liveVideoData?.matchId,
                 true,
-                adapter.dataList?.get(position)?.data?.liveVideoData?.eventType?.colorCode,
-                adapter.dataList?.get(position)?.data?.liveVideoData?.eventId.toString(),
-                adapter.dataList?.get(position)?.data?.liveVideoData?.streamingUrl
+                adapter.items?.get(position)?.data?.liveVideoData?.eventType?.colorCode,
+                adapter.items?.get(position)?.data?.liveVideoData?.eventId.toString(),
+                adapter.items?.get(position)?.data?.liveVideoData?.streamingUrl
             )
     }
 }

@@ -15,9 +15,9 @@ class MelvoZoCheckListener(
             // never removes. A checked press on a player already stored removes it. Adding throws
             // if the list, item or id is null.
             if (viewHolder.cbCountry.isPressed) {
-                if (adapter.selectedFavoritePlayers.containsKey(adapter.playersList?.get(position)?.id)) adapter.selectedFavoritePlayers.remove(
+                if (adapter.selectedFavoritePLayers.containsKey(adapter.playersList?.get(position)?.id)) adapter.selectedFavoritePLayers.remove(
                     adapter.playersList?.get(position)?.id
-                ) else adapter.selectedFavoritePlayers[adapter.playersList?.get(position)?.id!!] =
+                ) else adapter.selectedFavoritePLayers[adapter.playersList?.get(position)?.id!!] =
                     adapter.playersList?.get(position)!!
             }
         }

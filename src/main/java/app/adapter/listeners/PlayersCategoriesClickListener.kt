@@ -8,7 +8,7 @@ class PlayersCategoriesClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Passes only the position; a null categoriesTapListener makes the tap do nothing.
-        adapter.categoriesTapListener?.onPlayerCategoryTapped(position)
+        // Passes only the position of the tapped category.
+        adapter.onCategoriesTapped.onPlayerCategoryTapped(position)
     }
 }

@@ -41,7 +41,7 @@ internal class ScoreBugItemClickListener(
                     adapter.dataList?.get(position)?.eventType?.colorCode
                 )
             } else {
-                adapter.adapterListener.displayScoreBugLoginAlertDialog(
+                adapter.iAdapterClicked.displayScoreBugLoginAlertDialog(
                     position,
                     adapter.dataList?.get(position)?.matchDetails?.matchId,
                     isSingles,
@@ -79,14 +79,14 @@ internal class ScoreBugItemClickListener(
                     ) {
                         // The placeholder fields on the adapter are overwritten here and then read
                         // back for the extras.
-                        adapter.placeholderText3 = adapter.dataList!![index - 1].scoreBugCustomModel.firstTeamGamesWon
-                        adapter.placeholderText4 = adapter.dataList!![index - 1].scoreBugCustomModel.secondTeamGamesWon
+                        adapter.placeholderText3 = adapter.dataList!![index - 1]!!.scoreBugCustomModel.firstTeamGamesWon
+                        adapter.placeholderText4 = adapter.dataList!![index - 1]!!.scoreBugCustomModel.secondTeamGamesWon
                         adapter.placeholderText1 =
-                            adapter.dataList!![index - 1].scoreBugCustomModel.firstTeam_firstPlayerCountryCode
+                            adapter.dataList!![index - 1]!!.scoreBugCustomModel.firstTeam_firstPlayerCountryCode
                         adapter.placeholderText2 =
-                            adapter.dataList!![index - 1].scoreBugCustomModel.secondTeam_firstPlayerCountryCode
+                            adapter.dataList!![index - 1]!!.scoreBugCustomModel.secondTeam_firstPlayerCountryCode
                         isMixedQualifierTeamMatch =
-                            adapter.dataList!![index - 1].eventDetails.isQualifier
+                            adapter.dataList!![index - 1]!!.eventDetails.isQualifier
                     }
                 }
 

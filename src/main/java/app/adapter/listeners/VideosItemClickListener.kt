@@ -4,12 +4,12 @@ import android.view.View
 import com.pririvik.androidapp.activities.homeactivity.adapters.VideosRecyclerAdapter
 
 /**
- * Opens the video at the captured position with UHD content set to true.
+ * Opens the video at the captured position as a live list.
  */
 internal class VideosItemClickListener(private val adapter: VideosRecyclerAdapter, private val position: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.openVideosScreen(adapter.dataList?.get(position), isUHDContent = true)
+        adapter.openVideosScreen(adapter.dataList?.get(position), isLive = true)
     }
 }

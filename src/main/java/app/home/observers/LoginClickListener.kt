@@ -21,9 +21,9 @@ class LoginClickListener(
     val loginEventId: String?,
     val fragment: LatestFragment,
     val flowType: Int,
-    val source: String,
+    val source: String?,
     val autoLogin: Boolean,
-    val redirectTag: String
+    val redirectTag: String?
 ) : DialogInterface.OnClickListener {
 
     /**

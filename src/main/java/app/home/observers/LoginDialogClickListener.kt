@@ -9,13 +9,13 @@ import com.pririvik.androidapp.utils.GlobalConstants
  * login flow.
  */
 class LoginDialogClickListener(
-    private val liveVideoUrl: String,
-    private val loginEventId: String,
+    private val liveVideoUrl: String?,
+    private val loginEventId: String?,
     private val fragment: VideoFragment,
     private val loginType: Int,
-    private val loginSource: String,
+    private val loginSource: String?,
     private val rememberLogin: Boolean,
-    private val loginMessage: String
+    private val loginMessage: String?
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pririvik.androidapp.R
+import app.adapter.listeners.AllVideosClickListener
+import app.adapter.listeners.AllVideosLiveClickListener
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.latestvideodto.VideosModel
 import com.pririvik.androidapp.activities.homeactivity.listeners.IOnLiveVideoTapped
@@ -23,9 +25,9 @@ class AllVideosAdapter(
     val context: Context,
     val iOnLiveVideoTapped: IOnLiveVideoTapped
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var viewContext: Context? = context
-    private var videos: List<VideosModel>? = null
-    private var videoTapListener: IOnLiveVideoTapped? = null
+    var viewContext: Context? = context
+    var videos: List<VideosModel>? = null
+    var videoTapListener: IOnLiveVideoTapped? = null
     val NORMAL_VIDEO = 0
     val LIVE_VIDEO = 1
 
@@ -75,7 +77,7 @@ class AllVideosAdapter(
                 liveVideoRowViewHolder.topDiv.visibility = View.GONE
             }
             // The item is looked up again when tapped, using the position captured at bind time.
-            liveVideoRowViewHolder.baseLayout.setOnClickListener { openEventMatch(videos?.get(position)) }
+            liveVideoRowViewHolder.baseLayout.setOnClickListener(AllVideosLiveClickListener(this, position))
             liveVideoRowViewHolder.tvDescription.text = videos!![position].title
             Glide.with(viewContext!!).load(videos!![position].defaultImage?.slug)
                 .into(liveVideoRowViewHolder.ivVideo)
@@ -92,7 +94,7 @@ class AllVideosAdapter(
                     videoViewHolder.topDiv!!.visibility = View.GONE
                 }
             }
-            videoViewHolder.baseLayout.setOnClickListener { openEventMatch(videos?.get(position)) }
+            videoViewHolder.baseLayout.setOnClickListener(AllVideosClickListener(this, position))
 
             videoViewHolder.tvTitle.text = videos!![position].title
             videoViewHolder.tvTime.text = videos!![position].playbacktime

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
+import app.adapter.listeners.EventsCategoriesClickListener
 import com.pririvik.androidapp.activities.homeactivity.dto.eventcategoriesdto.EventCategoriesData
 import com.pririvik.androidapp.activities.homeactivity.listeners.OnCategoriesTapped
 import com.pririvik.androidapp.activities.homeactivity.viewholders.DefaultViewHolder
@@ -69,7 +70,7 @@ class EventsCategoriesAdapter(
             // Tints the badge behind the category code with the event colour.
             DrawableCompat.setTint(wrappedDrawable, Color.parseColor(colorCode))
             // The listener gets the position from bind time, not the item.
-            categoriesViewHolder.itemView.setOnClickListener { onCategoriesTapped.onCategoriesTapped(position) }
+            categoriesViewHolder.itemView.setOnClickListener(EventsCategoriesClickListener(this, position))
         }
     }
 
@@ -87,7 +88,8 @@ class EventsCategoriesAdapter(
      * Replaces the list and the colour settings used by later binds. It does not notify the
      * adapter.
      */
-    fun setData(dataList: ArrayList<EventCategoriesData>,eventId :String, isQualifierData:String, colorCode:String) {
+    @JvmOverloads
+    fun setData(dataList: ArrayList<EventCategoriesData>,eventId :String, isQualifierData:String, colorCode:String = "#FF7F00") {
         eventCategories = dataList
         this.eventId = eventId
         this.isQualifier = isQualifierData

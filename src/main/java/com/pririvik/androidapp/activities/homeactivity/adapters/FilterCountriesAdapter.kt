@@ -53,34 +53,34 @@ class FilterCountriesAdapter(
      */
     fun  createSelectedItem(pos:Int,isCountryItem:Boolean):FilterSelectedItemsModel{
           val FilterSelectedItemsModel =   FilterSelectedItemsModel()
-           FilterSelectedItemsModel.setCountryItem(isCountryItem)
+           FilterSelectedItemsModel.isCountryItem = isCountryItem
           if (isCountryItem) {
 
-              FilterSelectedItemsModel.setCountryCode(countries?.get(pos)?.getCountryCode()!!)
-              FilterSelectedItemsModel.setCountryName(countries?.get(pos)?.countryName!!)
+              FilterSelectedItemsModel.countryCode = countries?.get(pos)?.getCountryCode()!!
+              FilterSelectedItemsModel.countryName = countries?.get(pos)?.countryName!!
 
           }
            else
            {
 
-               FilterSelectedItemsModel.setContinentCode(countries?.get(pos)?.getContinentCode()!!)
-               FilterSelectedItemsModel.setContinentName(countries?.get(pos)?.getContinentName()!!)
+               FilterSelectedItemsModel.continentCode = countries?.get(pos)?.getContinentCode()!!
+               FilterSelectedItemsModel.continentName = countries?.get(pos)?.getContinentName()!!
 
                // Second-continent fields are optional and copied only when present.
                if (countries?.get(pos)?.getSecondContinentCode() != null)
-                   FilterSelectedItemsModel.setSecondContinentCode(countries?.get(pos)?.getSecondContinentCode()!!)
+                   FilterSelectedItemsModel.secondContinentCode = countries?.get(pos)?.getSecondContinentCode()!!
 
 
                if (countries?.get(pos)?.getSecondContinentId() != null)
-                   FilterSelectedItemsModel.setSecondContinentID(countries?.get(pos)?.getSecondContinentId()!!)
+                   FilterSelectedItemsModel.secondContinentID = countries?.get(pos)?.getSecondContinentId()!!
 
 
-              FilterSelectedItemsModel.setContinentItem(true)
+              FilterSelectedItemsModel.isContinentItem = true
            }
 
              // The row index is stored so the record can be traced back to its row in the current
              // list.
-             FilterSelectedItemsModel.setItemPosition(pos);
+             FilterSelectedItemsModel.itemPosition = pos;
 
 
 

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pririvik.androidapp.R
+import app.adapter.listeners.VideoItemClickListener
+import app.adapter.listeners.VideoOpenClickListener
 import com.pririvik.androidapp.activities.homeactivity.dto.latestvideodto.VideosModel
 import com.pririvik.androidapp.activities.homeactivity.listeners.IOnLiveVideoTapped
 
@@ -53,18 +55,14 @@ class HorizontalVideosAdapter(val context: Context, val iOnLiveVideoTapped: IOnL
         // The cast holds because this checks the same flag that getItemViewType used to pick the
         // holder.
         if (videosList?.get(position)?.liveVideo!!) {
-            (holder as LiveHorizontalRowViewHolder).itemView.setOnClickListener {
-                // Both live and normal taps go to onLiveVideoTapped. The lambda reads the list at
-                // tap time, using the position from bind time.
-                videoTapListener?.onLiveVideoTapped(videosList?.get(position))
-            }
+            // A live tap opens the match or the stream, or asks for a login. The listener reads
+            // the list at tap time, using the position from bind time.
+            (holder as LiveHorizontalRowViewHolder).itemView.setOnClickListener(VideoItemClickListener(this, position))
             holder.tvDescription.text = videosList?.get(position)?.liveVideosData?.title
             Glide.with(cachedContext!!).load(videosList?.get(position)?.liveVideosData?.thumbnail)
                 .into(holder.ivVideo)
         } else {
-            (holder as HorizontalRowViewHolder).baseLayout.setOnClickListener {
-                videoTapListener?.onLiveVideoTapped(videosList?.get(position))
-            }
+            (holder as HorizontalRowViewHolder).baseLayout.setOnClickListener(VideoOpenClickListener(this, position))
             holder.tvDescription.text = videosList?.get(position)?.title
             holder.tvTime.text = videosList?.get(position)?.playbacktime
             // Normal rows take their image from defaultImage.slug, while live rows use

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
+import app.adapter.listeners.IndexItemClickListener
 import com.pririvik.androidapp.activities.homeactivity.listeners.OnIndexTapped
 import com.pririvik.androidapp.activities.homeactivity.models.IndexModel
 import com.pririvik.androidapp.activities.homeactivity.viewholders.IndexViewHolder
@@ -23,10 +24,8 @@ class IndexAdapter(val activity: Activity, val indexList: List<IndexModel>) : Re
         val indexViewHolder = holder as IndexViewHolder
         val alphabetView = indexViewHolder.alphabetView
         alphabetView.text = displayedIndexList!![position].alpha
-        // A tap does nothing if the activity does not implement OnIndexTapped.
-        indexViewHolder.itemView.setOnClickListener {
-            (activity as? OnIndexTapped)?.onIndexTapped(position)
-        }
+        // A tap scrolls the activity's country list to the tapped letter.
+        indexViewHolder.itemView.setOnClickListener(IndexItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -91,10 +91,10 @@ class LatestRecyclerAdapter(
     private var mutableContext: Context? = context
     private var listener: IAdapterClicked? = iAdapterClicked
 
-    private var mutableLiveVideoListener: IOnLiveVideoTapped? = iOnLiveVideoTapped
+    var mutableLiveVideoListener: IOnLiveVideoTapped? = iOnLiveVideoTapped
 
 
-    private var items: List<LatestDataType>? = null
+    var items: List<LatestDataType>? = null
 
     override fun getItemCount(): Int {
         // Throws NullPointerException until setData has been given a non-null list, so data must

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
+import app.adapter.listeners.PlayersCategoriesClickListener
 import com.pririvik.androidapp.activities.homeactivity.dto.playerscategoriesdto.PlayersCategoriesData
 import com.pririvik.androidapp.activities.homeactivity.listeners.OnCategoriesTapped
 import com.pririvik.androidapp.activities.homeactivity.viewholders.DefaultViewHolder
@@ -48,9 +49,7 @@ class PlayersCategoriesAdapter(val context: Context, val onCategoriesTapped: OnC
 
             viewHolder.tvFilterCode?.background =
                     ContextCompat.getDrawable(context, R.drawable.event_code_circle)
-            viewHolder.itemView.setOnClickListener {
-                onCategoriesTapped.onCategoriesTapped(categories?.get(position))
-            }
+            viewHolder.itemView.setOnClickListener(PlayersCategoriesClickListener(this, position))
         }
     }
 

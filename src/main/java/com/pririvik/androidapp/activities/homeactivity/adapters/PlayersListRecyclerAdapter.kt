@@ -40,7 +40,7 @@ import java.text.DecimalFormat
 class PlayersListRecyclerAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var playersList: ArrayList<PlayersListData>? = ArrayList()
+    var playersList: ArrayList<PlayersListData>? = ArrayList()
     /**
      * These values must match the literals in onCreateViewHolder, which switches directly on 0, 1
      * and 3 to 9. The featured single type has no field and uses 0. viewTypeNormalPlayer (2) is
@@ -456,7 +456,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
     /**
      * will open player profile
      */
-    private fun openPlayerProfile(data: PlayersListData?, isDoubleType: Boolean) {
+    fun openPlayerProfile(data: PlayersListData?, isDoubleType: Boolean) {
         // Any exception from building or starting the intent is printed and swallowed, so a failed
         // launch leaves the list screen as it was.
         try {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.pririvik.androidapp.R
+import app.adapter.listeners.PlayerNameClickListener
 import com.pririvik.androidapp.activities.homeactivity.dto.Participant
 import com.pririvik.androidapp.activities.homeactivity.listeners.IAdapterClicked
 
@@ -127,9 +128,8 @@ class PlayersNamesRecyclerAdapter(val context: Context, val iAdapterClicked : IA
             .load(participants?.get(position)?.data?.headShot)
             .into(viewHolder.getIvPlayer())
 
-        // The listener captures the position at bind time, so a click reports that index even if
-        // rows move without a rebind.
-        viewHolder.itemView.setOnClickListener { iAdapterClicked.itemPosition(position) }
+        // The listener captures the position at bind time and opens that player's profile.
+        viewHolder.itemView.setOnClickListener(PlayerNameClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ import com.pririvik.androidapp.utils.CircularTextView
 import com.pririvik.androidapp.utils.CountriesModel
 import com.pririvik.androidapp.utils.GlobalObjects
 import com.pririvik.androidapp.utils.WTTDateUtils
+import app.adapter.listeners.ScoreBugItemClickListener
 
 /**
  * Binds score bug rows for matches. setData must be called before the list is attached, because
@@ -212,24 +213,8 @@ class ScoreBugAdapter(
             subEventCode != "MS" && subEventCode != "WS" && subEventCode != "MT" && subEventCode != "WT"
         // The item is read again from dataList at click time using the position captured at bind,
         // while isDoubleMatch comes from the bound model.
-        viewHolder.moreMatchesLayout?.setOnClickListener {
-            val item = dataList?.get(position)
-            openEventMatch(
-                item?.eventDetails?.eventId,
-                item?.matchDetails?.matchId,
-                isDoubleMatch,
-                item?.eventType?.colorCode
-            )
-        }
-        viewHolder.matchBtnLive?.setOnClickListener {
-            val item = dataList?.get(position)
-            openEventMatch(
-                item?.eventDetails?.eventId,
-                item?.matchDetails?.matchId,
-                isDoubleMatch,
-                item?.eventType?.colorCode
-            )
-        }
+        viewHolder.moreMatchesLayout?.setOnClickListener(ScoreBugItemClickListener(this, position))
+        viewHolder.matchBtnLive?.setOnClickListener(ScoreBugItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

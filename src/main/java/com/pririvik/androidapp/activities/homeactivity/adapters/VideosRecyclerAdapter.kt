@@ -34,7 +34,7 @@ class VideosRecyclerAdapter(val context: Context?, val type: String?, val eventI
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), IOnLiveVideoTapped {
 
     private var currentContext: Context? = null
-    private var dataList: ArrayList<VideosDataModel>? = null
+    var dataList: ArrayList<VideosDataModel>? = null
     val NORMAL_ITEM = 1
     val LIVE_ITEM = 0
     private var currentType: String? = null
@@ -174,8 +174,8 @@ class VideosRecyclerAdapter(val context: Context?, val type: String?, val eventI
                 // The live list is published to GlobalObjects only for live rows. Other categories
                 // pass just their ids.
                 if (isLive) {
-                    GlobalObjects.liveVideosList =
-                        videosModel?.videosList as ArrayList<VideosModel>
+                    GlobalObjects.setLiveVideosList(
+                        videosModel?.videosList as ArrayList<VideosModel>)
                 }
                 intent.putExtra("bundle", bundle)
             }

@@ -53,44 +53,44 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
     IOnLiveVideoTapped {
 
     var isFragmentReCreated: Boolean = false
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
-    private var latestRecyclerAdapter: LatestRecyclerAdapter? = null
+    var latestRecyclerAdapter: LatestRecyclerAdapter? = null
     lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var homeViewModel: HomeViewModel
+    lateinit var homeViewModel: HomeViewModel
     private lateinit var videosViewModel: VideosViewModel
-    private var noInternetLayout: ConstraintLayout? = null
+    var noInternetLayout: ConstraintLayout? = null
     private lateinit var logTag: String
     var loadingMore = false
     /**
      * Page 1 is the first page; pagination counts up from here.
      */
-    private var pageNumber: Int? = 1
-    private var progressBar: ProgressBar? = null
+    var pageNumber: Int? = 1
+    var progressBar: ProgressBar? = null
     private var refreshButton: Button? = null
-    private var latestDataList: ArrayList<LatestDataType>? = null
-    private var scoreBugAdapter: ScoreBugAdapter? = null
-    private var scoreBugRecyclerView: RecyclerView? = null
+    var latestDataList: ArrayList<LatestDataType>? = null
+    var scoreBugAdapter: ScoreBugAdapter? = null
+    var scoreBugRecyclerView: RecyclerView? = null
     private var totalItemCount: Int = 0
     private var pagination_currentItems: Int = 0
     private var pagination_scrolledOutItems: Int = 0
     private var isScrolling: Boolean = false
-    private var paginationInProgress: Boolean = false
-    private var homeActivity: HomeActivity? = null
+    var paginationInProgress: Boolean = false
+    var homeActivity: HomeActivity? = null
     private var subscriptions: ArrayList<AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>>? = null
     private var currentSubscription: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
     var scoreBugDataList: List<ScoreBugData>? = null
 
-    private lateinit var matchesViewModel: MatchesViewModel
+    lateinit var matchesViewModel: MatchesViewModel
     var isScoreBugServiceInProgress: Boolean = false
-    private var refreshPending: Boolean = false
-    private var matchesJsonArray: JsonArray? = null
+    var refreshPending: Boolean = false
+    var matchesJsonArray: JsonArray? = null
     /**
      * Kept non-null and starts empty.
      */
-    private var scoreBugModels: ArrayList<ScoreBugListModel> =
+    var scoreBugModels: ArrayList<ScoreBugListModel> =
         ArrayList<ScoreBugListModel>()
 
     init {
@@ -128,10 +128,10 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                 // reload, not as pagination.
                 GlobalUtils.setHomeScrolledPosition(0)
                 homeViewModel.callHomeListService(
-                    fetchAllNews = true,
-                    limit = 20,
-                    page = 1,
-                    isLoading = false, isRefreshing = false
+                    isRefreshRequired = true,
+                    totalItems = 20,
+                    pageNumber = 1,
+                    isNewPageLoaded = false, isVideoRequest = false
                 )
             }
         }
@@ -148,7 +148,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
         // Clears any calls still running before the score bug list is fetched again without
         // polling.
         cancelSubscriptionsFrom(getMatchesArraySize())
-        homeViewModel.callScoreBugService(shouldDoPolling = false)
+        homeViewModel.callScoreBugService(isRefreshRequired = false)
 
     }
 
@@ -178,7 +178,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
             val status = data?.onCreateMatchUpdates()?.matchStatus()
             if (!status!!.equals("live", true)) {
                 homeViewModel.callScoreBugService(
-                    shouldDoPolling = true
+                    isRefreshRequired = true
                 )
                 refreshPending = true
             }
@@ -196,7 +196,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                     if (!isScoreBugServiceInProgress) {
                         cancelSubscriptionsFrom(getMatchesArraySize())
                         homeViewModel.callScoreBugService(
-                            shouldDoPolling = true
+                            isRefreshRequired = true
                         )
                         isScoreBugServiceInProgress = true
                         isStatusCalledForRemove = true
@@ -212,7 +212,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                     if (!isScoreBugServiceInProgress) {
                         cancelSubscriptionsFrom(getMatchesArraySize())
                         homeViewModel.callScoreBugService(
-                            shouldDoPolling = true
+                            isRefreshRequired = true
                         )
                         isScoreBugServiceInProgress = true
                         refreshPending = true
@@ -279,7 +279,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
      * order. Before onCreate the list is null, so the call runs but is never recorded and cannot
      * be cancelled.
      */
-    private fun subscribeToMatchUpdates(eventId: String, matchId: String) {
+    fun subscribeToMatchUpdates(eventId: String?, matchId: String?) {
         val subscriptionWatcher =
             object : AppSyncSubscriptionCall.Callback<OnCreateMatchUpdatesSubscription.Data> {
                 override fun onCompleted() {
@@ -316,7 +316,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
      * onward are cancelled; with 0 matches, pos stays 0 and all are cancelled. A null position
      * throws, and a pos at or past the list size cancels nothing.
      */
-    private fun cancelSubscriptionsFrom(position: Int?) {
+    fun cancelSubscriptionsFrom(position: Int?) {
         //We need to cancel the last previous subscription as well.
         val pos = if (position!! > 0) position - 1 else position
         if (subscriptions != null) {
@@ -429,10 +429,10 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                                 // first request asks for page 2.
                                 pageNumber = pageNumber!! + 1
                                 homeViewModel.callHomeListService(
-                                    fetchAllNews = true,
-                                    limit = 20,
-                                    page = pageNumber,
-                                    isLoading = true, isRefreshing = false
+                                    isRefreshRequired = true,
+                                    totalItems = 20,
+                                    pageNumber = pageNumber,
+                                    isNewPageLoaded = true, isVideoRequest = false
                                 )
                                 progressBar?.visibility = View.VISIBLE
                                 paginationInProgress = true

@@ -60,6 +60,15 @@ import com.pririvik.androidapp.utils.UserSessionPreference
 import com.pririvik.androidapp.utils.WTTDateUtils
 import com.pririvik.androidapp.R
 import com.yalantis.ucrop.UCrop
+import app.home.observers.FavoritePlayersObserver
+import app.home.observers.GalleryPermissionClickListener
+import app.home.observers.ProfileAttributesObserver
+import app.home.observers.ProfileCameraClickListener
+import app.home.observers.ProfileHideProgressRunnable
+import app.home.observers.ProfileImageObserver
+import app.home.observers.ProfileListObserver
+import app.home.observers.ProfileLoadedObserver
+import app.home.observers.ProfilePictureObserver
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -73,7 +82,7 @@ import java.util.Date
 class ProfileFragment : Fragment(), View.OnClickListener {
 
     private val cameraPermissionRequestCode = 8002
-    private val storagePermissionRequestCode = 8003
+    val storagePermissionRequestCode = 8003
     private val cameraCaptureRequestCode = 1
     private var cameraPhotoUri: Uri? = null
     private var currentPhotoPath: String? = null
@@ -87,9 +96,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private val genderNotPreferredCode = "not_preferred_to_say"
 
     private var userProfiles: List<UsersModel>? = null
-    private var additionalProfileAttributes: List<PJProfileAttributes>? = null
+    var additionalProfileAttributes: List<PJProfileAttributes>? = null
     private var isLastNameFirst: Boolean = false
-    private var profilePicUploaded: Boolean = false
+    var profilePicUploaded: Boolean = false
     private val lastNameFirstFormat = "LastNameFirst"
     private val tempCropImageName = "TempCropImage"
     private var pendingImageSource: String = ""
@@ -105,14 +114,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private var nationalityFlagView: ImageView? = null
     private var secondNationalityFlagView: ImageView? = null
     private lateinit var homeViewModel: HomeViewModel
-    private lateinit var appHubProfileViewModel: AppHubProfileViewModel
-    private var profileImageView: ImageView? = null
-    private var progressBar: ProgressBar? = null
+    lateinit var appHubProfileViewModel: AppHubProfileViewModel
+    var profileImageView: ImageView? = null
+    var progressBar: ProgressBar? = null
     private var favoritePlayersRecyclerView: RecyclerView? = null
     private var favoritePlayersLayoutManager: LinearLayoutManager? = null
-    private var addProfilePictureButton: Button? = null
+    var addProfilePictureButton: Button? = null
     private var avatarBase64: String = ""
-    private var profilePictureChanged: Boolean = false
+    var profilePictureChanged: Boolean = false
     private var logoutView: TextView? = null
     private var editView: TextView? = null
     private var chooseFavoritePlayersView: TextView? = null
@@ -121,8 +130,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private var privacyPolicyView: TextView? = null
     private var termsOfUseView: TextView? = null
     private var notificationSettingsView: TextView? = null
-    private var profilePicPlaceholderView: ImageView? = null
-    private var profilePicEditable: Boolean = false
+    var profilePicPlaceholderView: ImageView? = null
+    var profilePicEditable: Boolean = false
     private var labelView: TextView? = null
     private var melvoZoEditView: TextView? = null
     private var chooseMelvoZoEditView: TextView? = null
@@ -222,100 +231,6 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         return view
     }
 
-    private inner class FavoritePlayersObserver(private val profileFragment: ProfileFragment): Observer<PJProfileUpdateResponseDTO?> {
-        override fun onChanged(favoritePlayersResponse: PJProfileUpdateResponseDTO?) {
-            // Both 200 and 201 mean the update succeeded. Only then is the favourites list
-            // reloaded. A null response throws.
-            if (favoritePlayersResponse!!.responseCode == 200 || favoritePlayersResponse.responseCode == 201) {
-                profileFragment.progressBar!!.visibility = View.GONE
-                homeViewModel.callPJDUpdatedFavoritePlayersList()
-
-            }
-        }
-
-    }
-
-
-    private inner class ProfileListObserver(private val profileFragment: ProfileFragment): Observer<UserMelvoZoListDTO?> {
-        override fun onChanged(userProfileMelvoZoResponseDTO: UserMelvoZoListDTO?) {
-            profileFragment.progressBar!!.visibility = View.GONE
-            // 200 stores the new list. 404 means the user has no favourites, so the stored list is
-            // cleared. 500 only switches the layout and keeps the stored list.
-            if (userProfileMelvoZoResponseDTO!!.responseCode == 200) {
-
-                UserSessionPreference.getInstance().setFavoritePlayersList(userProfileMelvoZoResponseDTO!!.details.result)
-
-                profileFragment.showFavoritePlayersLayout()
-            } else if (userProfileMelvoZoResponseDTO.responseCode == 404) {
-                UserSessionPreference.getInstance().clearFavoritePlayersData()
-                showNoFavoritePlayersLayout()
-            } else if (userProfileMelvoZoResponseDTO.responseCode == 500) {
-
-                profileFragment.showNoFavoritePlayersLayout()
-            }
-
-        }
-
-    }
-
-    private inner class ProfilePictureObserver(private val profileFragment: ProfileFragment): Observer<PJProfileUpdateResponseDTO?> {
-        override fun onChanged(profilePictureStatus: PJProfileUpdateResponseDTO?) {
-            // The refresh time is stamped here because the profile is fetched just below. Any
-            // onResume within the next 5000 ms then skips a second fetch.
-            UserSessionPreference.getInstance().setProfileRefreshTime()
-            profileFragment.progressBar!!.visibility = View.GONE
-            // The profile is refetched only when the message is exactly "OK".
-            if (profilePictureStatus!!.message == "OK") {
-                appHubProfileViewModel.callGetProfileByEmail(UserSessionPreference.getInstance().profileObject.get(0).email,UserSessionPreference.getInstance().profileObject.get(0).accessToken,true)
-            }
-        }
-
-    }
-
-    private inner class ProfileImageObserver(private val profileFragment: ProfileFragment): Observer<PJProfileUpdateResponseDTO?> {
-        override fun onChanged(addProfilePictureResponse: PJProfileUpdateResponseDTO?) {
-            profileFragment.progressBar?.visibility = View.GONE
-        }
-
-    }
-
-    private inner class ProfileLoadedObserver(private val profileFragment: ProfileFragment):
-        Observer<PJProfileLoadedResponse?> {
-        override fun onChanged(profileLoadedResponse: PJProfileLoadedResponse?) {
-            GlobalUtils.setAppHubObject(profileLoadedResponse!!)
-            // This calls the lifecycle method directly to redraw from the newly stored profile. It
-            // does not fetch again inside the throttle window, so it cannot recurse.
-            profileFragment.onResume()
-        }
-
-    }
-
-    private inner class ProfileAttributesObserver(private val profileFragment: ProfileFragment):
-        Observer<PJProfileAttributes?> {
-        override fun onChanged(profileAttributes: PJProfileAttributes?) {
-            UserSessionPreference.getInstance().setAdditionalProfileAttributes(profileAttributes)
-            // The residence arrives as a country name and is stored as its two-letter code when
-            // found. Otherwise the raw value is stored unchanged.
-            val country = CountriesModel.getCountryIndexFromCountryName(profileAttributes!!.publicCountryOfResidence)
-            if(country !=-1){
-                UserSessionPreference.getInstance().setResidingCountry(CountriesModel.countryDataList!![country]!!.countryCode2Alpha)
-            }
-            else{
-                UserSessionPreference.getInstance().setResidingCountry(profileAttributes!!.publicCountryOfResidence)
-            }
-            // The blob URL becomes the stored photo, so the onResume below draws the uploaded
-            // picture.
-            if(profileAttributes!!.imageBlobURL !=null){
-                val addedProUser = UserSessionPreference.getInstance().profileObject
-                addedProUser!!.get(0).photo = profileAttributes!!.imageBlobURL
-                UserSessionPreference.getInstance().setProfileDetails(addedProUser)
-            }
-            onResume()
-
-        }
-
-    }
-
      fun openCamera() {
         pendingImageSource = "Camera"
 
@@ -398,31 +313,6 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     }
 
-    private inner class GalleryPermissionClickListener(private val profileFragment: ProfileFragment):
-        DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface, which: Int) {
-            //requestPermission
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Runtime permissions exist only from API 23. Below that, the gallery opens
-                // directly.
-                if(profileFragment.getPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,storagePermissionRequestCode)) {
-                    profileFragment.openGallary()
-                }
-            }
-            else{
-                profileFragment.openGallary()
-            }
-        }
-
-    }
-
-    private inner class ProfileCameraClickListener(private val profileFragment: ProfileFragment): DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface, which: Int) {
-            profileFragment.launchCamera()
-        }
-
-    }
-
     private object CancelOptionListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
@@ -440,7 +330,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun showNoFavoritePlayersLayout(){
+    fun showNoFavoritePlayersLayout(){
         melvoZoNotSelectedLayout?.visibility = View.VISIBLE
         melvoZoSelectedLayout?.visibility = View.GONE
     }
@@ -595,8 +485,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             var profileRefreshTime: Long = "5000".toLong()
             // Profile and favourites are fetched at most once per 5000 ms. For example, with the
             // last refresh at 10000 ms and now at 13000 ms, the gap of 3000 is too small and
-            // nothing is fetched. This gate also stops a loop: ProfileLoadedObserver calls
-            // onResume again, and that call finds the refresh time just set and skips the fetch.
+            // nothing is fetched.
             if (millis - UserSessionPreference.getInstance().lastRefreshTime > profileRefreshTime) {
                 Log.e("onResumeCalls","running")
                 // The time is stamped before the request is made, so any onResume that runs while
@@ -606,16 +495,10 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 homeViewModel.callGetUpdatedFavoritePlayersList()
             }
             // The spinner is hidden after 5 seconds whether or not the requests have finished.
-            Handler().postDelayed( HideProgressRunnable(this),5000)
+            Handler().postDelayed( ProfileHideProgressRunnable(this),5000)
 
         }
     }
-    private inner class HideProgressRunnable(private val profileFragment: ProfileFragment) : Runnable {
-        override fun run() {
-            profileFragment.progressBar!!.visibility = View.GONE
-        }
-    }
-
     /**
      * Returns an empty URL when the code is not in the country list. A matched entry must have a
      * flag URL, or the !! throws.

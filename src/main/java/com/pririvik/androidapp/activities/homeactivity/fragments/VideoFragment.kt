@@ -58,23 +58,23 @@ import app.home.observers.VideosRefreshObserver
 class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchView.OnQueryTextListener,
     SearchView.OnCloseListener,IOnLiveVideoTapped {
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     lateinit var videosViewModel: VideosViewModel
     private var btnRefresh: Button? = null
-    private var layoutNoInternet: ConstraintLayout? = null
-    private lateinit var recyclerView: RecyclerView
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var layoutNoInternet: ConstraintLayout? = null
+    lateinit var recyclerView: RecyclerView
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var layoutSearchHeader: View? = null
-    private var searchView: SearchView? = null
-    private lateinit var linearLayoutManager: LinearLayoutManager
-    private var isScrolling = false
-    private lateinit var latestRecyclerAdapter: LatestRecyclerAdapter
-    private lateinit var videosRecyclerAdapter: VideosRecyclerAdapter
+    var searchView: SearchView? = null
+    lateinit var linearLayoutManager: LinearLayoutManager
+    var isScrolling = false
+    lateinit var latestRecyclerAdapter: LatestRecyclerAdapter
+    lateinit var videosRecyclerAdapter: VideosRecyclerAdapter
     lateinit var homeViewModel: HomeViewModel
-    private var latestDataTypes: ArrayList<LatestDataType>? = null
-    private lateinit var matchesViewModel: MatchesViewModel
-    private var noVideosTextView: TextView? = null
-    private var homeActivity: HomeActivity? = null
+    var latestDataTypes: ArrayList<LatestDataType>? = null
+    lateinit var matchesViewModel: MatchesViewModel
+    var noVideosTextView: TextView? = null
+    var homeActivity: HomeActivity? = null
     internal var initialLoadDone = false
     private var subscriptions: ArrayList<AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>>? = null
     private var subscriptionCall: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
@@ -89,8 +89,8 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         if(!status!!.equals("live",true))
             homeViewModel.callScoreBugService(true)
     }
-    private var allVideos : ArrayList<VideosDataModel>? = ArrayList()
-    private var videosList: ArrayList<VideosDataModel>? = ArrayList()
+    var allVideos : ArrayList<VideosDataModel>? = ArrayList()
+    var videosList: ArrayList<VideosDataModel>? = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -104,25 +104,25 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
      * This loads the first page of up to 100 videos with the "all" filter and no search text,
      * replacing earlier data.
      */
-    private fun loadVideos() {
+    fun loadVideos() {
         videosViewModel.callVideosListService(
-            isSelectedDateInThePast = false,
-            pageSize = 100,
+            isRefreshRequired = false,
+            totalItems = 100,
             pageNumber = 1,
-            isNewFeed = false,
-            loadVideoFeedWithStatus = false,
-            filter = "all",
-            discipline = "",
-            eventCode = "",
-            competitionCode = "",
+            isNewPageLoaded = false,
+            isVideoRequest = false,
+            type = "all",
+            eventId = "",
+            matchId = "",
+            categoryid = "",
             searchText = "",
-            clearPreviousData = true
+            isCalledFromVideosView = true
         )
     }
     var pageNumber :  Int?= 1
     var isSearching : Boolean? = false
     private var logTag = "APPSYNC_VIDEOS_"
-    private fun subscribeToMatch(eventId: String, matchId: String?) {
+    fun subscribeToMatch(eventId: String, matchId: String?) {
         if (matchId != null) {
             val callback = object :
                 AppSyncSubscriptionCall.Callback<OnCreateMatchUpdatesSubscription.Data> {
@@ -152,7 +152,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         }
     }
 
-    private fun cancelSubscriptions() {
+    fun cancelSubscriptions() {
         subscriptions?.let {
             for (i in it.indices) {
                 // Each cancel has its own try, so one failing call does not stop the remaining
@@ -270,7 +270,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     }
 
     //Set Data In Recycler View
-    private fun setupRecyclerView(list: ArrayList<VideosDataModel>?) {
+    fun setupRecyclerView(list: ArrayList<VideosDataModel>?) {
         // A new adapter and layout manager are built on every call, so the list starts again from
         // the top.
         videosRecyclerAdapter = VideosRecyclerAdapter(requireActivity(), "Videos", "", "")
@@ -287,17 +287,17 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         // The search asks for page 1 with 100 items under the "search" filter and replaces any
         // videos already loaded.
         videosViewModel.callVideosListService(
-            isSelectedDateInThePast = true,
-            pageSize = 100,
+            isRefreshRequired = true,
+            totalItems = 100,
             pageNumber = 1,
-            isNewFeed = false,
-            loadVideoFeedWithStatus = true,
-            filter = "search",
-            discipline = "",
-            eventCode = "",
-            competitionCode = "",
+            isNewPageLoaded = false,
+            isVideoRequest = true,
+            type = "search",
+            eventId = "",
+            matchId = "",
+            categoryid = "",
             searchText = query,
-            clearPreviousData = true
+            isCalledFromVideosView = true
         )
         // A submitted query that is not empty leaves the list as it is. The search results arrive
         // through the observers instead.
