@@ -10,9 +10,9 @@ class IndexItemClickListener(
     ) : View.OnClickListener {
 
     /**
-     * Throws if activity is not a PlayersFilterActivity or displayedIndexList is null.
+     * Throws if activity is not a PlayersFilterActivity, or displayedIndexList or the letter is null.
      */
     override fun onClick(v: View?) {
-        (adapter.activity as PlayersFilterActivity).onIndexItemTapped(adapter.displayedIndexList!![position].alpha, position)
+        (adapter.activity as PlayersFilterActivity).onIndexItemTapped(adapter.displayedIndexList!![position].alpha!!, position)
     }
 }

@@ -7,7 +7,7 @@ class LatestDetailClickListener(val adapter: LatestRecyclerAdapter, val position
         View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Same action as the fallback listener; a null dataList hands null to openLatestDetail.
+        // Same action as the fallback listener; a null item list hands null to the video player launch.
         adapter.startVideoPlayerFromVideo(adapter.items?.get(position));
     }
 }

@@ -7,7 +7,7 @@ class LatestDetailFallbackClickListener(val adapter: LatestRecyclerAdapter, val 
         View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Opens the latest detail whatever the post type; null when dataList is null.
+        // Plays the item's video whatever the post type; null when the item list is null.
         adapter.startVideoPlayerFromVideo(adapter.items?.get(position))
     }
 }

@@ -6,7 +6,7 @@ import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAd
 class LatestItemClickListener(val adapter: LatestRecyclerAdapter, val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Same lookup as LatestItemTapListener, but it calls onLatestItemClicked.
+        // Same lookup as LatestItemTapListener, but it plays the item's nested video.
         adapter.startVideoPlayerFromVideo(adapter.items?.get(position))
     }
 }

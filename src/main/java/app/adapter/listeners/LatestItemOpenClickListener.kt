@@ -7,7 +7,7 @@ class LatestItemOpenClickListener(val adapter: LatestRecyclerAdapter, val positi
         View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The item is looked up when tapped; a null dataList passes null on.
+        // The item is looked up when tapped; a null item list passes null on.
         adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

@@ -6,7 +6,7 @@ import com.pririvik.androidapp.activities.homeactivity.adapters.LatestRecyclerAd
 class LatestItemTapListener(val adapter: LatestRecyclerAdapter, val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Position is fixed at creation; a null latestItems passes null on.
+        // Position is fixed at creation; a null item list passes null on.
         adapter.startVideoPlayerFromData(adapter.items?.get(position))
     }
 }

@@ -211,8 +211,8 @@ class ScoreBugAdapter(
         // Singles and team matches show one player per side, everything else is a doubles item
         val isDoubleMatch =
             subEventCode != "MS" && subEventCode != "WS" && subEventCode != "MT" && subEventCode != "WT"
-        // The item is read again from dataList at click time using the position captured at bind,
-        // while isDoubleMatch comes from the bound model.
+        // The item is read again from dataList at click time using the position captured at bind;
+        // the listener asks for a login before a streamed match and opens team matches apart.
         viewHolder.moreMatchesLayout?.setOnClickListener(ScoreBugItemClickListener(this, position))
         viewHolder.matchBtnLive?.setOnClickListener(ScoreBugItemClickListener(this, position))
     }
