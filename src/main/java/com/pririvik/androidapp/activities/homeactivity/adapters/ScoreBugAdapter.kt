@@ -49,7 +49,7 @@ class ScoreBugAdapter(
         // An index of -1 means the code was not found, so the url stays empty.
         val countryIndex = CountriesModel.getCountryIndexFromCountryCode(code)
         if (countryIndex != -1) {
-            url = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL
+            url = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL
                 .toString()
         }
         return url

@@ -415,7 +415,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             val country = CountriesModel.getCountryIndexFromCountryCode(userProfiles?.get(0)?.residingCountry)
             if(country !=-1)
             {
-                residenceView?.setText(CountriesModel.countryDataList?.get(country)?.countryName)
+                residenceView?.setText(CountriesModel.getCountryDataList()?.get(country)?.countryName)
             }
 
             val completeFlagURL = getCountryFlagUrl(userProfiles?.get(0)?.nationality)
@@ -509,7 +509,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         val country = CountriesModel.getCountryIndexFromCountryCode(nationalityCode)
         if(country !=-1)
         {
-            completeFlagURL =CountriesModel.countryDataList?.get(country)?.completeFlagURL!!
+            completeFlagURL =CountriesModel.getCountryDataList()?.get(country)?.completeFlagURL!!
         }
         return completeFlagURL
     }
