@@ -23,6 +23,7 @@ import com.pririvik.androidapp.utils.CircularTextView
 import com.pririvik.androidapp.utils.CountriesModel
 import com.pririvik.androidapp.utils.GlobalObjects
 import com.pririvik.androidapp.utils.WTTDateUtils
+import app.adapter.listeners.ScoreBugItemClickListener
 
 /**
  * Binds score bug rows for matches. setData must be called before the list is attached, because
@@ -48,7 +49,7 @@ class ScoreBugAdapter(
         // An index of -1 means the code was not found, so the url stays empty.
         val countryIndex = CountriesModel.getCountryIndexFromCountryCode(code)
         if (countryIndex != -1) {
-            url = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL
+            url = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL
                 .toString()
         }
         return url
@@ -210,26 +211,10 @@ class ScoreBugAdapter(
         // Singles and team matches show one player per side, everything else is a doubles item
         val isDoubleMatch =
             subEventCode != "MS" && subEventCode != "WS" && subEventCode != "MT" && subEventCode != "WT"
-        // The item is read again from dataList at click time using the position captured at bind,
-        // while isDoubleMatch comes from the bound model.
-        viewHolder.moreMatchesLayout?.setOnClickListener {
-            val item = dataList?.get(position)
-            openEventMatch(
-                item?.eventDetails?.eventId,
-                item?.matchDetails?.matchId,
-                isDoubleMatch,
-                item?.eventType?.colorCode
-            )
-        }
-        viewHolder.matchBtnLive?.setOnClickListener {
-            val item = dataList?.get(position)
-            openEventMatch(
-                item?.eventDetails?.eventId,
-                item?.matchDetails?.matchId,
-                isDoubleMatch,
-                item?.eventType?.colorCode
-            )
-        }
+        // The item is read again from dataList at click time using the position captured at bind;
+        // the listener asks for a login before a streamed match and opens team matches apart.
+        viewHolder.moreMatchesLayout?.setOnClickListener(ScoreBugItemClickListener(this, position))
+        viewHolder.matchBtnLive?.setOnClickListener(ScoreBugItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
