@@ -67,7 +67,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import lib.app.common.session.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import app.editprofile.AccountDeletedObserver
 import app.editprofile.AzureLoginClickListener
 import app.editprofile.CloseActivityClickListener

@@ -20,7 +20,7 @@ import com.pririvik.androidapp.networkutility.NetworkUtility
 import com.pririvik.androidapp.networkutility.interfaces.IServiceResponse
 import com.pririvik.androidapp.utils.CacheManager
 import com.pririvik.androidapp.utils.WTTDateUtils
-import common.util.code.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

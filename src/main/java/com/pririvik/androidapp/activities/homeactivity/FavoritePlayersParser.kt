@@ -5,7 +5,7 @@ import com.pririvik.androidapp.activities.homeactivity.dto.favoriteplayerdto.Mel
 import com.pririvik.androidapp.utils.GlobalObjects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.support.common.util.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Parses the favorite players response, saves them keyed by dataId, then posts them. Unparseable

@@ -25,7 +25,7 @@ import app.brackets.cell.callbacks.FirstMatchClickListener
 import app.brackets.cell.callbacks.FirstMatchDateClickListener
 import app.brackets.cell.callbacks.SecondMatchClickListener
 import app.brackets.cell.callbacks.SecondMatchDateClickListener
-import app.support.graphics.tint.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Adapter for one column of bracket cells. Each position is bound as a doubles cell or a singles

@@ -43,7 +43,7 @@ import app.eventmatch.listeners.ScoreDoublesNameWidthUpdater
 import app.eventmatch.listeners.ScoresPlayerNameWidthUpdater
 import app.eventmatch.listeners.SecondTeamClickListener
 import app.eventmatch.listeners.SecondTeamFirstPlayerClickListener
-import shared.util.text.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Adapter for the event match screen. It turns one flat list of MatchesCustomModel rows into

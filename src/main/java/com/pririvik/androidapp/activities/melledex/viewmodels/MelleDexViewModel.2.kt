@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import outline.support.shared.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 class MelleDexViewModel(application: Application) : AndroidViewModel(application),IServiceResponse {
     var teamSubMatchesUrl: String? = null
