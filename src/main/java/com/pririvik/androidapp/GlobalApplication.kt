@@ -21,7 +21,7 @@ class GlobalApplication : Hilt_GlobalApplication() {
         super.onCreate()
         // Set first so the rest of startup can read appContext; it is null before this point.
         appContext = this
-        PhoneNumberUtil.init(this)
+        PhoneNumberUtil.getInstance()
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 }
