@@ -38,9 +38,9 @@ public class TestAdapter extends ArrayAdapter<String> {
         }
 
         TextView act_main_filter_text_view = (TextView) convertView.
-                findViewById(R.id.act_main_txt_stnd);
+                findViewById(R.id.countryTextView);
         ImageView act_main_filter_flag = (ImageView) convertView.
-                findViewById(R.id.act_main_image_country);
+                findViewById(R.id.flagImgView);
         // Only the text is set on every bind, so a recycled row shows the current item's string.
         act_main_filter_text_view.setText(getItem(position));
         return convertView;
