@@ -20,7 +20,7 @@ class AzureLoginClickListener(private val activity: EditProfileActivity?) : View
         val acquireTokenParameters = AcquireTokenParameters.Builder()
             .startAuthorizationFromActivity(activity)
             .fromAuthority(
-                B2CConfiguration.getAuthorityFromPolicyName(activity.getPasswordResetPolicy())
+                B2CConfiguration.getAuthorityFromPolicyName(activity.passwordResetPolicy)
             )
             .withScopes(
                 B2CConfiguration.getScopes()

@@ -19,7 +19,7 @@ class DeleteAccountClickListener(private val activity: EditProfileActivity?) : V
                 DeleteAccountConfirmListener(activity)
             )
         builder1.setNegativeButton(
-            activity.getString(R.string.cancel), EditProfileCancelListener
+            activity.getString(R.string.cancel), EditProfileCancelListener.INSTANCE
         )
         val alert11 = builder1.create()
         alert11.show()

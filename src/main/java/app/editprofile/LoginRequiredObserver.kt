@@ -10,11 +10,11 @@ import com.pririvik.androidapp.activities.homeactivity.dto.pjplayerprofile.PJPro
 import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 
 class LoginRequiredObserver(private val activity: EditProfileActivity) :
-    Observer<Any> {
+    Observer<Any?> {
     /**
      * On success the profile is reloaded for the saved user. Otherwise a login prompt is shown.
      */
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         val pjProfileResponse =
             o as PJProfileAttributes
 

@@ -23,7 +23,7 @@ class PhotoChooserClickListener(private val activity: EditProfileActivity?) :
         )
         builder1.setNegativeButton(
             activity.getString(R.string.cancel),
-            EditProfileOkListener
+            EditProfileOkListener.INSTANCE
         )
         val alert11 = builder1.create()
         alert11.show()

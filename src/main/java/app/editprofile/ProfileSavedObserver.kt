@@ -8,10 +8,10 @@ class ProfileSavedObserver(private val activity: EditProfileActivity?) : Observe
     override fun onChanged(o: Any?) {
         // The spinner and the screen close after 3000 ms. Buttons are re-enabled and saving is
         // reset immediately.
-        Handler().postDelayed(HideProgressRunnable(activity), 3000)
+        Handler().postDelayed(HideProgressRunnable(activity!!), 3000)
         activity!!.enableActionButtons()
-        activity.setSaving(false)
-        activity.setSaving(false)
+        activity.saving = false
+        activity.saving = false
         Handler().postDelayed(ProfileFinishRunnable(activity), 3000)
     }
 }

@@ -11,9 +11,9 @@ class ForceUpgradeClickListener(private val activity: ForceUpgradeActivity) : Di
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val ZERO = ForceUpgradeActivity.DEFAULT_INT
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.appPackageName}")))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.APP_PACKAGE_NAME}")))
         } catch (anfe: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.appPackageName}")))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.APP_PACKAGE_NAME}")))
         }
         activity.finish()
     }

@@ -6,8 +6,8 @@ import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpCodeFra
 class CodeResendClickListener(private val fragment: SignUpCodeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         with(fragment) {
-            signUpActivity?.callOTPService(signUpActivity?.emailAddress)
-            resendTextView?.isEnabled = false
+            signUpActivity1?.callOTPService(signUpActivity1?.emailAddress)
+            resentTextView?.isEnabled = false
         }
     }
 }

@@ -13,6 +13,6 @@ class CountryPickerClickListener(private val fragment: SignUpPhoneNumberFragment
         // under 1001.
         intent.putExtra("COUNTRIES_RESULT_CODE", 1001)
         fragment.startActivityForResult(intent, 1001)
-        fragment.signUpActivity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+        fragment.activity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
     }
 }

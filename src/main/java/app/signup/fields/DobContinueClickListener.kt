@@ -6,7 +6,7 @@ import com.pririvik.androidapp.activities.signupactivity.fragments.FirstDOBFragm
 class DobContinueClickListener(private val fragment: FirstDOBFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Stays on this page when validation fails; only a valid date reaches setDOB and page 2.
-        if (!fragment.validateDob()) {
+        if (!fragment.areAllFieldsValidated()) {
             return
         }
         fragment.signUpActivity?.setDOB(fragment.dobValue)

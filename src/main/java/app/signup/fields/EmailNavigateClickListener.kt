@@ -7,7 +7,7 @@ class EmailNavigateClickListener(private val fragment: SignUpCodeFragment) : Vie
     override fun onClick(v: View?) {
         // Navigation runs before resendOtp; if signUpActivity is null, !! throws and no resend
         // happens.
-        fragment.signUpActivity?.navigateToViewPagerFromFragment(fragment.signUpActivity?.NAVIGATE_TO_EMAIL!!)
+        fragment.signUpActivity1?.navigateToViewPagerFromFragment(fragment.signUpActivity1?.NAVIGATE_TO_EMAIL!!)
         fragment.resendOtp()
     }
 }

@@ -8,7 +8,7 @@ class EmailSubmitClickListener(private val fragment: SignUpEmailFragment) : View
     override fun onClick(v: View) {
         with(fragment) {
             if (validateEmail(false)) {
-                signUpActivity?.emailAddress = emailField?.text?.toString()
+                signUpActivity?.setEmailAddress(emailField?.text?.toString())
                 signUpActivity?.callOTPService(emailField?.text?.toString())
                 fragment.signUpActivity?.navigateToViewPagerFromFragment(3)
             } else {

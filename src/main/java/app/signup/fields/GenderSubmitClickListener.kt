@@ -11,7 +11,7 @@ class GenderSubmitClickListener(private val fragment: SignUpGenderFragment) : Vi
                 Toast.makeText(activity, "Please specify gender", Toast.LENGTH_LONG).show()
             } else {
                 updateNextButton()
-                signUpActivity?.gender = selectedGender
+                signUpActivity?.setGender(selectedGender)
                 signUpActivity?.run { navigateToViewPagerFromFragment(NAVIGATE_TO_RESIDENCY!!) }
             }
         }

@@ -6,6 +6,6 @@ import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpPhoneNu
 class OtpNavigateClickListener(private val fragment: SignUpPhoneNumberFragment): View.OnClickListener {
     override fun onClick(v: View?) {
         // !! throws when the fragment has no SignUpActivity; otherwise opens the OTP page.
-        fragment.signUpActivity?.navigateToViewPagerFromFragment(fragment.signUpActivity?.NAVIGATE_TO_OTP!!)
+        fragment.activity?.navigateToViewPagerFromFragment(fragment.activity?.NAVIGATE_TO_OTP!!)
     }
 }

@@ -11,8 +11,8 @@ class PasswordContinueClickListener(
         // All four checks must pass; otherwise the click is ignored and nothing is stored.
         if (fragment.validatePasswordLength(false) && fragment.hasMinLength && fragment.hasNumber && fragment.hasSpecialChar) {
             // Stored on the host before navigating; null if the field is absent.
-            fragment.hostActivity?.password = fragment.passwordField?.text?.toString()
-            fragment.hostActivity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PERSONAL_INFO!!) }
+            fragment.activity?.setPassword(fragment.passwordField?.text?.toString())
+            fragment.activity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PERSONAL_INFO!!) }
         }
     }
 }

@@ -22,6 +22,6 @@ class PhoneCountryClickListener(
             1001
         )
         // Called after launching so the slide transition applies to it.
-        fragment.hostActivity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
+        fragment.activity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
 }

@@ -11,6 +11,6 @@ class PhoneCountryPickerClickListener(private val fragment: SignUpPhoneNumberFra
         // The picker's result returns to this fragment under request code 1001.
         fragment.startActivityForResult(Intent(fragment.getActivity(), CountriesActivity::class.java), 1001)
         // Called right after starting so the slide animation replaces the default transition.
-        fragment.signUpActivity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+        fragment.activity?.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
     }
 }

@@ -7,16 +7,16 @@ class PhoneNextClickListener(private val fragment: SignUpPhoneNumberFragment): V
     override fun onClick(v: View?) {
         // An empty phone field skips validation and goes straight to the password step.
         if (fragment.phoneField?.text?.toString().isNullOrEmpty()) {
-            fragment.signUpActivity?.setPhoneNumber(null, fragment.telCode, fragment.countryCode)
+            fragment.activity?.setPhoneNumber(null, fragment.telCode, fragment.countryCode)
             // !! throws when the fragment has no SignUpActivity.
-            fragment.signUpActivity?.navigateToViewPagerFromFragment(fragment.signUpActivity?.NAVIGATE_TO_PASSWORD!!)
+            fragment.activity?.navigateToViewPagerFromFragment(fragment.activity?.NAVIGATE_TO_PASSWORD!!)
             return
         }
         // A non-empty number that fails validation keeps the user on this page.
         if (!fragment.validatePhoneNumber(false)) {
             return
         }
-        fragment.signUpActivity?.setPhoneNumber(null, fragment.telCode, fragment.countryCode)
-        fragment.signUpActivity?.navigateToViewPagerFromFragment(fragment.signUpActivity?.NAVIGATE_TO_PASSWORD!!)
+        fragment.activity?.setPhoneNumber(null, fragment.telCode, fragment.countryCode)
+        fragment.activity?.navigateToViewPagerFromFragment(fragment.activity?.NAVIGATE_TO_PASSWORD!!)
     }
 }

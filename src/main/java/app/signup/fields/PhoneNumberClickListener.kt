@@ -9,6 +9,6 @@ class PhoneNumberClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Does nothing without a host activity; throws if NAVIGATE_TO_PHONE_NUMBER is null.
-        fragment.hostActivity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PHONE_NUMBER!!) }
+        fragment.activity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PHONE_NUMBER!!) }
     }
 }

@@ -6,16 +6,16 @@ import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpCodeFra
 class SignUpCodeVerifyListener(private val fragment: SignUpCodeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         with(fragment) {
-            if (areAllFieldsFilled()) {
-                enteredCode = "${codeField1?.text}${codeField2?.text}${codeField3?.text}${codeField4?.text}${codeField5?.text}${codeField6?.text}"
-                expectedCode = signUpActivity?.OTPCodeFromServer!!
+            if (allCodeDigitsEntered()) {
+                val enteredCode = "${digitEdit1?.text}${digitEdit2?.text}${digitEdit3?.text}${digitEdit4?.text}${digitEdit5?.text}${digitEdit6?.text}"
+                val expectedCode = signUpActivity1?.getOTPCodeFromServer()!!
                 if (expectedCode == enteredCode) {
-                    signUpActivity?.run { navigateToViewPagerFromFragment(NAVIGATE_TO_PHONE_NUMBER!!) }
+                    signUpActivity1?.run { navigateToViewPagerFromFragment(NAVIGATE_TO_PHONE_NUMBER!!) }
                 } else {
-                    signUpActivity?.displaySnackbar("Code is not valid.")
+                    signUpActivity1?.displaySnackbar("Code is not valid.")
                 }
             } else {
-                signUpActivity?.displaySnackbar("All fields are required")
+                signUpActivity1?.displaySnackbar("All fields are required")
             }
         }
     }

@@ -8,6 +8,10 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.analytics.IAnalytics
 
 class ForceUpgradeActivity : AppCompatActivity(), IAnalytics {
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
     val APP_PACKAGE_NAME = "com.pririvik.androidapp"
     override var analyticViewName: String?
         get() = "FORCED_UPGRADE"

@@ -12,6 +12,10 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.utils.GlobalUtils
 
 class ServerMaintenanceActivity : AppCompatActivity() {
+    companion object {
+        const val NO_VALUE = 0
+    }
+
 
     fun displayServerMaintenanceAlertDialog() {
         val titleSpan: String =

@@ -15,6 +15,10 @@ import com.pririvik.androidapp.language.LocaleHelper
 import com.pririvik.androidapp.utils.GlobalUtils
 
 class WTTSplashActivity : AppCompatActivity(), IRegisterUser {
+    companion object {
+        const val ZERO = 0
+    }
+
     private val splashDelayMillis: Int = 1000
     var androidId: String? = null
     var urlToOpen: String? = null

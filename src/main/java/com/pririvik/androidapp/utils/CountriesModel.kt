@@ -58,6 +58,10 @@ object CountriesModel {
         return countryList
     }
 
+    /** The same list as getCountryDataList(), in property form. */
+    val countryDataList: ArrayList<CountriesDTO>?
+        @JvmName("countryDataListProperty") get() = countryList
+
     /**
      * The number is trimmed before the prefix match, and the first country in list order wins. A
      * "+1" match returns "United States". An empty string means no code matched.

@@ -10,6 +10,7 @@ import com.pririvik.androidapp.activities.eventsdetail.models.eventlivevideomode
 import com.pririvik.androidapp.activities.homeactivity.dto.favoriteVideodto.FavoriteVideosListResponse
 import com.pririvik.androidapp.activities.homeactivity.dto.favoriteplayerdto.MelvoZoData
 import com.pririvik.androidapp.activities.homeactivity.dto.latestvideodto.VideosModel
+import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 
 /**
  * Process-wide caches. Setters store the given references, so outside changes to those collections
@@ -101,6 +102,13 @@ object GlobalObjects {
 
     fun getLiveVideosList(): List<VideosModel>? {
         return liveVideosList
+    }
+
+    /**
+     * The stored profile at position; the session must be active.
+     */
+    fun getUserModelFromPrefs(position: Int): UsersModel {
+        return UserSessionPreference.getInstance().getProfileObject()[position]
     }
 
     fun getPlayersMap(): HashMap<String, MelvoZoData>? {

@@ -105,10 +105,10 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
      * resultCode, and onCountrySelected uses the same value to decide which stored country code to
      * update.
      */
-    private val residenceRequestCode = 1006
-    private val firstNationalityRequestCode = 1007
-    private val secondNationalityRequestCode = 1008
-    private val phoneCountryRequestCode = 1009
+    val residenceRequestCode = 1006
+    val firstNationalityRequestCode = 1007
+    val secondNationalityRequestCode = 1008
+    val phoneCountryRequestCode = 1009
 
     companion object {
         /**
@@ -118,13 +118,13 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
         const val defaultCode = 0
     }
 
-    private val passwordResetPolicy = "B2C_1_WTT_Email_PasswordReset"
+    val passwordResetPolicy = "B2C_1_WTT_Email_PasswordReset"
 
-    private val genderMale = "M"
-    private val genderFemale = "F"
-    private val genderNonBinary = "non_binary"
-    private val genderNoneOfThese = "none_of_these"
-    private val genderPreferNotToSay = "not_preferred_to_say"
+    val genderMale = "M"
+    val genderFemale = "F"
+    val genderNonBinary = "non_binary"
+    val genderNoneOfThese = "none_of_these"
+    val genderPreferNotToSay = "not_preferred_to_say"
     /**
      * saveProfile sends these codes, not the displayed country names. They change only when the
      * profile loads or a picker returns.
@@ -133,13 +133,13 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
     private var secondNationalityCode: String? = ""
     private var residingCountryCode: String? = ""
     private var telCodeCountry: String? = ""
-    private var gender: String = ""
+    var gender: String = ""
 
-    private var nameFormat: String = ""
+    var nameFormat: String = ""
 
     private var countries: ArrayList<CountriesDTO>? = null
     private var countryCodePicker: CountryCodePicker? = null
-    private var phoneTextWatcher: TextWatcher? = null
+    var phoneTextWatcher: TextWatcher? = null
     lateinit var homeViewModel: HomeViewModel
     lateinit var appHubProfileViewModel: AppHubProfileViewModel
     private var userProfiles: List<UsersModel>? = null
@@ -158,44 +158,44 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
 
     private var firstNameField: EditText? = null
     private var lastNameField: EditText? = null
-    private var countryCodeField: EditText? = null
+    var countryCodeField: EditText? = null
     private var postalCodeField: EditText? = null
-    private var dobField: EditText? = null
+    var dobField: EditText? = null
     private var emailField: EditText? = null
-    private var phoneNumberField: EditText? = null
+    var phoneNumberField: EditText? = null
     private var updatePhotoButton: TextView? = null
     private var removePhotoButton: TextView? = null
-    private var profileImageView: ImageView? = null
+    var profileImageView: ImageView? = null
     private var cancelButton: TextView? = null
     private var saveButton: TextView? = null
     private var updatePasswordLabel: TextView? = null
     private var deleteAccountButton: TextView? = null
 
-    private var genderGroup: RadioGroup? = null
-    private var nameFormatGroup: RadioGroup? = null
+    var genderGroup: RadioGroup? = null
+    var nameFormatGroup: RadioGroup? = null
 
     private var layoutSpinner: ConstraintLayout? = null
     private var layoutFirstNationality: ConstraintLayout? = null
     private var layoutSecondNationality: ConstraintLayout? = null
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var profilePicProgressBar: ProgressBar? = null
-    private var birthDate: String? = null
+    var birthDate: String? = null
     /**
      * Set when a save is sent and cleared only by onAzureServiceError. While it is true, back
      * presses are ignored.
      */
-    private var saving = false
+    var saving = false
 
     private val cameraPermissionRequest = 8002
-    private val galleryPermissionRequest = 8003
+    val galleryPermissionRequest = 8003
     private val galleryRequest = 1001
     private val cameraRequest = 1002
     /**
      * When true, uploadProfilePicture sends an empty picture to AppHub instead of the encoded
      * avatar. Every successful crop resets it to false.
      */
-    private var appHubPhotoPending = false
+    var appHubPhotoPending = false
     private var photoSelected = false
     /**
      * Base64 PNG of the last cropped picture. An empty string means there is no new picture to
@@ -222,13 +222,20 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
      * Once a new photo is cropped, a save error retries the photo upload and a save response skips
      * the profile refetch.
      */
-    private var photoChanged = false
+    var photoChanged = false
 
     /**
      * Filled asynchronously by MSAL. It stays null until onCreated runs, and also if creation
      * fails.
      */
     var authClient: IMultipleAccountPublicClientApplication? = null
+
+    /**
+     * Callback of the interactive password reset started from this screen.
+     */
+    fun getAuthInteractiveCallback(): AuthInteractiveCallback {
+        return AuthInteractiveCallback(this)
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class PrineRenActivity : AppCompatActivity(), View.OnClickListener {
     var btnRegisterNow: Button? = null
     var btnSignIn: Button? = null
     var tvMayBeLater: TextView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var appHubProfileViewModel: AppHubProfileViewModel
     private var multipleAccountApp: IMultipleAccountPublicClientApplication? = null

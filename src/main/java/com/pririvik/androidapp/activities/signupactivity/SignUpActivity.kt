@@ -51,8 +51,8 @@ import org.json.JSONObject
 
 class SignUpActivity : AppCompatActivity(), IAzureServiceResponse {
     var countriesDataList: ArrayList<CountriesDTO>? = null
-    private var userAccountsService: UserAccountsService? = null
-    private var homeViewModel: HomeViewModel? = null
+    var userAccountsService: UserAccountsService? = null
+    var homeViewModel: HomeViewModel? = null
     private var viewPager: CustomViewPager? = null
     private lateinit var welcomeFragment: SignUpWelcomeFragment
     private lateinit var dobFragment: FirstDOBFragment
@@ -106,7 +106,7 @@ class SignUpActivity : AppCompatActivity(), IAzureServiceResponse {
         userAccountsService = UserAccountsService()
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         welcomeFragment = SignUpWelcomeFragment()
         dobFragment = FirstDOBFragment()
         emailFragment = SignUpEmailFragment()

@@ -16,7 +16,7 @@ class BranoTecActivity : AppCompatActivity() {
 
     lateinit var videoView: MyVideoView
     private var videoUri: Uri? = null
-    private var returnHomeTextView: TextView? = null
+    var returnHomeTextView: TextView? = null
 
     private var savedPosition: Int? = null
 

@@ -20,10 +20,10 @@ class FirstDOBFragment : Fragment() {
 
     private var nextButton: TextView? = null
     private var backButton: TextView? = null
-    private var dividerLine: View? = null
-    private var signUpActivity: SignUpActivity? = null
-    private var dobField: TextView? = null
-    private var dobValue: String? = null
+    var dividerLine: View? = null
+    var signUpActivity: SignUpActivity? = null
+    var dobField: TextView? = null
+    var dobValue: String? = null
 
     companion object {
         const val initialValue: Int = 0

@@ -448,6 +448,15 @@ class SignUpCodeFragment : Fragment() {
     }
 
     /**
+     * Asks the server again for a code for the stored email address; resentTextView stays off
+     * until the answer arrives.
+     */
+    fun resendOtp() {
+        resentTextView?.isEnabled = false
+        signUpActivity1?.callOTPService(signUpActivity1?.emailAddress)
+    }
+
+    /**
      * Either outcome of the resend request makes resentTextView clickable again.
      */
     fun onServiceError() {

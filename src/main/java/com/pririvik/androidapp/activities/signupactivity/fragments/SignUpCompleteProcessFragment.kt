@@ -20,16 +20,16 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.signupactivity.SignUpActivity
 
 class SignUpCompleteProcessFragment : Fragment() {
-    private var signUpActivity: SignUpActivity? = null
+    var signUpActivity: SignUpActivity? = null
     private var backTextView: TextView? = null
     private var privacyPolicyLabel: TextView? = null
     private var termsOfUseLabel: TextView? = null
-    private var enableNotificationSwitch: Switch? = null
+    var enableNotificationSwitch: Switch? = null
     private var registerButton: Button? = null
     private var termsOfUseSwitch: Switch? = null
     private var privacyPolicySwitch: Switch? = null
-    private var emailNotificationSwitch: Switch? = null
-    private var loadingView: ImageView? = null
+    var emailNotificationSwitch: Switch? = null
+    var loadingView: ImageView? = null
 
     // Registration is allowed only once both the terms of use and the privacy policy are accepted.
     fun updateRegisterButton() {

@@ -20,8 +20,8 @@ class SignUpEmailFragment : Fragment() {
 
     private var nextButton: TextView? = null
     private var backButton: TextView? = null
-    private var signUpActivity: SignUpActivity? = null
-    private var emailField: EditText? = null
+    var signUpActivity: SignUpActivity? = null
+    var emailField: EditText? = null
 
     /**
      * Needs a full match against Patterns.EMAIL_ADDRESS, so empty text fails. The flag only stops

@@ -18,7 +18,7 @@ class SignUpGenderFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 
     private var nextButton: TextView? = null
     private var backButton: TextView? = null
-    private var signUpActivity: SignUpActivity? = null
+    var signUpActivity: SignUpActivity? = null
     private var genderGroup: RadioGroup? = null
 
     /**

@@ -112,7 +112,7 @@ class SignUpPhoneNumberFragment : Fragment() {
     fun selectCountry(position: Int) {
         var countryIndex = 0
         if (position == -1) {
-            val usercountryname = PreferenceUtils.getCountryName(GlobalApplication.getAppContext())
+            val usercountryname = PreferenceUtils.getCountryName(GlobalApplication.appContext)
             countryIndex = CountriesModel.getCountryIndex(usercountryname)
         } else {
             val countryName: String? = activity?.countriesDataList?.get(position)?.countryName

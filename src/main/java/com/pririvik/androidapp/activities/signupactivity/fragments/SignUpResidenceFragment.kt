@@ -21,12 +21,12 @@ import app.signup.fields.ResidenceCountryClickListener
 
 class SignUpResidenceFragment : Fragment() {
 
-    private var signUpActivity: SignUpActivity? = null
+    var signUpActivity: SignUpActivity? = null
 
     private var nextButton: TextView? = null
     private var backButton: TextView? = null
 
-    private var postalCodeEditText: EditText? = null
+    var postalCodeEditText: EditText? = null
 
     private var spinnerLayout: ConstraintLayout? = null
 

@@ -25,7 +25,7 @@ class SignUpWelcomeFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var signUpActivity: SignUpActivity? = null
+    var signUpActivity: SignUpActivity? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
