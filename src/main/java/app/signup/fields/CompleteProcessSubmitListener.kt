@@ -7,8 +7,8 @@ class CompleteProcessSubmitListener(private val fragment: SignUpCompleteProcessF
     override fun onClick(v: View) {
         with(fragment) {
             signUpActivity?.setPushNotificationAndEmailNotificationFlag(
-                enableNotificationSwitch?.isEnabled,
-                emailNotificationSwitch?.isEnabled
+                enableNotificationSwitch?.isChecked,
+                emailNotificationSwitch?.isChecked
             )
             signUpActivity?.createRequestObjectForSignUp()
             disableRegisterButton()

@@ -16,7 +16,7 @@ class PhoneNextClickListener(private val fragment: SignUpPhoneNumberFragment): V
         if (!fragment.validatePhoneNumber(false)) {
             return
         }
-        fragment.activity?.setPhoneNumber(null, fragment.telCode, fragment.countryCode)
+        fragment.activity?.setPhoneNumber(fragment.phoneField?.text?.toString(), fragment.telCode, fragment.countryCode)
         fragment.activity?.navigateToViewPagerFromFragment(fragment.activity?.NAVIGATE_TO_PASSWORD!!)
     }
 }

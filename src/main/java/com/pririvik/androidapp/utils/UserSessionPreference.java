@@ -234,6 +234,35 @@ public class UserSessionPreference {
         return favoritePlayers;
     }
 
+    public void setFavoritePlayersList(List<MelvoZo> favouriteList) {
+        saveUserFavoritePlayers(favouriteList != null ? new ArrayList<>(favouriteList) : null);
+    }
+
+    public void clearFavoritePlayersData() {
+        SharedPreferences.Editor editor = GlobalApplication.Companion.getAppContext().getSharedPreferences("USER_LOGIN_PREFERENCE", Context.MODE_PRIVATE).edit();
+        editor.remove("USER_FAVORITE_PLAYERS_LIST");
+        editor.apply();
+        favoritePlayers = null;
+    }
+
+    public void setAdditionalProfileAttributes(@Nullable PJProfileAttributes attributes) {
+        updateAdditionalAttributes(attributes);
+    }
+
+    /** Stores the country of residence on the saved profile. */
+    public void setResidingCountry(String residingCountry) {
+        List<UsersModel> profiles = getProfileObject();
+        if (profiles == null || profiles.isEmpty()) return;
+        profiles.get(0).setResidingCountry(residingCountry);
+        setProfileDetails(profiles);
+    }
+
+    /** Saves the first profile of the list as the session's profile. */
+    public void setProfileDetails(List<UsersModel> profiles) {
+        if (profiles == null || profiles.isEmpty()) return;
+        saveProfileData(new Gson().toJson(profiles.get(0)));
+    }
+
     public boolean isThisMelvoZo(String ittfid) {
         // Reparses the stored JSON on every call. A player with a null ittfid compares as the text
         // "null", and a null argument never matches.
