@@ -41,7 +41,7 @@ class AttributesUpdateTask(
         private val viewModel: AppHubProfileViewModel
     ) {
         fun setFlag() {
-            viewModel.getProfileByIdLiveData().value = true
+            viewModel.profileByIdLiveData.value = true
         }
     }
 }

@@ -47,7 +47,7 @@ class FavoritePlayersLoader(
         private val map: HashMap<String, MelvoZoProfileData?>
     ) {
         fun publish() {
-            viewModel.getMelvoZoProfileLiveData().value = map
+            viewModel.melvoZoProfileLiveData.value = map
         }
     }
 }

@@ -18,14 +18,14 @@ class PlayStoreListener(private val activity: HomeActivity) : DialogInterface.On
             activity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.packageId)
+                    Uri.parse("market://details?id=" + activity.appPackageName)
                 )
             )
         } catch (ignored: ActivityNotFoundException) {
             activity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageId)
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + activity.appPackageName)
                 )
             )
         }

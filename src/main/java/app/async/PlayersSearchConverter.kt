@@ -23,7 +23,7 @@ class PlayersSearchConverter(
     suspend fun convert() {
         val gson: Gson = GsonBuilder().create()
         val playersListCustomModel = PlayersListCustomModel()
-        val playersListDataLst: MutableList<PlayersListData> = ArrayList()
+        val playersListDataLst: ArrayList<PlayersListData> = ArrayList()
 
         // Any exception, such as a null data list or an element that is not PlayersSearchData,
         // leads to initErrorObjectForSearch instead of a posted result.

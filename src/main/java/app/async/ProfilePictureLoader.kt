@@ -35,7 +35,7 @@ class ProfilePictureLoader(
         private val model: PJDProfilePictureModel?
     ) {
         fun publish() {
-            viewModel.getPjdProfilePictureLiveData().value = model
+            viewModel.pjdProfilePictureLiveData.value = model
         }
     }
 }

@@ -23,8 +23,8 @@ class VideoDetailLoader(private val json: String, private val viewModel: VideosV
             }
         } catch (ignored: Exception) {
             // A null response or data throws at the !! above and lands here, so it also publishes
-            // null.
-            viewModel.videoDetailsLiveData.setValue(null)
+            // null, on the main thread as setValue requires.
+            withContext(Dispatchers.Main) { viewModel.videoDetailsLiveData.setValue(null) }
         }
     }
 }

@@ -50,7 +50,7 @@ class VideoLaunchObserver(private val activity: HomeActivity) : Observer<VideosD
         } else {
             // No video found: show the home screen, then try opening the link in Chrome.
             activity.initHomeScreen()
-            activity.latestFragment?.fragmentReCreated = true
+            activity.latestFragment?.isFragmentReCreated = true
             try {
                 // A null deepLinkUrl throws here; the exception is only logged and the home screen
                 // stays.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
-import app.shared.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pririvik.androidapp.R

@@ -1,7 +1,7 @@
 package app.home.observers
 
 import androidx.lifecycle.Observer
-import app.shared.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import com.pririvik.androidapp.activities.homeactivity.fragments.VideoFragment
 import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 

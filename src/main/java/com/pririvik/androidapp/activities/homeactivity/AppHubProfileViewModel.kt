@@ -47,7 +47,7 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
 
     private val adb2cLoginLiveData = MutableLiveData<Boolean>()
     private val profileByEmailLiveData = MutableLiveData<Boolean>()
-    private val profileByIdLiveData = MutableLiveData<Boolean>()
+    internal val profileByIdLiveData = MutableLiveData<Boolean>()
     private val additionalInfoLiveData = MutableLiveData<PJProfileAttributes>()
     private val deleteAccountLiveData = MutableLiveData<Boolean>()
     private val addProfilePicLiveData = MutableLiveData<Boolean>()
@@ -180,7 +180,7 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
             val jsonObjectRes = JSONObject(response)
             if (jsonObjectRes.has("photo")) {
                 val photoURL = jsonObjectRes.getString("photo")
-                val usersModelArray = UserSessionPreference.instance.profileObject
+                val usersModelArray = UserSessionPreference.getInstance().profileObject
                 if (usersModelArray != null && usersModelArray.isNotEmpty()) {
                     if (TextUtils.isEmpty(photoURL)) {
                         usersModelArray[0].photo = ""
@@ -193,7 +193,7 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
                         // The model is round-tripped through JSONObject before saving. A
                         // JSONException is only logged, and true is still posted.
                         val objUserModelJSONObject = JSONObject(gson.toJson(usersModel))
-                        UserSessionPreference.instance.saveProfileData(objUserModelJSONObject.toString())
+                        UserSessionPreference.getInstance().saveProfileData(objUserModelJSONObject.toString())
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -345,11 +345,11 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
 
             // saveProfileData below writes a profile built only from this response, which carries
             // no photo here. Copying the stored photo keeps it across the save.
-            if (UserSessionPreference.instance.profileObject!=null &&
-                UserSessionPreference.instance.profileObject.size >= 1 &&
-                !UserSessionPreference.instance.profileObject[0].photo.isNullOrEmpty()
+            if (UserSessionPreference.getInstance().profileObject!=null &&
+                UserSessionPreference.getInstance().profileObject.size >= 1 &&
+                !UserSessionPreference.getInstance().profileObject[0].photo.isNullOrEmpty()
             ) {
-                usersModel.setPhoto(UserSessionPreference.instance.profileObject[0].photo)
+                usersModel.setPhoto(UserSessionPreference.getInstance().profileObject[0].photo)
             }
 
 
@@ -358,14 +358,14 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
                 withContext(Dispatchers.Main){
                     val gson = Gson()
                     val profileDataJsonObj = gson.toJson(usersModel)
-                    UserSessionPreference.instance.saveProfileData(profileDataJsonObj.toString())
+                    UserSessionPreference.getInstance().saveProfileData(profileDataJsonObj.toString())
 
                     // Without edit-profile mode and with a stored token, the picture is fetched
                     // first. That result goes to addProfilePicLiveData through
                     // handleProfilePhotoResponse, not to the profile LiveData. lastServiceTag
                     // keeps which profile request led to it.
-                    if (!isFromEditProfile && UserSessionPreference.instance.profileObject[0].accessToken != null) {
-                        callGetProfilePictureFromAppHub(UserSessionPreference.instance.profileObject[0].getAD_ID())
+                    if (!isFromEditProfile && UserSessionPreference.getInstance().profileObject[0].accessToken != null) {
+                        callGetProfilePictureFromAppHub(UserSessionPreference.getInstance().profileObject[0].getAD_ID())
                         lastServiceTag = serviceTag
                     } else if (serviceTag.equals(getProfileTag)) {
                         profileByIdLiveData.value = true
@@ -485,7 +485,7 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
                 val profileDataJsonObj = gson.toJson(userModel)
                 // The profile is saved on the background thread. Only the LiveData update needs
                 // the main thread.
-                UserSessionPreference.instance.saveProfileData(profileDataJsonObj.toString())
+                UserSessionPreference.getInstance().saveProfileData(profileDataJsonObj.toString())
 
                 withContext(Dispatchers.Main){
                     adb2cLoginLiveData.value = true

@@ -5,7 +5,7 @@ import com.pririvik.androidapp.activities.homeactivity.dto.favoriteplayerdto.Mel
 import com.pririvik.androidapp.utils.GlobalObjects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.support.common.util.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Parses the favorite players response, saves them keyed by dataId, then posts them. Unparseable
@@ -44,20 +44,10 @@ suspend fun favoritePlayersParser(
 	}
 
 	//save favorite players map
-	GlobalObjects.savePlayersMap(mapFavoritePlayers)
+	GlobalObjects.savePlayersMap(mapFavoritePlayers as HashMap<String, MelvoZoData>)
 
 	// LiveData value may only be set on the main thread.
 	withContext(Dispatchers.Main) {
 		PostMelvoZoState(refreshEnabled, homeViewModel, melvoZoDTO)
 	}
-}
-
-private fun PostMelvoZoState(
-	refreshEnabled: Boolean,
-	homeViewModel: HomeViewModel,
-	melvoZoDTO: MelvoZoDTO?
-) {
-	// When refreshEnabled is false the players are still saved globally but nothing is posted.
-	if (refreshEnabled) homeViewModel.favoritePlayersLiveData.value =
-		melvoZoDTO
 }

@@ -137,7 +137,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
                 ids[CountriesModel.rawContinentList!![i].continentId.toString()] = CountriesModel.rawContinentList!![i].continentCode
             }
         }
-        val countryDataList = CountriesModel.countryDataList
+        val countryDataList = CountriesModel.countryList
         for (j in countryDataList!!.indices) {
             val continentId = countryDataList?.get(j)?.continentId
             if (ids.containsKey(continentId)) {
@@ -153,7 +153,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
     private fun createCountriesDataSet() {
         CoroutineScope(Dispatchers.Default).launch {
             countriesDataList = ArrayList()
-            CountriesModel.countryDataList?.let { countriesDataList?.addAll(it) }
+            CountriesModel.countryList?.let { countriesDataList?.addAll(it) }
             // Letter headers are built before the continent rows are added, so continent rows
             // never get letter headers and keep their own "Continents" header.
             updateDataSetAndAddHeader()

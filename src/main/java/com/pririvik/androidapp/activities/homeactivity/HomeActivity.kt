@@ -63,24 +63,24 @@ class HomeActivity : BaseActivity(),
     private var bottomNavigationView: BottomNavigationViewEx? = null
 
     //data
-    private lateinit var homeViewModel: HomeViewModel
-    private lateinit var videoViewModel: VideosViewModel
+    internal lateinit var homeViewModel: HomeViewModel
+    internal lateinit var videoViewModel: VideosViewModel
 
 
     //fragments
-    private var latestFragment: LatestFragment? = null
+    internal var latestFragment: LatestFragment? = null
     private lateinit var eventFragment: EventsFragment
     private lateinit var videoFragment: VideoFragment
     private lateinit var rankingsListFragment: PlayersListFragment
     private lateinit var profileFragment: ProfileFragment
     private lateinit var loginFragment: LoginFragment
 
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     private val locationRequestCode = 8001
-    private val appPackageName = "com.pririvik.androidapp"
+    internal val appPackageName = "com.pririvik.androidapp"
     private val cameraRequestCode = 8002
     private val galleryRequestCode = 8003
-    private var deepLinkUrl: String? = ""
+    internal var deepLinkUrl: String? = ""
     private val latestFragmentTag = "LATEST_FRAGMENT_TAG"
     private val eventsFragmentTag = "EVENTS_FRAGMENT_TAG"
     private val videoFragmentTag = "VIDEO_FRAGMENT_TAG"
@@ -207,7 +207,7 @@ class HomeActivity : BaseActivity(),
                 PlayStoreListener(this)
             )
 
-        alertDialogBuilder.setNegativeButton(" Later ", HomeCancelListener)
+        alertDialogBuilder.setNegativeButton(" Later ", HomeCancelListener.INSTANCE)
 
         alertDialogBuilder.create().show()
     }
@@ -218,7 +218,7 @@ class HomeActivity : BaseActivity(),
         fragmentTransaction.replace(R.id.frame, loginFragment, loginFragmentTag)
         // The forced-login flag is set before commit, so it is in place before the fragment's view
         // is created.
-        loginFragment.setForcedLoginEnable(hideBackNavigation)
+        loginFragment.isForcedLoginEnable = hideBackNavigation
         fragmentTransaction.commit()
     }
 
@@ -624,7 +624,7 @@ class HomeActivity : BaseActivity(),
             displayAdviceUpgradeAlert()
         }
         if(latestFragment != null){
-            latestFragment?.setFragmentReCreated(true)
+            latestFragment?.isFragmentReCreated = true
         }
 
     }

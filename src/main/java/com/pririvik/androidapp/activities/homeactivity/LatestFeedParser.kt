@@ -84,7 +84,7 @@ suspend fun latestFeedParser(
 		if (type.equals("NEWS_XL")) {
 			latestFeedDTO.data!![i].data.news_XL_Type = true
 		} else if (type.equals("NEWS_L")) {
-			latestFeedDTO.data!![i].data.nEW_L_Type = true
+			latestFeedDTO.data!![i].data.NEW_L_Type = true
 		} else if (type.equals("NEWS_M")) {
 			latestFeedDTO.data!![i].data.news_M_Type = true
 		} else if (type.equals("NEWS_S")) {

@@ -2,6 +2,7 @@ package com.pririvik.androidapp.activities.homeactivity
 
 import com.google.gson.GsonBuilder
 import com.pririvik.androidapp.activities.homeactivity.dto.eventcategoriesdto.EventCategoriesDTO
+import com.pririvik.androidapp.activities.homeactivity.dto.eventcategoriesdto.EventCategoriesData
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersCategoriesCustomModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ suspend fun ParseEventCategoriesCoroutine(json: String, homeViewModel: HomeViewM
         eventCategoriesDTO = gson.fromJson(json, EventCategoriesDTO::class.java)
     } catch (ex: java.lang.Exception) {
         withContext(Dispatchers.Main) {
-            InitErrorObjectTask(homeViewModel)
+            InitErrorObjectTask(homeViewModel).run()
         }
         return
     }
@@ -25,7 +26,7 @@ suspend fun ParseEventCategoriesCoroutine(json: String, homeViewModel: HomeViewM
     if (eventCategoriesDTO != null) {
         if (eventCategoriesDTO.data == null) {
             withContext(Dispatchers.Main) {
-                InitErrorObjectAsync(homeViewModel)
+                InitErrorObjectAsync(homeViewModel).run()
             }
         } else {
             val playersCategoriesCustomModel: PlayersCategoriesCustomModel =
@@ -33,16 +34,16 @@ suspend fun ParseEventCategoriesCoroutine(json: String, homeViewModel: HomeViewM
             playersCategoriesCustomModel.success = true
             // The cast only changes the static type and throws if data is not an ArrayList.
             playersCategoriesCustomModel.eventsCategoriesList =
-                eventCategoriesDTO.data as ArrayList<Any>?
+                eventCategoriesDTO.data as ArrayList<EventCategoriesData>?
 
             withContext(Dispatchers.Main) {
-                PostPlayerCategoriesTask(playersCategoriesCustomModel, homeViewModel)
+                PostPlayerCategoriesTask(playersCategoriesCustomModel, homeViewModel).post()
             }
 
         }
     } else {
         withContext(Dispatchers.Main) {
-            InitErrorObjectTask(homeViewModel)
+            InitErrorObjectTask(homeViewModel).run()
         }
 
     }

@@ -8,7 +8,7 @@ import com.pririvik.androidapp.activities.homeactivity.models.EventsCustomModel
 import com.pririvik.androidapp.utils.CountriesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.outline.gson.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 import java.util.Date
 
 suspend fun ParseEventsCoroutine(json: String, homeViewModel: HomeViewModel, firstPage: Boolean) {

@@ -151,8 +151,8 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
         // The adapter is bound back on Main.
         CoroutineScope(Dispatchers.Default).launch {
             // Copies the shared list so the sort and header inserts below leave
-            // CountriesModel.countryDataList untouched. A null source gives an empty list.
-            countriesDataList = java.util.ArrayList(CountriesModel.countryDataList ?: java.util.ArrayList())
+            // CountriesModel.countryList untouched. A null source gives an empty list.
+            countriesDataList = java.util.ArrayList(CountriesModel.countryList ?: java.util.ArrayList())
             updateDataSetAndAddHeader()
             continentItems?.let { countriesDataList?.addAll(0, it) }
             withContext(Dispatchers.Main) {
@@ -258,7 +258,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
             }
         }
 
-        val countryDataList = CountriesModel.countryDataList
+        val countryDataList = CountriesModel.countryList
         if (countryDataList != null) {
             for (x in countryDataList.indices) {
                 if (continentsId.containsKey(countryDataList[x].continentId)) {

@@ -9,6 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import app.async.FavoriteVideoParser
+import app.async.FavoriteVideosParser
+import app.async.VideoDetailLoader
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.homeactivity.dto.favoriteVideodto.FavoriteVideoResponse
 import com.pririvik.androidapp.activities.homeactivity.dto.favoriteVideodto.FavoriteVideosListResponse
@@ -47,11 +50,11 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
 
     val videoDetailServiceTag = "GET_VIDEO_DETAIL"
 
-    private val addRemoveFavoriteResponse = MutableLiveData<FavoriteVideoResponse>()
-    private val favoriteVideosLiveData =
+    internal val addRemoveFavoriteResponse = MutableLiveData<FavoriteVideoResponse>()
+    internal val favoriteVideosLiveData =
         MutableLiveData<ArrayList<FavoriteVideosListResponse>>()
 
-    private val videoDetailsLiveData = MutableLiveData<VideosDataModel>()
+    internal val videoDetailsLiveData = MutableLiveData<VideosDataModel>()
 
     private var isCalledFromVideosView: Boolean? = false
 
@@ -347,24 +350,14 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
         // A null tag matches neither branch, so the response is dropped.
         if (tag.equals(updateFavoriteServiceTag)) {
             CoroutineScope(Dispatchers.Default).launch {
-                val favoriteVideoResponse = GsonBuilder().serializeNulls().create()
-                    .fromJson(jsonObject, FavoriteVideoResponse::class.java)
-                withContext(Dispatchers.Main) {
-                    addRemoveFavoriteResponse.value = favoriteVideoResponse
-                }
+                FavoriteVideoParser(jsonObject, this@VideosViewModel)()
             }
         } else if (tag.equals(favoriteVideosServiceTag)) {
             CoroutineScope(Dispatchers.Default).launch {
-                // This write on a background thread replaces the list that launchFeedParsing later
-                // reads to build the FAVORITES section.
-                this@VideosViewModel.favoriteVideos = GsonBuilder().serializeNulls().create()
-                    .fromJson<ArrayList<FavoriteVideosListResponse>>(
-                        jsonObject,
-                        object : TypeToken<ArrayList<FavoriteVideosListResponse>>() {}.type
-                    )
-                withContext(Dispatchers.Main) {
-                    favoriteVideosLiveData.value = favoriteVideos
-                }
+                // The parser replaces, on a background thread, the list that launchFeedParsing
+                // later reads to build the FAVORITES section, and fills the favourites caches of
+                // GlobalObjects.
+                FavoriteVideosParser(this@VideosViewModel, jsonObject ?: "")()
             }
         }
     }
@@ -398,11 +391,9 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
             launchFeedParsing(jsonObject, false)
         } else if (tag.equals(videoDetailServiceTag, true)) {
             CoroutineScope(Dispatchers.Default).launch {
-                val videosDataModel = GsonBuilder().serializeNulls().create()
-                    .fromJson(jsonObject, VideosDataModel::class.java)
-                withContext(Dispatchers.Main) {
-                    videoDetailsLiveData.value = videosDataModel
-                }
+                // The reply is {success, message, data:[VideosDataModel]}; the first entry holds
+                // the video.
+                VideoDetailLoader(jsonObject ?: "", this@VideosViewModel).load()
             }
         }
     }

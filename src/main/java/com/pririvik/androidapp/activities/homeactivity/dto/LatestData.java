@@ -21,6 +21,12 @@ public class LatestData implements Serializable {
     @Expose
     private String teaser;
     /**
+     * "article" opens the item in the article view.
+     */
+    @SerializedName("postType")
+    @Expose
+    private String postType;
+    /**
      * HTML text.
      */
     @SerializedName("body")
@@ -104,6 +110,14 @@ public class LatestData implements Serializable {
 
     public void setTeaser(String teaser) {
         this.teaser = teaser;
+    }
+
+    public String getPostType() {
+        return postType;
+    }
+
+    public void setPostType(String postType) {
+        this.postType = postType;
     }
 
     public String getBody() {
