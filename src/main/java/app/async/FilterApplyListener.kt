@@ -21,12 +21,12 @@ class FilterApplyListener(
         activity.selectedCountryItems = HashMap<String, FilterSelectedItemsModel>()
         // If countriesAdapter is null, selectedItems stays null, the loop is skipped and the three
         // extras go back as empty collections.
-        activity.selectedItems = (activity.countriesAdapter?.getSelectedCountriesMap())
+        activity.selectedItems = (activity.countriesAdapter?.selectedCountriesMap)
         activity.countryCodes = ArrayList()
         activity.selectedContinentItems = HashMap<String, FilterSelectedItemsModel>()
         activity.selectedItems?.let {
             for ((k, v) in it) {
-                if (v.isContinentItem()) {
+                if (v.isContinentItem) {
                     activity.countryCodes?.add(v.continentName)
                     // continentCode must be non-null: the !! throws and aborts before setResult,
                     // so the caller gets no result at all.

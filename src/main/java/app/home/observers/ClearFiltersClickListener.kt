@@ -5,15 +5,15 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.PlayersListFrag
 
 class ClearFiltersClickListener(private val fragment: PlayersListFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.searchActive = false
+        fragment.isSearchActive = false
         
-        // pagedPlayersList must be non-null here. Featured markers are reapplied before the list
+        // playersListResponse must be non-null here. Featured markers are reapplied before the list
         // is shown.
-        fragment.markFeaturedItems(fragment.pagedPlayersList!!)
+        fragment.markFeaturedItems(fragment.playersListResponse!!)
         
-        fragment.showPlayers(fragment.pagedPlayersList!!)
-        fragment.filteredResultsLayout?.visibility = View.GONE
+        fragment.showCompleteList(fragment.playersListResponse!!)
+        fragment.filteredResultsLabel?.visibility = View.GONE
         // Cleared so the next filter screen opens with no countries selected.
-        fragment.filteredCountriesMap?.clear()
+        fragment.filteredCountryCodes?.clear()
     }
 }

@@ -11,7 +11,7 @@ class ClearSearchClickListener(private val fragment: VideoFragment) : View.OnCli
         fragment.searchView?.setQuery("", false)
         // If allVideos is null, the list is not reset and the keyboard stays open.
         fragment.allVideos?.let { videos ->
-            fragment.setupRecyclerview(videos)
+            fragment.setupRecyclerView(videos)
             fragment.homeActivity?.let { it.hideKeyboard(it) }
         }
     }

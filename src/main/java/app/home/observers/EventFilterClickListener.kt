@@ -9,11 +9,11 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.EventsFragment
 class EventFilterClickListener(val fragment: EventsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val intent = Intent(fragment.activityContext, GalveRexActivity::class.java)
+        val intent = Intent(fragment.homeActivity, GalveRexActivity::class.java)
         val bundle = Bundle().apply {
             // The filter screen reads these keys from the "bundle" extra.
-            putSerializable("EVENT_DETAIL_FILTER_DATA", fragment.filterData)
-            putSerializable("SELECTED_EVENTS", fragment.selectedEvents)
+            putSerializable("EVENT_DETAIL_FILTER_DATA", fragment.filterModelList)
+            putSerializable("SELECTED_EVENTS", fragment.selectedFilters)
             putString("VIEW_NAME", "EVENTS")
             putString("colorCode", "#FF7F00")
         }

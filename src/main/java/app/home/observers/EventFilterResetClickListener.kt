@@ -6,11 +6,11 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.EventsFragment
 class EventFilterResetClickListener(val fragment: EventsFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        fragment.filterLayout?.visibility = View.GONE
-        // Shows the full unfiltered eventsList again, then empties the selection so no old choice
+        fragment.filterResultsLayout?.visibility = View.GONE
+        // Shows the full unfiltered completeDataList again, then empties the selection so no old choice
         // is carried over.
-        fragment.displayEvents(fragment.eventsList, false)
-        fragment.clearFiltersText?.visibility = View.GONE
-        fragment.selectedEvents?.clear()
+        fragment.displayEvents(fragment.completeDataList, false)
+        fragment.noScheduleTextView?.visibility = View.GONE
+        fragment.selectedFilters?.clear()
     }
 }

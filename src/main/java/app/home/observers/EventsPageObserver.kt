@@ -12,13 +12,13 @@ class EventsPageObserver(val fragment: EventsFragment) : Observer<Any?> {
         // An error or an empty page rolls pageNumber back, so the same page is asked for next
         // time; !! throws if pageNumber is unset.
         if (!model.isErrorOccurred && model.eventsDTOArrayList.size >= 1) {
-            fragment.eventsList?.addAll(model.eventsDTOArrayList)
+            fragment.completeDataList?.addAll(model.eventsDTOArrayList)
             fragment.eventsRecyclerListAdapter.notifyDataSetChanged()
         } else
             fragment.pageNumber = fragment.pageNumber!!.minus(1)
-        fragment.loadMoreButton?.isEnabled = true
+        fragment.filterTextView?.isEnabled = true
         fragment.progressBar?.visibility = View.GONE
         // Cleared on every path, so further pages can still be loaded.
-        fragment.isLoadingMore = false
+        fragment.isLoading = false
     }
 }

@@ -9,7 +9,7 @@ class EventsRefreshListener(val fragment: EventsFragment) : SwipeRefreshLayout.O
         // The refresh reloads from the first page, so pagination and the event selection are reset
         // with it.
         fragment.homeViewModel.callEventsListService(true, 200, 1, false)
-        fragment.resetPagination()
-        fragment.selectedEvents?.clear()
+        fragment.pageNumber = 1
+        fragment.selectedFilters?.clear()
     }
 }

@@ -15,19 +15,19 @@ class EventsResponseObserver(val fragment: EventsFragment) : Observer<Any?> {
 
         if (!model.isErrorOccurred) {
             // On success the list and the filter data are replaced outright, not appended to.
-            fragment.eventsList = model.eventsDTOArrayList
+            fragment.completeDataList = model.eventsDTOArrayList
             fragment.swipeRefreshLayout?.isRefreshing = false
-            fragment.filterData = model.filtersArrayList
-            fragment.scrollPosition = model.scrollToPosition
-            fragment.displayEvents(fragment.eventsList, false)
+            fragment.filterModelList = model.filtersArrayList
+            fragment.lastScrollPosition = model.scrollToPosition
+            fragment.displayEvents(fragment.completeDataList, false)
         } else
-            Toast.makeText(fragment.activityContext, fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+            Toast.makeText(fragment.homeActivity, fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
 
-        // These run on success and on error alike, so the load-more button and spinner are not
-        // left stuck.
-        fragment.loadMoreButton?.isEnabled = true
+        // These run on success and on error alike, so the filter label and spinner are not left
+        // stuck.
+        fragment.filterTextView?.isEnabled = true
         fragment.progressBar?.visibility = View.GONE
-        fragment.clearFiltersText?.visibility = View.GONE
-        fragment.filterLayout?.visibility = View.GONE
+        fragment.noScheduleTextView?.visibility = View.GONE
+        fragment.filterResultsLayout?.visibility = View.GONE
     }
 }

@@ -10,7 +10,7 @@ class FilterClickListener(private val fragment: PlayersListFragment) : View.OnCl
     override fun onClick(view: View) {
         val gotoFilters = Intent(fragment.homeActivity, PlayersFilterActivity::class.java)
         // Sends the current country selection so the filter screen opens with it applied.
-        gotoFilters.putExtra("filteredCountriesCodesFromActivity", fragment.filteredCountriesMap)
+        gotoFilters.putExtra("filteredCountriesCodesFromActivity", fragment.filteredCountryCodes)
         // Started from the fragment so the fragment's own result callback receives
         // filterResultCode.
         fragment.startActivityForResult(gotoFilters, fragment.filterResultCode)

@@ -15,7 +15,7 @@ class LatestFeedObserver2(private val fragment: VideoFragment) : Observer<Any?> 
         if (latestFeedModel != null && latestFeedModel.latestFeedDTO != null && latestFeedModel.latestFeedDTO.data != null
             && latestFeedModel.latestFeedDTO.data.size >= 1) {
             fragment.latestDataTypes?.addAll(latestFeedModel.latestFeedDTO.data)
-            fragment.LatestRecyclerAdapter.notifyDataSetChanged()
+            fragment.latestRecyclerAdapter.notifyDataSetChanged()
         } else {
             // An empty or failed page rolls back the page counter so the next scroll asks for the
             // same page again. For example, page 3 returning nothing leaves pageNumber at 2.

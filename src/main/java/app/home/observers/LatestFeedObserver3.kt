@@ -29,7 +29,7 @@ class LatestFeedObserver3(private val videoFragment: VideoFragment): Observer<La
             } else {
                 latestDataTypes = it.latestFeedDTO.data as ArrayList<LatestDataType>
                 // An empty result still rebuilds the adapter, with the empty-state text shown.
-                if (latestDataTypes.size == 0) {
+                if (latestDataTypes?.size == 0) {
                     noVideosTextView?.visibility = View.VISIBLE
                 } else {
                     noVideosTextView?.visibility = View.GONE
@@ -37,7 +37,7 @@ class LatestFeedObserver3(private val videoFragment: VideoFragment): Observer<La
 
                 latestDataTypes.let { latestFeedList ->
                     latestRecyclerAdapter = LatestRecyclerAdapter(requireActivity(), this, requireActivity().supportFragmentManager, this)
-                    latestRecyclerAdapter.fragmentName = "VIDEO_FRAGMENT"
+                    latestRecyclerAdapter.setFragmentName("VIDEO_FRAGMENT")
                     latestRecyclerAdapter.setData(latestFeedList)
 
                     linearLayoutManager = LinearLayoutManager(homeActivity)

@@ -47,7 +47,7 @@ class LiveVideosObserver(private val fragment: LatestFragment) : Observer<Any?> 
                 fragment.scoreBugAdapter
         }
         // Cleared, and the country list requested, whether or not any score bugs arrived.
-        fragment.scoreBugServiceInProgress = false
+        fragment.isScoreBugServiceInProgress = false
         fragment.homeViewModel!!.callAzureCountryListService()
         if (GlobalObjects.liveVideosHashMap != null && !GlobalObjects.liveVideosHashMap!!.isEmpty()) {
             fragment.homeActivity!!.updateLiveVideosCount()

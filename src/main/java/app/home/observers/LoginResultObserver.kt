@@ -20,7 +20,7 @@ class LoginResultObserver(val fragment: LoginFragment) : Observer<Boolean> {
         } else {
             // Buttons reset and progress hidden so sign-in can be tried again.
             fragment.resetSignInButtons()
-            fragment.progressBar?.visibility = View.GONE
+            fragment.progress_bar?.visibility = View.GONE
             Toast.makeText(
                 fragment.activity,
                 "Something went wrong, Please try again.",

@@ -15,14 +15,14 @@ class PlayersListObserver(private val fragment: PlayersListFragment) : Observer<
     
     override fun onChanged(response: Any?) {
         val playersListCustomModel = response as PlayersListCustomModel
-        if (fragment.progressBar != null) fragment.progressBar!!.visibility = View.GONE
+        if (fragment.apiResultProgress != null) fragment.apiResultProgress!!.visibility = View.GONE
         fragment.homeActivity?.let { it.hideKeyboard(it) }
         if (playersListCustomModel.isSuccess) {
             var list = playersListCustomModel.dataList
             val updatedList = ArrayList<PlayersListData>()
             // During a search, an entry is kept only when its first data item's country code is a
             // key in filterSelectedMap. A null map keeps nothing.
-            if (fragment.searchActive) {
+            if (fragment.isSearchActive) {
                 // keep only players whose country code is in the selected filter
                 for (i in list?.indices!!) {
                     if (fragment.filterSelectedMap != null && fragment.filterSelectedMap!!.containsKey(

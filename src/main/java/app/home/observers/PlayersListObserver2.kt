@@ -14,23 +14,22 @@ class PlayersListObserver2(private val playersListFragment: PlayersListFragment)
     override fun onChanged(it: PlayersListCustomModel) {
         playersListFragment.apply {
             if (it.isSuccess) {
-                playersList = it.dataList
-                pagedPlayersList = it.dataList
+                playersListResponse = it.dataList
 
                 // During a search the data goes through the filter, and the loading indicators are
                 // left unchanged.
-                if (searchActive) {
-                    filterPlayers(true)
+                if (isSearchActive) {
+                    filterPlayerList(true)
                 } else {
-                    showPlayers(playersList!!)
-                    filteredResultsLayout?.visibility = View.GONE
-                    progressBar?.visibility = View.GONE
+                    showCompleteList(playersListResponse!!)
+                    filteredResultsLabel?.visibility = View.GONE
+                    apiResultProgress?.visibility = View.GONE
                     swipeRefreshLayout?.isRefreshing = false
                 }
                 nextPage = 1
                 pageCount = 1
-                loadingMore = false
-                loadNextPageIfNeeded(filteredPlayerList)
+                isLoading = false
+                loadNextPageOnScroll(filteredPlayerList)
             } else {
                 // On failure the lists and paging counters are kept.
                 Toast.makeText(homeActivity,

@@ -15,21 +15,21 @@ class PlayersListPageObserver(
             if (it.isSuccess && it.dataList != null && it.dataList!!.size >= 1) {
 
                 //adding new items
-                playersList?.addAll(it.dataList!!)
-                if (searchActive) {
-                    filterPlayers(true)
+                playersListResponse?.addAll(it.dataList!!)
+                if (isSearchActive) {
+                    filterPlayerList(true)
                 } else {
-                    playersListAdapter?.setDataList(playersList!!)
+                    playersListAdapter?.setDataList(playersListResponse!!)
                 }
 
             } else {
                 nextPage = nextPage!! - 1
             }
             // Runs on both branches so another page load can start.
-            loadingMore = false
-            progressBar?.visibility = View.GONE
+            isLoading = false
+            apiResultProgress?.visibility = View.GONE
             swipeRefreshLayout?.isRefreshing = false
-            loadNextPageIfNeeded(filteredPlayerList)
+            loadNextPageOnScroll(filteredPlayerList)
         }
     }
 }

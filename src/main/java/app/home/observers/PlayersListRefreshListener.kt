@@ -12,14 +12,14 @@ class PlayersListRefreshListener(
 ): SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         playersListFragment.apply {
-            val playerCategory = getPreferredCategoryCode()
+            val playerCategory = getUserPreferredCategoryCode()
             // The reload is requested before the filters, search flag and list are cleared.
             homeViewModel?.callPlayersListService(true, 200, 1, playerCategory, false)
-            filteredCountriesMap?.clear()
+            filteredCountryCodes?.clear()
             nextPage = 1
             pageCount = 1
-            searchActive = false
-            playersList?.clear()
+            isSearchActive = false
+            playersListResponse?.clear()
         }
     }
 }

@@ -16,41 +16,41 @@ class PlayersResponseObserver(val fragment: PlayersListFragment) : Observer<Any?
         // The cast throws on null or on any other type.
         val playersCategoriesCustomModel = o as PlayersCategoriesCustomModel
         if (playersCategoriesCustomModel.isSuccess) {
-            fragment.playersCategories = playersCategoriesCustomModel.playerCategoriesList
-            fragment.categoriesAdapter = PlayersCategoriesAdapter(fragment.requireActivity(), fragment).apply {
+            fragment.playersCategoryResponse = playersCategoriesCustomModel.playerCategoriesList
+            fragment.playerCategoryAdapter = PlayersCategoriesAdapter(fragment.requireActivity(), fragment).apply {
                 // !! throws if a successful model carries a null category list.
-                setData(fragment.playersCategories!!)
+                setData(playersCategoriesCustomModel.playerCategoriesList!!)
             }
 
             // A new adapter and layout manager are built on every update and replace any earlier
             // ones.
             fragment.layoutManager = LinearLayoutManager(fragment.homeActivity)
-            fragment.rvPlayersCategories.layoutManager = fragment.layoutManager
-            fragment.rvPlayersCategories.adapter = fragment.categoriesAdapter
+            fragment.rvPlayerCategories.layoutManager = fragment.layoutManager
+            fragment.rvPlayerCategories.adapter = fragment.playerCategoryAdapter
 
             // With a stored preferred category the players list is loaded right away
             var isFindPlayerByNameApiCalled = false
             // An empty stored name counts as none, so the category picker is shown.
             if (PreferenceUtils.getUserPreferredPlayersCategoryName(fragment.homeActivity).isNullOrEmpty()) {
-                fragment.categoriesAdapter?.notifyDataSetChanged()
-                fragment.categoriesLayout?.visibility = View.VISIBLE
+                fragment.playerCategoryAdapter?.notifyDataSetChanged()
+                fragment.categoriesLabelLayout?.visibility = View.VISIBLE
             } else {
-                fragment.categoriesLayout?.visibility = View.GONE
-                fragment.categoriesLabel?.text = PreferenceUtils.getUserPreferredPlayersCategoryName(fragment.homeActivity)
+                fragment.categoriesLabelLayout?.visibility = View.GONE
+                fragment.playerCategoryLabel?.text = PreferenceUtils.getUserPreferredPlayersCategoryName(fragment.homeActivity)
                 isFindPlayerByNameApiCalled = true
             }
             if (isFindPlayerByNameApiCalled) {
-                val categoryCode = fragment.getPreferredCategoryCode()
+                val categoryCode = fragment.getUserPreferredCategoryCode()
                 fragment.homeViewModel?.callPlayersListService(false, 200, 1, categoryCode, false)
                 // Set after the category request is made, whatever search was running before.
-                fragment.searchActive = false
+                fragment.isSearchActive = false
             }
 
         } else {
             Toast.makeText(fragment.homeActivity, fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
-            fragment.progressBar?.visibility = View.GONE
+            fragment.apiResultProgress?.visibility = View.GONE
         }
         // Runs on every path; the error branch has already hidden it once.
-        fragment.progressBar?.visibility = View.GONE
+        fragment.apiResultProgress?.visibility = View.GONE
     }
 }

@@ -6,10 +6,10 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.PlayersListFrag
 class PlayersSearchResetClickListener(val fragment: PlayersListFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.searchView?.clearFocus()
+        fragment.tvSearchIcon?.clearFocus()
         // false leaves the query unsubmitted, so clearing starts no new search.
-        fragment.searchView?.setQuery("", false)
+        fragment.tvSearchIcon?.setQuery("", false)
         fragment.resetList()
-        fragment.searchApiInProgress = false
+        fragment.isSearchApiInProgress = false
     }
 }

@@ -6,8 +6,8 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.PlayersListFrag
 class ResetClickListener(private val fragment: PlayersListFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // Refreshes category rows and swaps the preference text for the category layout.
-        fragment.categoriesAdapter?.notifyDataSetChanged()
-        fragment.categoriesLayout?.visibility = View.VISIBLE
-        fragment.userPreferenceTextView?.visibility = View.GONE
+        fragment.playerCategoryAdapter?.notifyDataSetChanged()
+        fragment.categoriesLabelLayout?.visibility = View.VISIBLE
+        fragment.userPreference?.visibility = View.GONE
     }
 }

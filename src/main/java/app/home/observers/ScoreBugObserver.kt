@@ -27,7 +27,7 @@ import java.util.Locale
 class ScoreBugObserver(val fragment: LatestFragment) : Observer<ScoreBugDTO?> {
     override fun onChanged(scoreBugDTO: ScoreBugDTO?) {
         // Cleared first, so a null response also ends the in-progress state.
-        fragment.scoreBugServiceInProgress = false
+        fragment.isScoreBugServiceInProgress = false
         if (scoreBugDTO != null) {
             // A fresh array each emission, so event IDs from an earlier response are not requested
             // again.

@@ -10,8 +10,8 @@ import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
  * 
  * @property fragment Parent VideoFragment
  */
-class VideoRefreshObserver(val fragment: VideoFragment) : Observer<ArrayList<Any>?> {
-    override fun onChanged(userMetaDataModels: ArrayList<Any>?) {
+class VideoRefreshObserver(val fragment: VideoFragment) : Observer<ArrayList<*>?> {
+    override fun onChanged(userMetaDataModels: ArrayList<*>?) {
         // The list value is never read; every emission resets this flag first.
         fragment.initialLoadDone = false
         (EntriesKeyBuilder.getProfileObjectForPosition(0) as UsersModel).getAD_ID()

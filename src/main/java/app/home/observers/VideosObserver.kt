@@ -38,9 +38,9 @@ class VideosObserver(private val fragment: VideoFragment) : Observer<Any?> {
                 // The empty label follows allVideos, not search results. A search with no hits
                 // shows a toast instead.
                 if (fragment.allVideos != null && fragment.allVideos!!.isEmpty()) {
-                    fragment.tvNoVideos?.visibility = View.VISIBLE
+                    fragment.noVideosTextView?.visibility = View.VISIBLE
                 } else {
-                    fragment.tvNoVideos?.visibility = View.GONE
+                    fragment.noVideosTextView?.visibility = View.GONE
                 }
                 
                 if (fragment.isSearching!!) {
@@ -49,18 +49,18 @@ class VideosObserver(private val fragment: VideoFragment) : Observer<Any?> {
                     // both branches, so the next response fills allVideos.
                     if (fragment.videosList != null && fragment.videosList!!.isEmpty()) {
                         Toast.makeText(fragment.homeActivity, "No videos found.", Toast.LENGTH_SHORT).show()
-                        fragment.setupRecyclerview(fragment.allVideos)
+                        fragment.setupRecyclerView(fragment.allVideos)
                         fragment.isSearching = false
                     } else {
-                        fragment.setupRecyclerview(fragment.videosList)
+                        fragment.setupRecyclerView(fragment.videosList)
                         fragment.isSearching = false
                     }
                 } else {
-                    // The first load builds the list through setupRecyclerview. Later loads reuse
+                    // The first load builds the list through setupRecyclerView. Later loads reuse
                     // the existing adapter and only swap its data.
                     if (fragment.isFirstLoad) {
                         fragment.isFirstLoad = false
-                        fragment.setupRecyclerview(fragment.allVideos)
+                        fragment.setupRecyclerView(fragment.allVideos)
                     } else {
                         // Old subscriptions are cancelled before resubscribing, so only the
                         // matches live in this response stay subscribed, each once.
@@ -77,7 +77,7 @@ class VideosObserver(private val fragment: VideoFragment) : Observer<Any?> {
                 (fragment.activity as HomeActivity).updateLiveVideosCount()
             }
         } else {
-            fragment.tvNoVideos?.visibility = View.VISIBLE
+            fragment.noVideosTextView?.visibility = View.VISIBLE
         }
     }
 }

@@ -16,6 +16,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.async.AllVideosFocusListener
+import app.async.AllVideosObserver
+import app.async.LiveMatchObserver
+import app.async.LoginDialogListener
+import app.async.SearchClearListener
 import com.amazonaws.amplify.generated.graphql.OnCreateMatchUpdatesSubscription
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
 import com.apollographql.apollo.api.Response
@@ -118,17 +123,13 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         searchView?.setOnQueryTextListener(this)
         searchView?.setOnCloseListener(this)
         searchView?.setFocusable(false)
-        searchView?.findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
-            // Setting an empty query fires onQueryTextChange with "", which restores the
-            // unfiltered list from the last fetched data.
-            searchView?.setQuery("", false)
-            searchView?.clearFocus()
-        }
+        // Clearing the query restores the unfiltered list from the last fetched data.
+        searchView?.findViewById<View>(R.id.search_close_btn)?.setOnClickListener(SearchClearListener(this))
         val intent = intent
         // The "== true" check makes a missing bundle or key mean not live.
         val isLiveVideoItem = intent.getBundleExtra("bundle")?.getBoolean("isLiveVideoItem") == true
         if (isLiveVideoItem) {
-            liveVideosList = GlobalObjects.liveVideosList
+            liveVideosList = GlobalObjects.getLiveVideosList()
             showVideos(liveVideosList)
             progressBar?.visibility = View.GONE
             findViewById<TextView>(R.id.tvVideo).text = "Live Now"
@@ -174,11 +175,7 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         }
 
 
-        videosViewModel.observeVideoFeed().observe(this) { videos ->
-            progressBar?.visibility = View.GONE
-            videosDataList = videos
-            refreshVideos()
-        }
+        videosViewModel.observeVideoFeed().observe(this, AllVideosObserver(this))
         homeViewModel.observeScoreBugAPI().observe(this) {
             // A score update can arrive before any list has been shown. Until then there is no
             // adapter to notify.
@@ -186,17 +183,19 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                 allVideosAdapter.notifyDataSetChanged()
             }
         }
+        // A match that ended changes the live videos: the score bug reply asks for them again.
+        homeViewModel.observeScoreBugAPI().observe(this, LiveMatchObserver(this))
         matchesViewModel.observeLiveVideosAPI().observe(this) {
             // liveVideosList is set only in live mode, so this refreshes just the screen opened
             // for live videos.
             if (liveVideosList != null) {
-                liveVideosList = GlobalObjects.liveVideosList
+                liveVideosList = GlobalObjects.getLiveVideosList()
                 showVideos(liveVideosList)
             }
         }
 
 
-        searchView?.setOnQueryTextFocusChangeListener { _, _ -> }
+        searchView?.setOnQueryTextFocusChangeListener(AllVideosFocusListener.INSTANCE)
 
         //region Subscription
         if ("true".equals("true", true)) {
@@ -341,10 +340,12 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         builder.setMessage("You need to login to view live video.")
             .setCancelable(true)
             .setPositiveButton(
-                getString(R.string.ok_button)
-            ) { _, _ ->
-                startLoginFlow(position, matchId, isDoubleItem, colorCode, eventId)
-            }
+                getString(R.string.ok_button),
+                LoginDialogListener(
+                    streamingUrl ?: "", eventId ?: "", this, position,
+                    matchId ?: "", isDoubleItem, colorCode ?: ""
+                )
+            )
         val alert = builder.create()
         alert.show()
 

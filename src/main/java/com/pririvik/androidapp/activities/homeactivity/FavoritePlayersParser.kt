@@ -24,7 +24,7 @@ suspend fun favoritePlayersParser(
 		EntriesKeyBuilder.createGson()
 
 	//get the response into model and pass to the livedata object so that activity can be updated
-	val melvoZoDTO: MelvoZoDTO? = try {
+	val melvoZoDTO: MelvoZoDTO = try {
 		gsonFavoritePlayers.fromJson(result, MelvoZoDTO::class.java)
 	} catch (e: Exception) {
 		null

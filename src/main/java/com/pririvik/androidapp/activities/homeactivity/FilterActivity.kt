@@ -37,7 +37,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
 
     private var filterCountriesAdapter: FilterCountriesAdapter? = null
 
-    private var selectedContinentDataList: ArrayList<String>? = null
+    private var selectedContinentDataList: ArrayList<String?>? = null
 
     private var selectedCountriesCode: HashMap<String, FilterSelectedItemsModel>? = null
     private var selectedCountriesMap: HashMap<String, FilterSelectedItemsModel>? = null

@@ -13,7 +13,7 @@ import java.util.Date
 
 suspend fun ParseEventsCoroutine(json: String, homeViewModel: HomeViewModel, firstPage: Boolean) {
     val travelGuideDTOList = ArrayList<TravelGuideCustomModel>()
-    val eventsDTOArrayList = ArrayList<Any>()
+    val eventsDTOArrayList = ArrayList<EventsData>()
     val gson = EntriesKeyBuilder.createGson()
     var eventsDTO: EventsDTO? = null
     var scrollToPosition = -1
@@ -78,7 +78,7 @@ suspend fun ParseEventsCoroutine(json: String, homeViewModel: HomeViewModel, fir
                 val eventDate: Date =
                     homeViewModel.wttDateUtils.convertPJDatetoSimpleDate(eventsDTOList[i].eventEndDate)
                 val currentDate: Date =
-                    homeViewModel.wttDateUtils.convertCurrentDatetoSimpleDate(homeViewModel.currentDate)
+                    homeViewModel.wttDateUtils.convertCurrentDatetoSimpleDate(homeViewModel.currentTime)
 
                 // This records the output index of the first NORMAL event ending after the current
                 // date, taken before the event is added and counting headers. For example, with a

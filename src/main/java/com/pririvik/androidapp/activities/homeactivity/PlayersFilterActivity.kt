@@ -19,9 +19,12 @@ import com.pririvik.androidapp.activities.homeactivity.dto.CountryHeaderModel
 import com.pririvik.androidapp.activities.homeactivity.dto.countries.CountriesDTO
 import com.pririvik.androidapp.activities.homeactivity.listeners.OnFilterContinentSelected
 import com.pririvik.androidapp.activities.homeactivity.listeners.OnFilterCountrySelected
+import com.pririvik.androidapp.activities.homeactivity.listeners.OnIndexTapped
 import com.pririvik.androidapp.activities.homeactivity.models.FilterSelectedItemsModel
 import com.pririvik.androidapp.activities.homeactivity.models.IndexModel
 import com.pririvik.androidapp.utils.CountriesModel
+import app.async.FilterApplyListener
+import app.async.PlayersFilterCloseListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +32,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
-    OnFilterCountrySelected, SearchView.OnQueryTextListener {
+    OnFilterCountrySelected, SearchView.OnQueryTextListener, OnIndexTapped {
 
     var countriesList: RecyclerView? = null
     var searchView: SearchView? = null
@@ -39,12 +42,12 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
     var selectedContinentItems: HashMap<String, FilterSelectedItemsModel>? = null
     var selectedCountryItems: HashMap<String, FilterSelectedItemsModel>? = null
 
-    var countryCodes: java.util.ArrayList<String>? = null
+    var countryCodes: java.util.ArrayList<String?>? = null
     var continentItems: java.util.ArrayList<CountriesDTO>? = null
     var pendingCountries: java.util.ArrayList<CountriesDTO>? = null
     var filteredCountries: HashMap<String, FilterSelectedItemsModel>? = null
 
-    private var countriesAdapter: FilterCountriesAdapter? = null
+    internal var countriesAdapter: FilterCountriesAdapter? = null
     var countriesDataList: java.util.ArrayList<CountriesDTO>? = null
     var indexDataList: java.util.ArrayList<IndexModel> = java.util.ArrayList()
     var indexList: RecyclerView? = null
@@ -86,18 +89,10 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
                 indexList?.visibility = View.GONE
             }
         }
-        saveButton?.setOnClickListener {
-            val resultIntent = Intent()
-            // Returns the selection under the same key it arrived with. It may be null if none was
-            // passed in.
-            resultIntent.putExtra("filteredCountriesCodesFromActivity", filteredCountries)
-            setResult(Activity.RESULT_OK, resultIntent)
-            finish()
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
-        }
-        cancelButton?.setOnClickListener {
-            onBackPressed()
-        }
+        // Save returns the ticked countries and continents with result 1002, cancel clears the
+        // filter with result 1003, as the players list expects.
+        saveButton?.setOnClickListener(FilterApplyListener(this))
+        cancelButton?.setOnClickListener(PlayersFilterCloseListener(this))
 
         continentItems = java.util.ArrayList()
         val header = CountriesDTO()
@@ -128,7 +123,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
                         norInAm = CountriesModel.continentList!!.get(i)?.continentId!!.toInt()
                     }
                 } else {
-                    continentItem.continentItem = true
+                    continentItem.isContinentItem = true
                     continentItem.continentId = continentId.toString()
                     continentItem.continentCode = continentCode.toString()
                     // Capitalizes each space-separated word and appends a space after each one, so
@@ -178,7 +173,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
 
     }
 
-    private fun fillCountriesAdapter() {
+    internal fun fillCountriesAdapter() {
         val adapter = FilterCountriesAdapter(this, this)
         countriesAdapter = adapter
         adapter.setData(countriesDataList!!)
@@ -190,7 +185,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
     }
 
     // Sorts the countries and inserts a header row before each new first letter
-    private fun updateDataSetAndAddHeader() {
+    internal fun updateDataSetAndAddHeader() {
         val headers = java.util.ArrayList<CountryHeaderModel>()
         // Uses CountriesDTO's own ordering. The grouping below only gives one header per letter if
         // that order keeps equal first letters together.
@@ -215,6 +210,10 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
             // offset by i. Example: headers saved at 0 ("A") and 3 ("B") go in at 0 and 3 + 1 = 4.
             countriesDataList?.add(headers[i].index + i, headerItem)
         }
+    }
+
+    override fun onIndexTapped(position: Int) {
+        onIndexItemTapped(indexDataList[position].alpha, position)
     }
 
     fun onIndexItemTapped(alpha: String, ind: Int) {
