@@ -1,22 +1,20 @@
 package com.pririvik.androidapp.activities.homeactivity.models;
 
-import com.pririvik.androidapp.activities.homeactivity.dto.videodto.VideoDTO;
-
 /**
- * Same shape as LatestFeedModel: videoDTO stays null unless set, and errorOccurred defaults to
+ * Same shape as LatestFeedModel, for the videos feed reply: videoDTO stays null unless set, and errorOccurred defaults to
  * false.
  */
 public class VideosFeedModel {
 
-    public VideoDTO videoDTO;
+    public VideosMainModel videoDTO;
     public boolean errorOccurred;
     public String message;
 
-    public VideoDTO getVideoDTO() {
+    public VideosMainModel getVideoDTO() {
         return videoDTO;
     }
 
-    public void setVideoDTO(VideoDTO videoDTO) {
+    public void setVideoDTO(VideosMainModel videoDTO) {
         this.videoDTO = videoDTO;
     }
 
