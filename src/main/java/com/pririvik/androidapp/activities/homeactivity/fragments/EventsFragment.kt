@@ -54,11 +54,11 @@ class EventsFragment : Fragment() {
     private var isScrolling = false
     private var pagination_currentItems = 0
     private var pagination_scrolledOutItems = 0
-    private var isLoading = false
-    private var progressBar: ProgressBar? = null
+    internal var isLoading = false
+    internal var progressBar: ProgressBar? = null
     var pageNumber: Int? = 1
     var filterRequestCode = 2001
-    private lateinit var homeViewModel: HomeViewModel
+    internal lateinit var homeViewModel: HomeViewModel
     lateinit var linearLayoutManager: LinearLayoutManager
     /**
      * -1 means no saved scroll position.

@@ -53,44 +53,44 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
     IOnLiveVideoTapped {
 
     var isFragmentReCreated: Boolean = false
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private lateinit var recyclerView: RecyclerView
+    internal lateinit var recyclerView: RecyclerView
 
-    private var latestRecyclerAdapter: LatestRecyclerAdapter? = null
+    internal var latestRecyclerAdapter: LatestRecyclerAdapter? = null
     lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var homeViewModel: HomeViewModel
+    internal lateinit var homeViewModel: HomeViewModel
     private lateinit var videosViewModel: VideosViewModel
-    private var noInternetLayout: ConstraintLayout? = null
+    internal var noInternetLayout: ConstraintLayout? = null
     private lateinit var logTag: String
     var loadingMore = false
     /**
      * Page 1 is the first page; pagination counts up from here.
      */
-    private var pageNumber: Int? = 1
-    private var progressBar: ProgressBar? = null
+    internal var pageNumber: Int? = 1
+    internal var progressBar: ProgressBar? = null
     private var refreshButton: Button? = null
-    private var latestDataList: ArrayList<LatestDataType>? = null
-    private var scoreBugAdapter: ScoreBugAdapter? = null
-    private var scoreBugRecyclerView: RecyclerView? = null
+    internal var latestDataList: ArrayList<LatestDataType>? = null
+    internal var scoreBugAdapter: ScoreBugAdapter? = null
+    internal var scoreBugRecyclerView: RecyclerView? = null
     private var totalItemCount: Int = 0
     private var pagination_currentItems: Int = 0
     private var pagination_scrolledOutItems: Int = 0
     private var isScrolling: Boolean = false
-    private var paginationInProgress: Boolean = false
-    private var homeActivity: HomeActivity? = null
+    internal var paginationInProgress: Boolean = false
+    internal var homeActivity: HomeActivity? = null
     private var subscriptions: ArrayList<AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>>? = null
     private var currentSubscription: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
     var scoreBugDataList: List<ScoreBugData>? = null
 
-    private lateinit var matchesViewModel: MatchesViewModel
+    internal lateinit var matchesViewModel: MatchesViewModel
     var isScoreBugServiceInProgress: Boolean = false
-    private var refreshPending: Boolean = false
-    private var matchesJsonArray: JsonArray? = null
+    internal var refreshPending: Boolean = false
+    internal var matchesJsonArray: JsonArray? = null
     /**
      * Kept non-null and starts empty.
      */
-    private var scoreBugModels: ArrayList<ScoreBugListModel> =
+    internal var scoreBugModels: ArrayList<ScoreBugListModel> =
         ArrayList<ScoreBugListModel>()
 
     init {
@@ -279,7 +279,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
      * order. Before onCreate the list is null, so the call runs but is never recorded and cannot
      * be cancelled.
      */
-    private fun subscribeToMatchUpdates(eventId: String, matchId: String) {
+    internal fun subscribeToMatchUpdates(eventId: String, matchId: String) {
         val subscriptionWatcher =
             object : AppSyncSubscriptionCall.Callback<OnCreateMatchUpdatesSubscription.Data> {
                 override fun onCompleted() {
@@ -316,7 +316,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
      * onward are cancelled; with 0 matches, pos stays 0 and all are cancelled. A null position
      * throws, and a pos at or past the list size cancels nothing.
      */
-    private fun cancelSubscriptionsFrom(position: Int?) {
+    internal fun cancelSubscriptionsFrom(position: Int?) {
         //We need to cancel the last previous subscription as well.
         val pos = if (position!! > 0) position - 1 else position
         if (subscriptions != null) {

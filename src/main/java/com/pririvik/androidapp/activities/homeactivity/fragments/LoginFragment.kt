@@ -62,9 +62,9 @@ class LoginFragment : Fragment(), View.OnClickListener {
      */
     private var msalApp: IMultipleAccountPublicClientApplication? = null
     private var b2cUser: List<B2CUser>? = null
-    private var progress_bar: ProgressBar? = null
-    private var homeActivity: HomeActivity? = null
-    private lateinit var homeViewModel: HomeViewModel
+    internal var progress_bar: ProgressBar? = null
+    internal var homeActivity: HomeActivity? = null
+    internal lateinit var homeViewModel: HomeViewModel
     private lateinit var appHubProfileViewModel: AppHubProfileViewModel
     private var serviceRequestInProgress: Boolean = false
     /**
@@ -73,12 +73,12 @@ class LoginFragment : Fragment(), View.OnClickListener {
      */
     var isForcedLoginEnable: Boolean = false
     var videosViewModel:VideosViewModel?=null
-    private fun resetSignInButtons() {
+    internal fun resetSignInButtons() {
         btnSignIn.isEnabled = true
         btnRegister.isEnabled = true
     }
 
-    private fun hideProgressAndResetButtons() {
+    internal fun hideProgressAndResetButtons() {
         progress_bar?.visibility = View.GONE
         resetSignInButtons()
     }
@@ -183,7 +183,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
      * then live stream. Only the first one present is handled. With none set, the login or profile
      * fragment is shown.
      */
-    private fun handlePendingNavigation() {
+    internal fun handlePendingNavigation() {
         if (!GlobalConstants.LOGIN_MATCH_ID.isNullOrEmpty()) {
             val eventId = GlobalConstants.LOGIN_EVENT_ID
             val matchId = GlobalConstants.LOGIN_MATCH_ID

@@ -45,46 +45,46 @@ import app.home.observers.UserPreferenceClickListener
 class PlayersListFragment : Fragment(), IAdapterClicked,
     OnCategoriesTapped, SearchView.OnQueryTextListener, SearchView.OnCloseListener {
     private lateinit var rvPlayersList: RecyclerView
-    private lateinit var rvPlayerCategories: RecyclerView
-    private var playerCategoryAdapter: PlayersCategoriesAdapter? = null
-    private var playersListAdapter: PlayersListRecyclerAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
-    private var playerCategoryLabel: TextView? = null
+    internal lateinit var rvPlayerCategories: RecyclerView
+    internal var playerCategoryAdapter: PlayersCategoriesAdapter? = null
+    internal var playersListAdapter: PlayersListRecyclerAdapter? = null
+    internal var layoutManager: LinearLayoutManager? = null
+    internal var playerCategoryLabel: TextView? = null
     private var filterText: TextView? = null
-    private var userPreference: TextView? = null
-    private var categoriesLabelLayout: ConstraintLayout? = null
-    private var playersListResponse: ArrayList<PlayersListData>? = null
+    internal var userPreference: TextView? = null
+    internal var categoriesLabelLayout: ConstraintLayout? = null
+    internal var playersListResponse: ArrayList<PlayersListData>? = null
     private var searchedPlayersList: ArrayList<PlayersListData>? = null
     /**
      * Result codes must match the ones the filter screen returns, or its results are ignored.
      */
-    private val filterResultCode: Int = 1002
+    internal val filterResultCode: Int = 1002
     private val clearFiltersResultCode: Int = 1003
-    private var playersCategoryResponse: ArrayList<PlayersCategoriesData?>? = null
-    private var filterSelectedMap: HashMap<String, FilterSelectedItemsModel?>? = null
+    internal var playersCategoryResponse: ArrayList<PlayersCategoriesData?>? = null
+    internal var filterSelectedMap: HashMap<String, FilterSelectedItemsModel?>? = null
     private var filteredContinent: ArrayList<String>? = null
-    private var filteredCountryCodes: HashMap<String, FilterSelectedItemsModel>? = null
+    internal var filteredCountryCodes: HashMap<String, FilterSelectedItemsModel>? = null
     val filteredPlayerList = ArrayList<PlayersListData>()
-    private var filteredResultsLabel: ConstraintLayout? = null
+    internal var filteredResultsLabel: ConstraintLayout? = null
     private var removeFilterIcon: ImageView? = null
     private var filteredCountries: TextView? = null
     /**
      * Page size for every players list request; trimList keeps exactly one page of this size.
      */
     private val pagingList: Int = 200
-    private var homeViewModel: HomeViewModel? = null
-    private var pageCount = 0
-    private var isLoading = false
+    internal var homeViewModel: HomeViewModel? = null
+    internal var pageCount = 0
+    internal var isLoading = false
     /**
      * Page 1 is the first loaded page; every further request raises this before sending.
      */
-    private var nextPage: Int? = 1
-    private var tvSearchIcon: SearchView? = null
-    private var isSearchActive: Boolean = false
-    private var homeActivity: HomeActivity? = null
-    private var sponsorHeaderLayout: ConstraintLayout? = null
-    private var apiResultProgress: ProgressBar? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var nextPage: Int? = 1
+    internal var tvSearchIcon: SearchView? = null
+    internal var isSearchActive: Boolean = false
+    internal var homeActivity: HomeActivity? = null
+    internal var sponsorHeaderLayout: ConstraintLayout? = null
+    internal var apiResultProgress: ProgressBar? = null
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
     var isSearchApiInProgress: Boolean = false
     private var isScrolling : Boolean = false
     private var totalItemcount: Int = 0
@@ -141,7 +141,7 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
         }
     }
 
-    private fun loadNextPageOnScroll(responseList: ArrayList<PlayersListData>) {
+    internal fun loadNextPageOnScroll(responseList: ArrayList<PlayersListData>) {
         // Auto-fetches more pages only while a country filter is active and it left five rows or
         // fewer. pageCount caps this: after trimList sets it to 1, at most ten more requests of
         // 200 rows follow.
@@ -327,7 +327,7 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
     }
 
     /*Filtering by selected countries*/
-    private fun filterPlayerList(isSearch: Boolean) {
+    internal fun filterPlayerList(isSearch: Boolean) {
         filteredPlayerList.clear()
         val countryNames = StringBuffer()
         isSearchActive = true
@@ -465,7 +465,7 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
         }
     }
 
-    private fun getUserPreferredCategoryCode(): String {
+    internal fun getUserPreferredCategoryCode(): String {
         return if (PreferenceUtils.getUserPreferredPlayersCategoryCode(homeActivity)
                 .isNullOrEmpty()
         ) {

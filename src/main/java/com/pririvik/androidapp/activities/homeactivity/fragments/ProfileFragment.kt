@@ -73,7 +73,7 @@ import java.util.Date
 class ProfileFragment : Fragment(), View.OnClickListener {
 
     private val cameraPermissionRequestCode = 8002
-    private val storagePermissionRequestCode = 8003
+    internal val storagePermissionRequestCode = 8003
     private val cameraCaptureRequestCode = 1
     private var cameraPhotoUri: Uri? = null
     private var currentPhotoPath: String? = null
@@ -87,9 +87,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private val genderNotPreferredCode = "not_preferred_to_say"
 
     private var userProfiles: List<UsersModel>? = null
-    private var additionalProfileAttributes: List<PJProfileAttributes>? = null
+    internal var additionalProfileAttributes: List<PJProfileAttributes>? = null
     private var isLastNameFirst: Boolean = false
-    private var profilePicUploaded: Boolean = false
+    internal var profilePicUploaded: Boolean = false
     private val lastNameFirstFormat = "LastNameFirst"
     private val tempCropImageName = "TempCropImage"
     private var pendingImageSource: String = ""
@@ -105,14 +105,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private var nationalityFlagView: ImageView? = null
     private var secondNationalityFlagView: ImageView? = null
     private lateinit var homeViewModel: HomeViewModel
-    private lateinit var appHubProfileViewModel: AppHubProfileViewModel
-    private var profileImageView: ImageView? = null
-    private var progressBar: ProgressBar? = null
+    internal lateinit var appHubProfileViewModel: AppHubProfileViewModel
+    internal var profileImageView: ImageView? = null
+    internal var progressBar: ProgressBar? = null
     private var favoritePlayersRecyclerView: RecyclerView? = null
     private var favoritePlayersLayoutManager: LinearLayoutManager? = null
-    private var addProfilePictureButton: Button? = null
+    internal var addProfilePictureButton: Button? = null
     private var avatarBase64: String = ""
-    private var profilePictureChanged: Boolean = false
+    internal var profilePictureChanged: Boolean = false
     private var logoutView: TextView? = null
     private var editView: TextView? = null
     private var chooseFavoritePlayersView: TextView? = null
@@ -121,8 +121,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     private var privacyPolicyView: TextView? = null
     private var termsOfUseView: TextView? = null
     private var notificationSettingsView: TextView? = null
-    private var profilePicPlaceholderView: ImageView? = null
-    private var profilePicEditable: Boolean = false
+    internal var profilePicPlaceholderView: ImageView? = null
+    internal var profilePicEditable: Boolean = false
     private var labelView: TextView? = null
     private var melvoZoEditView: TextView? = null
     private var chooseMelvoZoEditView: TextView? = null
@@ -440,7 +440,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun showNoFavoritePlayersLayout(){
+    internal fun showNoFavoritePlayersLayout(){
         melvoZoNotSelectedLayout?.visibility = View.VISIBLE
         melvoZoSelectedLayout?.visibility = View.GONE
     }

@@ -58,23 +58,23 @@ import app.home.observers.VideosRefreshObserver
 class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchView.OnQueryTextListener,
     SearchView.OnCloseListener,IOnLiveVideoTapped {
 
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     lateinit var videosViewModel: VideosViewModel
     private var btnRefresh: Button? = null
-    private var layoutNoInternet: ConstraintLayout? = null
-    private lateinit var recyclerView: RecyclerView
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var layoutNoInternet: ConstraintLayout? = null
+    internal lateinit var recyclerView: RecyclerView
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var layoutSearchHeader: View? = null
-    private var searchView: SearchView? = null
-    private lateinit var linearLayoutManager: LinearLayoutManager
-    private var isScrolling = false
-    private lateinit var latestRecyclerAdapter: LatestRecyclerAdapter
-    private lateinit var videosRecyclerAdapter: VideosRecyclerAdapter
+    internal var searchView: SearchView? = null
+    internal lateinit var linearLayoutManager: LinearLayoutManager
+    internal var isScrolling = false
+    internal lateinit var latestRecyclerAdapter: LatestRecyclerAdapter
+    internal lateinit var videosRecyclerAdapter: VideosRecyclerAdapter
     lateinit var homeViewModel: HomeViewModel
-    private var latestDataTypes: ArrayList<LatestDataType>? = null
-    private lateinit var matchesViewModel: MatchesViewModel
-    private var noVideosTextView: TextView? = null
-    private var homeActivity: HomeActivity? = null
+    internal var latestDataTypes: ArrayList<LatestDataType>? = null
+    internal lateinit var matchesViewModel: MatchesViewModel
+    internal var noVideosTextView: TextView? = null
+    internal var homeActivity: HomeActivity? = null
     internal var initialLoadDone = false
     private var subscriptions: ArrayList<AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>>? = null
     private var subscriptionCall: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
@@ -89,8 +89,8 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         if(!status!!.equals("live",true))
             homeViewModel.callScoreBugService(true)
     }
-    private var allVideos : ArrayList<VideosDataModel>? = ArrayList()
-    private var videosList: ArrayList<VideosDataModel>? = ArrayList()
+    internal var allVideos : ArrayList<VideosDataModel>? = ArrayList()
+    internal var videosList: ArrayList<VideosDataModel>? = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -104,7 +104,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
      * This loads the first page of up to 100 videos with the "all" filter and no search text,
      * replacing earlier data.
      */
-    private fun loadVideos() {
+    internal fun loadVideos() {
         videosViewModel.callVideosListService(
             isSelectedDateInThePast = false,
             pageSize = 100,
@@ -122,7 +122,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     var pageNumber :  Int?= 1
     var isSearching : Boolean? = false
     private var logTag = "APPSYNC_VIDEOS_"
-    private fun subscribeToMatch(eventId: String, matchId: String?) {
+    internal fun subscribeToMatch(eventId: String, matchId: String?) {
         if (matchId != null) {
             val callback = object :
                 AppSyncSubscriptionCall.Callback<OnCreateMatchUpdatesSubscription.Data> {
@@ -152,7 +152,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         }
     }
 
-    private fun cancelSubscriptions() {
+    internal fun cancelSubscriptions() {
         subscriptions?.let {
             for (i in it.indices) {
                 // Each cancel has its own try, so one failing call does not stop the remaining
@@ -270,7 +270,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     }
 
     //Set Data In Recycler View
-    private fun setupRecyclerView(list: ArrayList<VideosDataModel>?) {
+    internal fun setupRecyclerView(list: ArrayList<VideosDataModel>?) {
         // A new adapter and layout manager are built on every call, so the list starts again from
         // the top.
         videosRecyclerAdapter = VideosRecyclerAdapter(requireActivity(), "Videos", "", "")
