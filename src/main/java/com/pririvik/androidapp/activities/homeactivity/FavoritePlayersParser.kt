@@ -24,7 +24,7 @@ suspend fun favoritePlayersParser(
 		EntriesKeyBuilder.createGson()
 
 	//get the response into model and pass to the livedata object so that activity can be updated
-	val melvoZoDTO: MelvoZoDTO? = try {
+	val melvoZoDTO: MelvoZoDTO = try {
 		gsonFavoritePlayers.fromJson(result, MelvoZoDTO::class.java)
 	} catch (e: Exception) {
 		null
@@ -44,20 +44,10 @@ suspend fun favoritePlayersParser(
 	}
 
 	//save favorite players map
-	GlobalObjects.savePlayersMap(mapFavoritePlayers)
+	GlobalObjects.savePlayersMap(mapFavoritePlayers as HashMap<String, MelvoZoData>)
 
 	// LiveData value may only be set on the main thread.
 	withContext(Dispatchers.Main) {
 		PostMelvoZoState(refreshEnabled, homeViewModel, melvoZoDTO)
 	}
-}
-
-private fun PostMelvoZoState(
-	refreshEnabled: Boolean,
-	homeViewModel: HomeViewModel,
-	melvoZoDTO: MelvoZoDTO?
-) {
-	// When refreshEnabled is false the players are still saved globally but nothing is posted.
-	if (refreshEnabled) homeViewModel.favoritePlayersLiveData.value =
-		melvoZoDTO
 }
