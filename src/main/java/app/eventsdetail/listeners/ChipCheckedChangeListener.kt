@@ -26,28 +26,28 @@ class ChipCheckedChangeListener(
             fragment.applyCheckedChipColors(fragment.allChip)
             fragment.setupMatchList(fragment.eventsDetailModel?.gamesList)
 
-            fragment.isFiltersActive = true
+            fragment.isFilterActive = true
             fragment.upcomingChip?.isChecked = false
             fragment.liveChip?.isChecked = false
-            fragment.finishedChip?.isChecked = false
+            fragment.completedChip?.isChecked = false
             // setChecked fires listeners only on a state change, so re-checking an already checked
             // chip does not re-enter this method.
             fragment.allChip?.isChecked = true
-            fragment.isFilterApply = false
+            fragment.isFilterApplied = false
         } else {
             fragment.applyUncheckedChipColors(fragment.allChip)
             // A null chip does not compare equal to false, so one missing chip leaves
             // noOtherChecked false.
             val noOtherChecked = (fragment.upcomingChip?.isChecked == false &&
                     fragment.liveChip?.isChecked == false &&
-                    fragment.finishedChip?.isChecked == false)
+                    fragment.completedChip?.isChecked == false)
 
             // Unchecking the last active chip re-checks All, so at least one chip stays selected.
             if (noOtherChecked) {
                 fragment.allChip?.isChecked = true
             }
-            fragment.isFiltersActive = false
-            fragment.isFilterApply = false
+            fragment.isFilterActive = false
+            fragment.isFilterApplied = false
         }
     }
 }

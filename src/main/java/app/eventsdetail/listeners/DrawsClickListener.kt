@@ -2,7 +2,7 @@ package app.eventsdetail.listeners
 
 import android.content.Intent
 import android.view.View
-import com.pririvik.androidapp.activities.bracketsactivity.DrawsFragment
+import com.pririvik.androidapp.activities.draws.TeamsDrawsActivity
 import com.pririvik.androidapp.activities.eventsdetail.TeamsScheduleAndResultsFragment
 
 /**
@@ -16,7 +16,7 @@ class DrawsClickListener(
 
     /**
      * Called when the Draws button is clicked.
-     * Navigates to DrawsFragment.
+     * Navigates to TeamsDrawsActivity.
      *
      * @param view The clicked view.
      */
@@ -26,10 +26,11 @@ class DrawsClickListener(
         eventData["event_id"] = fragment.eventsData?.eventId
 
         val eventId = fragment.eventsData?.eventId
-        // DrawsFragment is started as an activity. When eventsData is unset, eventId is null and
+        // TeamsDrawsActivity is started. When eventsData is unset, eventId is null and
         // the extra is stored as a null String.
-        val intent = Intent(fragment.context, DrawsFragment::class.java).apply {
+        val intent = Intent(fragment.context, TeamsDrawsActivity::class.java).apply {
             putExtra("eventId", eventId)
+            putExtra("colorCode", fragment.colorCode)
         }
         fragment.startActivity(intent)
     }

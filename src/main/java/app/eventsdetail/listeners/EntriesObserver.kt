@@ -32,24 +32,24 @@ class EntriesObserver(
             val entriesList = entriesModel.dataList
 
             EventEntriesAdapter(fragment.requireContext()).apply {
-                fragment.eventEntriesAdapter = this
+                fragment.entriesAdapter = this
                 setData(entriesList)
                 setEventDetailObject(fragment.eventDetails)
             }
 
             val layoutManager = LinearLayoutManager(fragment.requireContext()).apply {
-                fragment.entriesLayoutManager = this
+                fragment.linearLayoutManager = this
             }
 
-            fragment.entriesRecyclerView?.apply {
+            fragment.scheduleRecyclerView?.apply {
                 this.layoutManager = layoutManager
-                this.adapter = fragment.eventEntriesAdapter
+                this.adapter = fragment.entriesAdapter
             }
 
-            fragment.filterLayout?.visibility = View.GONE
+            fragment.filterResultsLayout?.visibility = View.GONE
             fragment.calendarLayout?.visibility = View.GONE
             fragment.entriesHeaderLayout?.visibility = View.GONE
-            fragment.entriesLayout?.visibility = View.GONE
+            fragment.calendarEntriesLayout?.visibility = View.GONE
 
             // Zero or one entries counts as unavailable, so a one-item list is bound and still
             // opens the dialog.

@@ -29,11 +29,11 @@ class EventDatesObserver(private val fragment: TeamsScheduleAndResultsFragment) 
             // request, so the spinner must be hidden here.
             if (fragment.calendarDates != null && fragment.calendarDates!!.size >= 1) {
                 fragment.dateIndexes = eventDatesCustomModel.datesMapIndex
-                com.pririvik.androidapp.activities.eventsdetail.adapters.CalenderDateRecyclerAdapter = CalenderDateRecyclerAdapter(fragment.requireContext(), fragment)
-                com.pririvik.androidapp.activities.eventsdetail.adapters.CalenderDateRecyclerAdapter.setData(fragment.calendarDates!!)
+                fragment.calendarAdapter = CalenderDateRecyclerAdapter(fragment.requireContext(), fragment)
+                fragment.calendarAdapter.setData(fragment.calendarDates!!)
                 fragment.eventLayoutManager = LinearLayoutManager(fragment.requireContext())
                 fragment.datesRecyclerView?.layoutManager = fragment.eventLayoutManager
-                fragment.datesRecyclerView?.adapter = com.pririvik.androidapp.activities.eventsdetail.adapters.CalenderDateRecyclerAdapter
+                fragment.datesRecyclerView?.adapter = fragment.calendarAdapter
             } else {
                 fragment.progressBar?.visibility = View.GONE
                 fragment.noScheduleText?.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class EventDatesObserver(private val fragment: TeamsScheduleAndResultsFragment) 
                 // The last date is the fallback filter; with 5 dates this reads index 4.
                 val endDate = (eventDatesCustomModel.eventsDatesList[totalDaysfromCalendar - 1] as EventsDates).actual
                 Log.d("SCORE_BUG_ITEM", fragment.isScoreBugItem.toString())
-                fragment.eventFilter = ""
+                fragment.selectedDate = ""
                 if (fragment.calendarDates != null) {
                     if (fragment.calendarDates!!.size > 0) {
                         // Defaults to the last date, e.g. position 4 of 5; the loop below
@@ -55,19 +55,19 @@ class EventDatesObserver(private val fragment: TeamsScheduleAndResultsFragment) 
                 // Prefer today's date when the event is running, otherwise fall back to the last date
                 for (i in 0 until eventDatesCustomModel.eventsDatesList.size) {
                     if (WTTDateUtils.isGameDateEqualsToCurrentDate((eventDatesCustomModel.eventsDatesList[i] as EventsDates?)?.actual)) {
-                        fragment.eventFilter = (eventDatesCustomModel.eventsDatesList[i] as EventsDates?)?.actual
+                        fragment.selectedDate = (eventDatesCustomModel.eventsDatesList[i] as EventsDates?)?.actual
                         fragment.selectedPosition = i
                         // Stops at the first date equal to today, so a repeated date keeps its
                         // earliest index.
                         break
                     }
                 }
-                // eventFilter was reset to an empty string above, so an empty value here means no
+                // selectedDate was reset to an empty string above, so an empty value here means no
                 // date matched today and endDate is used.
-                if (fragment.eventFilter == null || fragment.eventFilter!!.length == 0) fragment.eventFilter = endDate
-                // eventFilter and selectedPosition point to the same date, so the requested
+                if (fragment.selectedDate == null || fragment.selectedDate!!.length == 0) fragment.selectedDate = endDate
+                // selectedDate and selectedPosition point to the same date, so the requested
                 // schedule matches the highlighted entry.
-                fragment.eventsViewModel.callEventsDetailService(true, fragment.eventsData?.eventId, fragment.eventFilter, false, fragment.isQualifierItem)
+                fragment.eventsViewModel.callEventsDetailService(true, fragment.eventsData?.eventId, fragment.selectedDate, false, fragment.isQualifierItem)
                 if (eventDatesCustomModel.eventsDatesList.size >= 1) {
                     // Label shows the formatted text at selectedPosition, the same date requested
                     // above.

@@ -30,14 +30,14 @@ class EventDetailsObserver(
         if (!eventDetailsModel.isErrorOccurred) {
             fragment.eventsDetailModel = eventDetailsModel
             fragment.eventDetails = eventDetailsModel.eventDetails
-            fragment.recentMatches = eventDetailsModel.gamesList
+            fragment.matches = eventDetailsModel.gamesList
             fragment.filterModels = eventDetailsModel.scheduleFilterViewDataList
 
-            // subscribeToMatches gets the gamesList just stored, which is the same list as
-            // recentMatches.
-            fragment.recentMatches?.let { matches ->
-                fragment.setupMatchList(matches)
-                fragment.subscribeToMatches(fragment.eventsDetailModel?.gamesList)
+            // subscribeToLiveMatches gets the gamesList just stored, which is the same list as
+            // matches.
+            fragment.matches?.let { matches ->
+                fragment.setupScheduleAdapter(matches)
+                fragment.subscribeToLiveMatches(fragment.eventsDetailModel?.gamesList)
             }
         } else {
             Toast.makeText(fragment.context, "Something went wrong.", Toast.LENGTH_LONG).show()
@@ -46,43 +46,43 @@ class EventDetailsObserver(
         if (!eventDetailsModel.isErrorOccurred) {
             // An applied filter takes priority. The loaded flags are checked only when no filter
             // is applied.
-            if (fragment.isFilterApply) {
-                fragment.filterMatches(fragment.filterList)
-            } else if (fragment.isScoresLoaded == true || fragment.isLiveLoaded == true || fragment.isResultLoaded == true) {
-                // Lists are appended live, then upcoming, then completed. isScoresLoaded selects
-                // the live set and isLiveLoaded the upcoming set. A chip is checked only if its
+            if (fragment.isFilterResultsShown) {
+                fragment.applyEventFilters(fragment.selectedEvents)
+            } else if (fragment.liveChecked == true || fragment.upcomingChecked == true || fragment.completedChecked == true) {
+                // Lists are appended live, then upcoming, then completed. liveChecked selects
+                // the live set and upcomingChecked the upcoming set. A chip is checked only if its
                 // set is non-null.
                 val matchList = ArrayList<RecentMatchesModel>()
-                if (fragment.isScoresLoaded == true) {
+                if (fragment.liveChecked == true) {
                     if (fragment.eventsDetailModel?.liveGamesDataSet != null) {
                         matchList.addAll(fragment.eventsDetailModel?.liveGamesDataSet!!)
                         fragment.liveChip?.isChecked = true
                     }
                 }
 
-                if (fragment.isLiveLoaded == true) {
+                if (fragment.upcomingChecked == true) {
                     if (fragment.eventsDetailModel?.upcomingGamesDataSet != null) {
                         matchList.addAll(fragment.eventsDetailModel?.upcomingGamesDataSet!!)
                         fragment.upcomingChip?.isChecked = true
                     }
                 }
 
-                if (fragment.isResultLoaded == true) {
+                if (fragment.completedChecked == true) {
                     if (fragment.eventsDetailModel?.completedGamesDataSet != null) {
                         matchList.addAll(fragment.eventsDetailModel?.completedGamesDataSet!!)
-                        fragment.finishedChip?.isChecked = true
+                        fragment.completedChip?.isChecked = true
                     }
                 }
 
                 // Replaces the list shown earlier. If every selected set is null, an empty list is
                 // shown.
-                fragment.setupMatchList(matchList)
+                fragment.setupScheduleAdapter(matchList)
             }
         }
         // Runs on both success and error, so controls are re-enabled and the spinner is hidden
         // either way.
         fragment.enableFilterControls()
-        fragment.updateCalendarDrawable()
+        fragment.collapseCalendar()
         fragment.progressBar?.visibility = View.GONE
         // Both globals are one-shot flags. While _isScoreBug or _isFromIntermediate is set, that
         // flag is cleared and CURRENT_DRAW keeps its old value instead of taking the current pager

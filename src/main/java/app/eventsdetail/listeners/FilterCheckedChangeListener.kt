@@ -16,7 +16,7 @@ class FilterCheckedChangeListener(
         fragment.isLiveEnabled = isChecked
         if (isChecked) {
             fragment.applyCheckedChipColors(fragment.upcomingChip)
-            val filteredList = ArrayList<RecentMatchesModel?>()
+            val filteredList = ArrayList<RecentMatchesModel>()
             // Live matches appear only once scores have loaded, and completed ones only while
             // their chip is on; the order is live, upcoming, completed.
             if (fragment.scoresLoaded == true && fragment.eventsDetailModel?.liveGamesDataSet != null) {
@@ -35,8 +35,8 @@ class FilterCheckedChangeListener(
         } else {
             fragment.applyUncheckedChipColors(fragment.upcomingChip)
             // While another filter is active, unchecking leaves the shown list as it is.
-            if (fragment.filterActive == false) {
-                val filteredList = ArrayList<RecentMatchesModel?>()
+            if (fragment.isFilterActive == false) {
+                val filteredList = ArrayList<RecentMatchesModel>()
                 if (fragment.scoresLoaded == true && fragment.eventsDetailModel?.liveGamesDataSet != null) {
                     filteredList.addAll(fragment.eventsDetailModel?.liveGamesDataSet!!)
                 }

@@ -9,6 +9,6 @@ class FinishActivityClickListener(private val fragment: ScheduleAndResultsFragme
      * Any dialog button finishes the host. Nothing happens without a host.
      */
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-        fragment.hostActivity?.finish()
+        fragment.scheduleActivity?.finish()
     }
 }

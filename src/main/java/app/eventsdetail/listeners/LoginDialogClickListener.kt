@@ -15,12 +15,12 @@ class LoginDialogClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // The !! throws when recentMatches or its isDoubleMatchTable is null, and get throws when
+        // The !! throws when matches or its isDoubleMatchTable is null, and get throws when
         // position is out of range.
-        GlobalConstants.IS_DOUBLE_ITEM = fragment.recentMatches?.get(position)?.isDoubleMatchTable!!
+        GlobalConstants.IS_DOUBLE_ITEM = fragment.matches?.get(position)?.isDoubleMatchTable!!
         // These globals are set before HomeActivity starts so they hold this match during login.
         GlobalConstants.LOGIN_EVENT_ID = fragment.eventDetails?.eventId
-        GlobalConstants.LOGIN_MATCH_ID = fragment.recentMatches?.get(position)?.matchID
+        GlobalConstants.LOGIN_MATCH_ID = fragment.matches?.get(position)?.matchID
 
         val intent = Intent(fragment.context, HomeActivity::class.java).apply {
             // CLEAR_TOP with NEW_TASK drops activities above an existing HomeActivity in its task.

@@ -7,11 +7,11 @@ class ResetFilterClickListener(private val fragment: ScheduleAndResultsFragment)
 
     override fun onClick(view: View?) {
 
-        fragment.filterPanel?.visibility = View.GONE
-        fragment.defaultPanel?.visibility = View.VISIBLE
-        fragment.updateGamesList(fragment.detailModel?.gamesList)
-        fragment.filterMap?.clear()
-        fragment.isFiltering = false
+        fragment.filterResultsLayout?.visibility = View.GONE
+        fragment.chip_group?.visibility = View.VISIBLE
+        fragment.setupScheduleAdapter(fragment.eventsDetailModel?.gamesList)
+        fragment.selectedEvents?.clear()
+        fragment.isFilterResultsShown = false
         // Checked last, so any listener it fires sees the filters already cleared and the full
         // list shown.
         fragment.allChip?.isChecked = true

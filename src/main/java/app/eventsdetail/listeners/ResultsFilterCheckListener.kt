@@ -14,39 +14,39 @@ class ResultsFilterCheckListener(private val fragment: ScheduleAndResultsFragmen
         // Set first so the checks below read the new state.
         fragment.liveChecked = isChecked
         if (isChecked) {
-            fragment.showFilterView(fragment.liveView)
+            fragment.setChipSelectedStyle(fragment.liveChip)
             val filteredList: ArrayList<RecentMatchesModel> = ArrayList()
-            if (fragment.detailModel?.liveGamesDataSet != null) {
-                filteredList.addAll(fragment.detailModel?.liveGamesDataSet!!)
+            if (fragment.eventsDetailModel?.liveGamesDataSet != null) {
+                filteredList.addAll(fragment.eventsDetailModel?.liveGamesDataSet!!)
             }
 
             if (fragment.upcomingChecked == true) {
-                if (fragment.detailModel?.upcomingGamesDataSet != null) {
-                    filteredList.addAll(fragment.detailModel?.upcomingGamesDataSet!!)
+                if (fragment.eventsDetailModel?.upcomingGamesDataSet != null) {
+                    filteredList.addAll(fragment.eventsDetailModel?.upcomingGamesDataSet!!)
                 }
             }
             if (fragment.completedChecked == true) {
-                if (fragment.detailModel?.completedGamesDataSet != null) {
-                    filteredList.addAll(fragment.detailModel?.completedGamesDataSet!!)
+                if (fragment.eventsDetailModel?.completedGamesDataSet != null) {
+                    filteredList.addAll(fragment.eventsDetailModel?.completedGamesDataSet!!)
                 }
             }
-            fragment.updateGamesList(filteredList)
+            fragment.setupScheduleAdapter(filteredList)
             // Any specific filter unchecks the all chip.
             fragment.allChip?.isChecked = false
-            fragment.isFiltering = false
+            fragment.isFilterResultsShown = false
         } else {
-            fragment.hideFilterView(fragment.liveView)
-            // When allChecked is true or null, the list is left unchanged.
-            if (fragment.allChecked == false) {
+            fragment.setChipUnselectedStyle(fragment.liveChip)
+            // When isAllTabSelected is true or null, the list is left unchanged.
+            if (fragment.isAllTabSelected == false) {
                 val concatList: ArrayList<RecentMatchesModel> = ArrayList()
                 if (fragment.upcomingChecked == true) {
-                    if (fragment.detailModel?.upcomingGamesDataSet != null) {
-                        concatList.addAll(fragment.detailModel?.upcomingGamesDataSet!!)
+                    if (fragment.eventsDetailModel?.upcomingGamesDataSet != null) {
+                        concatList.addAll(fragment.eventsDetailModel?.upcomingGamesDataSet!!)
                     }
                 }
                 if (fragment.completedChecked == true) {
-                    if (fragment.detailModel?.completedGamesDataSet != null) {
-                        concatList.addAll(fragment.detailModel?.completedGamesDataSet!!)
+                    if (fragment.eventsDetailModel?.completedGamesDataSet != null) {
+                        concatList.addAll(fragment.eventsDetailModel?.completedGamesDataSet!!)
                     }
                 }
                 // liveChecked is already false, so this holds only when upcoming and completed are
@@ -54,12 +54,12 @@ class ResultsFilterCheckListener(private val fragment: ScheduleAndResultsFragmen
                 if ((fragment.liveChecked == false && fragment.completedChecked == false && fragment.upcomingChecked == false)) {
                     fragment.allChip?.isChecked = true
                     // With no filter left, the full list returns with the all chip checked.
-                    fragment.updateGamesList(fragment.detailModel?.gamesList)
+                    fragment.setupScheduleAdapter(fragment.eventsDetailModel?.gamesList)
                 } else {
-                    fragment.updateGamesList(concatList)
+                    fragment.setupScheduleAdapter(concatList)
                 }
             }
-            fragment.isFiltering = false
+            fragment.isFilterResultsShown = false
 
         }
     }

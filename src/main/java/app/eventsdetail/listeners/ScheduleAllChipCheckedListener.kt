@@ -8,19 +8,19 @@ class ScheduleAllChipCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            fragment.applyCheckedChipColors(fragment.allChip)
-            fragment.setupMatchList(fragment.eventsDetailModel?.gamesList)
+            fragment.setChipSelectedStyle(fragment.allChip)
+            fragment.setupScheduleAdapter(fragment.eventsDetailModel?.gamesList)
             // Set before the other chips are cleared, so their unchecked handlers skip rebuilding
             // the list and keep gamesList.
-            fragment.filterActive = true
+            fragment.isAllTabSelected = true
             fragment.upcomingChip?.isChecked = false
             fragment.liveChip?.isChecked = false
             fragment.completedChip?.isChecked = false
             // Keeps this chip checked after the other chips have been cleared.
             fragment.allChip?.isChecked = true
-            fragment.filterApplied = false
+            fragment.isFilterResultsShown = false
         } else {
-            fragment.applyUncheckedChipColors(fragment.allChip)
+            fragment.setChipUnselectedStyle(fragment.allChip)
             // Only re-select the "all" chip when every other chip exists and is unchecked
             val isAnyOtherChecked = !(fragment.upcomingChip?.isChecked == false &&
                     fragment.liveChip?.isChecked == false && fragment.completedChip?.isChecked == false)
@@ -28,8 +28,8 @@ class ScheduleAllChipCheckedListener(
                 fragment.allChip?.isChecked = true
             }
             // Lets later unchecking of the other chips rebuild the list again.
-            fragment.filterActive = false
-            fragment.filterApplied = false
+            fragment.isAllTabSelected = false
+            fragment.isFilterResultsShown = false
         }
     }
 }

@@ -23,9 +23,9 @@ class ScheduleDateObserver(
         // eventId and documentCode pass as null when eventsData is unset.
         fragment.eventsViewModel.callScheduleDateService(
             false,
-            fragment.eventsData?.eventId,
-            fragment.isQualifierItem,
-            fragment.eventsData?.documentCode
+            fragment.eventData?.eventId,
+            fragment.isQualifier,
+            fragment.eventData?.documentCode
         )
     }
 }

@@ -22,35 +22,35 @@ class ScheduleDatesObserver(
         // On error only a toast is shown and the progress bar hidden; the date list is left
         // unchanged.
         if (!eventDatesCustomModel.isErrorOccurred()) {
-            fragment.eventsDatesList = eventDatesCustomModel.eventsDatesList
+            fragment.dates = eventDatesCustomModel.eventsDatesList
             // A null or empty date list shows the no-schedule text instead of a calendar.
-            if (fragment.eventsDatesList != null && fragment.eventsDatesList!!.size >= 1) {
-                fragment.datesMapIndex = eventDatesCustomModel.datesMapIndex
+            if (fragment.dates != null && fragment.dates!!.size >= 1) {
+                fragment.monthIndexMap = eventDatesCustomModel.datesMapIndex
 
                 // Set Adapter for Calender Dates
-                fragment.calendarAdapter = CalenderDateRecyclerAdapter(fragment.requireContext(), fragment)
-                (fragment.calendarAdapter as CalenderDateRecyclerAdapter).setData(fragment.eventsDatesList)
+                fragment.calendarDateAdapter = CalenderDateRecyclerAdapter(fragment.requireContext(), fragment)
+                (fragment.calendarDateAdapter as CalenderDateRecyclerAdapter).setData(fragment.dates)
 
                 // A new layout manager and adapter are built on every emission, replacing earlier
                 // ones.
-                fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
-                fragment.datesRecyclerView?.layoutManager = fragment.layoutManager
+                fragment.linearLayoutManager = LinearLayoutManager(fragment.requireContext())
+                fragment.datesRecyclerView?.layoutManager = fragment.linearLayoutManager
 
-                fragment.datesRecyclerView?.adapter = fragment.calendarAdapter
+                fragment.datesRecyclerView?.adapter = fragment.calendarDateAdapter
                 // The list is known to be non-empty here, so index 0 and the last index are in
                 // range.
                 val lastDateIndex: Int = eventDatesCustomModel.eventsDatesList.size - 1
                 val startDateString: String? = eventDatesCustomModel.eventsDatesList[0].actual
                 val endDateString: String? = eventDatesCustomModel.eventsDatesList[lastDateIndex].actual
-                Log.d("SCORE_BUG_ITEM", fragment.isScoreBugItem.toString())
+                Log.d("SCORE_BUG_ITEM", fragment.isScoreBug.toString())
 
                 // Default to the last date, then select today's date if the event has one
-                fragment.selectedDate = ""
-                if (fragment.eventsDatesList != null) {
-                    if (fragment.eventsDatesList!!.size > 0) {
+                fragment.currentDate = ""
+                if (fragment.dates != null) {
+                    if (fragment.dates!!.size > 0) {
                         // The last date is the default position, matching the fallback date set
                         // below.
-                        fragment.selectedPosition = fragment.eventsDatesList!!.size - 1
+                        fragment.selectedPosition = fragment.dates!!.size - 1
                     }
                 }
                 for (i in 0 until eventDatesCustomModel.eventsDatesList.size) {
@@ -65,7 +65,7 @@ class ScheduleDatesObserver(
                     }
                     // The first entry dated today wins; dayCount rises at most once per emission.
                     if (WTTDateUtils.isGameDateEqualsToCurrentDate(startDate)) {
-                        fragment.selectedDate = startDate
+                        fragment.currentDate = startDate
                         fragment.selectedPosition = i
                         fragment.dayCount++
                         break
@@ -74,12 +74,12 @@ class ScheduleDatesObserver(
                 
                 // With no entry for today, the last date is used, matching the default position,
                 // e.g. five dates select index 4.
-                if (fragment.selectedDate == null || fragment.selectedDate!!.isEmpty()) {
-                    fragment.selectedDate = endDateString
+                if (fragment.currentDate == null || fragment.currentDate!!.isEmpty()) {
+                    fragment.currentDate = endDateString
                 }
                 // eventsViewModel must be set before dates arrive, or this throws; details are
                 // fetched even when the month label is missing.
-                fragment.eventsViewModel!!.callEventsDetailService(true, fragment.eventsData?.eventId, fragment.selectedDate, false, fragment.isQualifier)
+                fragment.eventsViewModel!!.callEventsDetailService(true, fragment.eventData?.eventId, fragment.currentDate, false, fragment.isQualifier)
 
                 // Show the selected date on the month display
                 if (eventDatesCustomModel.eventsDatesList.size >= 1) {
@@ -90,19 +90,19 @@ class ScheduleDatesObserver(
                     }
                     // selectedPosition is either the last index or a loop index, so it is always
                     // in range.
-                    fragment.monthDropDown?.text = if (fragment.eventsDatesList != null) fragment.eventsDatesList!![fragment.selectedPosition]?.formatted else null
-                } else if (fragment.eventsDatesList != null) {
+                    fragment.monthDropDown?.text = if (fragment.dates != null) fragment.dates!![fragment.selectedPosition]?.formatted else null
+                } else if (fragment.dates != null) {
                     if (fragment.monthDropDown == null) {
                         return
                     }
-                    val lastPostion: Int = fragment.eventsDatesList!!.size - 1
-                    fragment.monthDropDown?.text = if (fragment.eventsDatesList != null) fragment.eventsDatesList!![lastPostion]?.formatted else null
+                    val lastPostion: Int = fragment.dates!!.size - 1
+                    fragment.monthDropDown?.text = if (fragment.dates != null) fragment.dates!![lastPostion]?.formatted else null
                 }
             } else {
                 if (fragment.progressBar != null) {
                     fragment.progressBar?.visibility = View.GONE
                 }
-                fragment.noScheduleText?.visibility = View.VISIBLE
+                fragment.noScheduleTextView?.visibility = View.VISIBLE
             }
         } else {
             Toast.makeText(fragment.context, fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()

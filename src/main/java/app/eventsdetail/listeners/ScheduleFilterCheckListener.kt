@@ -14,40 +14,40 @@ class ScheduleFilterCheckListener(private val fragment: ScheduleAndResultsFragme
         // Set before any list is built so the checks below read the new state.
         fragment.completedChecked = isChecked
         if (isChecked) {
-            fragment.showFilterView(fragment.completedView)
+            fragment.setChipSelectedStyle(fragment.completedChip)
             val filteredList: ArrayList<RecentMatchesModel> = ArrayList()
             if (fragment.liveChecked == true) {
-                if (fragment.detailModel?.liveGamesDataSet != null) {
-                    filteredList.addAll(fragment.detailModel?.liveGamesDataSet!!)
+                if (fragment.eventsDetailModel?.liveGamesDataSet != null) {
+                    filteredList.addAll(fragment.eventsDetailModel?.liveGamesDataSet!!)
                 }
             }
 
             if (fragment.upcomingChecked == true) {
-                if (fragment.detailModel?.upcomingGamesDataSet != null) {
-                    filteredList.addAll(fragment.detailModel?.upcomingGamesDataSet!!)
+                if (fragment.eventsDetailModel?.upcomingGamesDataSet != null) {
+                    filteredList.addAll(fragment.eventsDetailModel?.upcomingGamesDataSet!!)
                 }
             }
-            if (fragment.detailModel?.completedGamesDataSet != null) {
-                filteredList.addAll(fragment.detailModel?.completedGamesDataSet!!)
+            if (fragment.eventsDetailModel?.completedGamesDataSet != null) {
+                filteredList.addAll(fragment.eventsDetailModel?.completedGamesDataSet!!)
             }
             fragment.completedChecked = isChecked
-            fragment.updateGamesList(filteredList)
+            fragment.setupScheduleAdapter(filteredList)
             // Any specific filter unchecks the all chip.
             fragment.allChip?.isChecked = false
-            fragment.isFiltering = false
+            fragment.isFilterResultsShown = false
         } else {
-            fragment.hideFilterView(fragment.completedView)
-            // When allChecked is true or null, the list is left as it is.
-            if (fragment.allChecked == false) {
+            fragment.setChipUnselectedStyle(fragment.completedChip)
+            // When isAllTabSelected is true or null, the list is left as it is.
+            if (fragment.isAllTabSelected == false) {
                 val concatList: ArrayList<RecentMatchesModel> = ArrayList()
                 if (fragment.liveChecked == true) {
-                    if (fragment.detailModel?.liveGamesDataSet != null) {
-                        concatList.addAll(fragment.detailModel?.liveGamesDataSet!!)
+                    if (fragment.eventsDetailModel?.liveGamesDataSet != null) {
+                        concatList.addAll(fragment.eventsDetailModel?.liveGamesDataSet!!)
                     }
                 }
                 if (fragment.upcomingChecked == true) {
-                    if (fragment.detailModel?.upcomingGamesDataSet != null) {
-                        concatList.addAll(fragment.detailModel?.upcomingGamesDataSet!!)
+                    if (fragment.eventsDetailModel?.upcomingGamesDataSet != null) {
+                        concatList.addAll(fragment.eventsDetailModel?.upcomingGamesDataSet!!)
                     }
                 }
                 fragment.completedChecked = isChecked
@@ -57,12 +57,12 @@ class ScheduleFilterCheckListener(private val fragment: ScheduleAndResultsFragme
                     fragment.allChip?.isChecked = true
                     // With no filter left, the full games list returns and the all chip is checked
                     // again.
-                    fragment.updateGamesList(fragment.detailModel?.gamesList)
+                    fragment.setupScheduleAdapter(fragment.eventsDetailModel?.gamesList)
                 } else {
-                    fragment.updateGamesList(concatList)
+                    fragment.setupScheduleAdapter(concatList)
                 }
             }
-            fragment.isFiltering = false
+            fragment.isFilterResultsShown = false
 
         }
     }

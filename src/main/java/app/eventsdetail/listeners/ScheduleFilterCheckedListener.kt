@@ -12,40 +12,40 @@ class ScheduleFilterCheckedListener(
     private val fragment: ScheduleAndResultsFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
-        fragment.isLiveEnabled = isChecked
+        fragment.upcomingChecked = isChecked
 
         if (isChecked) {
-            fragment.applyCheckedChipColors(fragment.upcomingChip)
+            fragment.setChipSelectedStyle(fragment.upcomingChip)
             // The list keeps the live, upcoming, completed order; a null set is skipped.
             val allMatches = ArrayList<RecentMatchesModel>()
-            if (fragment.scoresLoaded == true)
+            if (fragment.liveChecked == true)
                 fragment.eventsDetailModel?.liveGamesDataSet?.let { allMatches.addAll(it) }
             fragment.eventsDetailModel?.upcomingGamesDataSet?.let { allMatches.addAll(it) }
-            if (fragment.isCompletedEnabled == true)
+            if (fragment.completedChecked == true)
                 fragment.eventsDetailModel?.completedGamesDataSet?.let { allMatches.addAll(it) }
-            fragment.setupMatchList(allMatches)
+            fragment.setupScheduleAdapter(allMatches)
             // Checking a specific filter clears the all chip, since the two exclude each other.
             fragment.allChip?.isChecked = false
-            fragment.filterApplied = false
+            fragment.isFilterResultsShown = false
         } else {
-            fragment.applyUncheckedChipColors(fragment.upcomingChip)
-            // While filterActive is true, the list is left as it is.
-            if (fragment.filterActive == false) {
+            fragment.setChipUnselectedStyle(fragment.upcomingChip)
+            // While isAllTabSelected is true, the list is left as it is.
+            if (fragment.isAllTabSelected == false) {
                 val allMatches = ArrayList<RecentMatchesModel>()
-                if (fragment.scoresLoaded == true)
+                if (fragment.liveChecked == true)
                     fragment.eventsDetailModel?.liveGamesDataSet?.let { allMatches.addAll(it) }
-                if (fragment.isCompletedEnabled == true)
+                if (fragment.completedChecked == true)
                     fragment.eventsDetailModel?.completedGamesDataSet?.let { allMatches.addAll(it) }
-                // isLiveEnabled is already false here, so the fallback depends only on the other
+                // upcomingChecked is already false here, so the fallback depends only on the other
                 // two flags.
-                if (fragment.scoresLoaded == false && fragment.isCompletedEnabled == false && fragment.isLiveEnabled == false) {
+                if (fragment.liveChecked == false && fragment.completedChecked == false && fragment.upcomingChecked == false) {
                     fragment.allChip?.isChecked = true
-                    fragment.setupMatchList(fragment.eventsDetailModel?.gamesList)
+                    fragment.setupScheduleAdapter(fragment.eventsDetailModel?.gamesList)
                 } else {
-                    fragment.setupMatchList(allMatches)
+                    fragment.setupScheduleAdapter(allMatches)
                 }
             }
-            fragment.filterApplied = false
+            fragment.isFilterResultsShown = false
         }
     }
 }

@@ -19,8 +19,8 @@ class ScheduleTextFalseClickListener(
      * @param view The view that was clicked.
      */
     override fun onClick(view: View) {
-        // When dateLabel is null the assignment is skipped and dateLabelText(false) is never
+        // When monthDropDown is null the assignment is skipped and navigateDate(false) is never
         // called.
-        fragment.dateLabel?.text = fragment.dateLabelText(false)
+        fragment.monthDropDown?.text = fragment.navigateDate(false)
     }
 }

@@ -19,8 +19,8 @@ class ScheduleTextTrueClickListener(
      * @param view The view that was clicked.
      */
     override fun onClick(view: View) {
-        // When dateLabel is null the assignment is skipped and dateLabelText(true) is never
+        // When monthDropDown is null the assignment is skipped and navigateDate(true) is never
         // called.
-        fragment.dateLabel?.text = fragment.dateLabelText(true)
+        fragment.monthDropDown?.text = fragment.navigateDate(true)
     }
 }

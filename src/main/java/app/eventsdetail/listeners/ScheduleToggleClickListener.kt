@@ -13,8 +13,8 @@ class ScheduleToggleClickListener(
     override fun onClick(view: View?) {
         // Nothing happens until dates have loaded; a host activity that is not
         // ScoresAndScheduleActivity makes the cast throw.
-        if (fragment.eventsDatesList != null) {
-            (fragment.scheduleActivity as ScoresAndScheduleActivity).setDatesList(fragment.eventsDatesList!!)
+        if (fragment.dates != null) {
+            (fragment.scheduleActivity as ScoresAndScheduleActivity).setDatesList(fragment.dates!!)
             (fragment.scheduleActivity as ScoresAndScheduleActivity).toggle()
         }
     }

@@ -15,17 +15,17 @@ class TeamsEntriesObserver(
         // A null value or any other type makes this cast throw.
         val model = modelTemp as EntriesCustomModel
         if (model.isServerOccurred) {
-            fragment.showEntriesUnavailableDialog()
+            fragment.showNoEntriesDialog()
             Toast.makeText(fragment.context, model.message, Toast.LENGTH_LONG).show()
         } else {
             // A new adapter and layout manager are created on every emission.
-            fragment.eventEntriesAdapter =
+            fragment.entriesAdapter =
                 EventEntriesAdapter(fragment.requireContext())
-            fragment.eventEntriesAdapter.setData(model.dataList)
-            fragment.eventEntriesAdapter.setEventDetailObject(fragment.eventDetailObject)
+            fragment.entriesAdapter.setData(model.dataList)
+            fragment.entriesAdapter.setEventDetailObject(fragment.eventDetails)
             fragment.eventLayoutManager = LinearLayoutManager(fragment.requireContext())
             fragment.scoreRecyclerView?.layoutManager = fragment.eventLayoutManager
-            fragment.scoreRecyclerView?.adapter = fragment.eventEntriesAdapter
+            fragment.scoreRecyclerView?.adapter = fragment.entriesAdapter
             fragment.datesRecyclerView?.visibility = View.GONE
             fragment.calendarLayout?.visibility = View.GONE
             fragment.entriesHeaderLayout?.visibility = View.GONE
@@ -33,7 +33,7 @@ class TeamsEntriesObserver(
             // A list with zero or one entry counts as unavailable, but it is still bound to the
             // adapter.
             if (model.dataList.isNullOrEmpty() || model.dataList.size == 1) {
-                fragment.showEntriesUnavailableDialog()
+                fragment.showNoEntriesDialog()
             }
         }
         // Runs on both paths, so progress is hidden and the filters are enabled again even after a

@@ -27,11 +27,11 @@ class TeamsScheduleCompletedFilterListener(
             fragment.isCompletedEnabled = isChecked
             fragment.setupMatchList(allMatches)
             fragment.allChip?.isChecked = false
-            fragment.filterApplied = false
+            fragment.isFilterApplied = false
         } else {
             fragment.applyUncheckedChipColors(fragment.completedChip)
-            // While filterActive is true, the current list stays as shown.
-            if (fragment.filterActive == false) {
+            // While isFilterActive is true, the current list stays as shown.
+            if (fragment.isFilterActive == false) {
                 val allMatches = ArrayList<RecentMatchesModel>()
                 if (fragment.scoresLoaded == true)
                     fragment.eventsDetailModel?.liveGamesDataSet?.let { allMatches.addAll(it) }
@@ -47,7 +47,7 @@ class TeamsScheduleCompletedFilterListener(
                     fragment.setupMatchList(allMatches)
                 }
             }
-            fragment.filterApplied = false
+            fragment.isFilterApplied = false
         }
     }
 }

@@ -27,11 +27,11 @@ class TeamsScheduleFilterCheckedListener(
             // A specific filter and the all chip exclude each other, so checking this chip clears
             // the all chip.
             fragment.allChip?.isChecked = false
-            fragment.filterApplied = false
+            fragment.isFilterApplied = false
         } else {
             fragment.applyUncheckedChipColors(fragment.liveChip)
-            // While filterActive is true, unchecking leaves the current list as shown.
-            if (fragment.filterActive == false) {
+            // While isFilterActive is true, unchecking leaves the current list as shown.
+            if (fragment.isFilterActive == false) {
                 val allMatches = ArrayList<RecentMatchesModel>()
                 if (fragment.isLiveEnabled == true)
                     fragment.eventsDetailModel?.upcomingGamesDataSet?.let { allMatches.addAll(it) }
@@ -46,7 +46,7 @@ class TeamsScheduleFilterCheckedListener(
                     fragment.setupMatchList(allMatches)
                 }
             }
-            fragment.filterApplied = false
+            fragment.isFilterApplied = false
         }
     }
 }

@@ -75,7 +75,7 @@ class EventDetailMatchClickListener(private val adapter: EventDetailAdapter, pri
         } else {
             // Live matches labelled Watch Live need an active session; without one, the adapter
             // shows an alert for this position instead.
-            if (adapter.matches?.get(position)?.isLiveGameTable == true && adapter.matches?.get(position)?.eventTableButtonLabel!! == adapter.appContext.getString(R.string.watch_live)){
+            if (adapter.matches?.get(position)?.isLiveGameTable == true && adapter.matches?.get(position)?.eventTableButtonLabel!! == adapter.getContext().getString(R.string.watch_live)){
                 if(UserSessionPreference.getInstance().isSessionActive) {
                     val matchId = adapter.matches?.get(position)?.matchID
                     val isDoubleMatch = adapter.matches?.get(position)?.isDoubleMatchTable()
@@ -83,7 +83,7 @@ class EventDetailMatchClickListener(private val adapter: EventDetailAdapter, pri
                     adapter.openEventMatch(matchId, isDoubleMatch, colorCode)
                 }
                 else{
-                    adapter.adapterClickListener.displayAlertDialog(position)
+                    adapter.getIAdapterClicked().displayAlertDialog(position)
                 }
             } else {
                 val matchId = adapter.matches?.get(position)?.matchID

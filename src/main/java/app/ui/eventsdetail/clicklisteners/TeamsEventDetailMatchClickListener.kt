@@ -13,8 +13,8 @@ class TeamsEventDetailMatchClickListener(private val adapter: TeamsEventDetailAd
         // A null match date fails with the same exception an unset lateinit would throw, before
         // the intent is built.
         if (matchDate == null) throw UninitializedPropertyAccessException("matchDate")
-        val teamMatchID = adapter.matches?.get(position)?.matchID.toString()
-        val colorCode = adapter.matches?.get(position)?.colorCode!!
+        val teamMatchID = adapter.data?.get(position)?.matchID.toString()
+        val colorCode = adapter.data?.get(position)?.colorCode!!
 
         var i = Intent(adapter.viewContext, TeamsGroupMatchInfoActivity::class.java)
         i.putExtra("colorCode", colorCode)
@@ -28,26 +28,26 @@ class TeamsEventDetailMatchClickListener(private val adapter: TeamsEventDetailAd
             i.putExtra("isQualifier", true)
 
         // Take games won and country codes from the score rows of the matching team match
-        for (nMatches in 1..adapter.matches!!.size){
-            if (adapter.matches?.get(nMatches - 1)?.matchID.equals(teamMatchID)){
+        for (nMatches in 1..adapter.data!!.size){
+            if (adapter.data?.get(nMatches - 1)?.matchID.equals(teamMatchID)){
 
-                if(adapter.matches?.get(nMatches-1)?.isScoreComponent==true){
+                if(adapter.data?.get(nMatches-1)?.isScoreComponent==true){
                     // Row 0 supplies the first team's values and row 1 the second team's, so at
                     // least two ScoreComponentModel rows are required. If several entries match,
                     // the last one wins.
-                    adapter.placeholderText3= (adapter.matches!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_totalPoints
-                    adapter.placeholderText4= (adapter.matches!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_totalPoints
+                    adapter.spareTextOne= (adapter.data!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_totalPoints
+                    adapter.spareTextTwo= (adapter.data!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_totalPoints
 
-                    adapter.playerCountryCode= (adapter.matches!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_firstPlayerCountryCode
-                    adapter.secondPlayerCountryCode= (adapter.matches!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_firstPlayerCountryCode
+                    adapter.playerCountryCode= (adapter.data!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_firstPlayerCountryCode
+                    adapter.secondPlayerCountryCode= (adapter.data!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_firstPlayerCountryCode
                 }
             }
         }
 
         // These adapter fields are not reset here, so they keep earlier values when no matching
         // score rows are found.
-        i.putExtra("firstTeamGamesWon", adapter.placeholderText3)
-        i.putExtra("secondTeamGamesWon", adapter.placeholderText4)
+        i.putExtra("firstTeamGamesWon", adapter.spareTextOne)
+        i.putExtra("secondTeamGamesWon", adapter.spareTextTwo)
 
         i.putExtra("firsPlayerCountryCode", adapter.playerCountryCode)
         i.putExtra("secondPlayerCountryCode", adapter.secondPlayerCountryCode)

@@ -8,8 +8,8 @@ class TeamsEventDetailSponsorClickListener(private val adapter: TeamsEventDetail
     override fun onClick(v: View) {
         // Opening the custom tab needs both the availability flag and a non-empty URL; if either
         // is missing, the tap does nothing.
-        if (adapter.matches?.get(position)?.isSponsorURLAvailable() == true) {
-            val sponsorUrl = adapter.matches?.get(position)?.getSponsorURL()
+        if (adapter.data?.get(position)?.isSponsorURLAvailable() == true) {
+            val sponsorUrl = adapter.data?.get(position)?.getSponsorURL()
             if (!sponsorUrl.isNullOrEmpty()) {
                 adapter.launchCustomTab(sponsorUrl)
                 val hashMap = HashMap<String,String?>()

@@ -1214,7 +1214,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
         // Assumes the match has at least two score rows. Row 0 holds the first team's points and
         // row 1 the second team's.
         val firstTeamID = dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-            ?.getFirstTeamScoreID()
+            ?.firstTeamScoreID
 
         // The AppSync scores may come in either team order. Comparing the first row's team score
         // ID with the ID of AppSync entry 0 decides whether entry 0 or entry 1 feeds the first
@@ -1237,13 +1237,13 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             val team1_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon()
             if (team1_totalPoints != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-                    ?.setFirstTeam_totalPoints(scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString())
+                    ?.firstTeam_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString()
             }
 
             val team2_tota_points = scoreDataFromAsyncRequest?.get(1)?.gamesWon()
             if (team2_tota_points != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)
-                    ?.setSecondTeam_totalPoints(scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString())
+                    ?.secondTeam_totalPoints = scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString()
             }
 
         } else {
@@ -1256,13 +1256,13 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             val team1_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon()
             if (team1_totalPoints != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-                    ?.setFirstTeam_totalPoints(scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString())
+                    ?.firstTeam_totalPoints = scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString()
             }
 
             val team2_tota_points = scoreDataFromAsyncRequest?.get(1)?.gamesWon()
             if (team2_tota_points != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)
-                    ?.setSecondTeam_totalPoints(scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString())
+                    ?.secondTeam_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString()
             }
         }
 
@@ -1276,9 +1276,9 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             dataList?.get(positionOfGame)?.setEventTableButtonLabel("Watch Live")
         }
 
-        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)?.setFirstTeamScoresArrayList(firstScoreArrayList)
+        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)?.firstTeamScoresArrayList = firstScoreArrayList
 
-        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)?.setSecondTeamScoresArrayList(secondScoreArrayList)
+        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)?.secondTeamScoresArrayList = secondScoreArrayList
 
         return dataList
     }

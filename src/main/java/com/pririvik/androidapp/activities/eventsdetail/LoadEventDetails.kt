@@ -28,25 +28,25 @@ suspend fun LoadEventDetails(
         // Publish the static items without details, then go on building the header item
         viewModel.createEventIntermediateStaticItems(arrayList, true, null)
         withContext(Dispatchers.Main) {
-            viewModel.getIntermediateData().value = arrayList
+            viewModel.observeEventsListServiceForIntermediateScreen().value = arrayList
         }
     }
     val intermediateModel = EventIntermediateModel()
     intermediateModel.featuredHeaderItem = true
     intermediateModel.eventDetails = eventDetailsDTO?.data?.eventDetails
-    intermediateModel.eventDataFromListView = viewModel.getEventsData()
+    intermediateModel.eventDataFromListView = viewModel.eventsData
     intermediateModel.clockVisible = viewModel.shouldDisplayClock(
-        viewModel.getEventsData()?.eventStartDate,
-        viewModel.getEventsData()?.UTCTimeZone
+        viewModel.eventsData?.eventStartDate,
+        viewModel.eventsData?.UTCTimeZone
     )
     // The header item goes in before the static items.
     arrayList.add(intermediateModel)
-    if (viewModel.getSponsors() != null && viewModel.getSponsors()!!.size > 0) {
-        sponsors1 = viewModel.generateSponsorDataSet(intermediateModel.eventDetails, sponsors1)
+    if (viewModel.sponsors != null && viewModel.sponsors!!.size > 0) {
+        sponsors1 = viewModel.generateSponsorDataSet(intermediateModel.eventDetails, sponsors1 ?: ArrayList())
     }
 
     viewModel.createEventIntermediateStaticItems(arrayList, false, eventDetailsDTO)
     withContext(Dispatchers.Main) {
-        viewModel.getIntermediateData().value = arrayList
+        viewModel.observeEventsListServiceForIntermediateScreen().value = arrayList
     }
 }

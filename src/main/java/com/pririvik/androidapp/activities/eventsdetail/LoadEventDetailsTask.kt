@@ -33,7 +33,7 @@ suspend fun loadEventDetailsTask(
     }
     if (detailsDTO == null) {
         withContext(Main) {
-            viewModel.refreshEvents()
+            RefreshEvents(viewModel)
         }
         return
     }
@@ -44,7 +44,7 @@ suspend fun loadEventDetailsTask(
         return
     }
     // Fallback colour when the event type or its colour code is absent.
-    viewModel.accentColor  = viewModel.eventsData?.eventType?.colorCode ?: "#ff7f00"
+    viewModel.colorCode  = viewModel.eventsData?.eventType?.colorCode ?: "#ff7f00"
     val completedGamesDataSet = ArrayList<RecentMatchesModel>()
     val upcomingGamesDataSet = ArrayList<RecentMatchesModel>()
     val liveGamesDataSet = ArrayList<RecentMatchesModel>()
@@ -104,10 +104,10 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveFilter = false,
-                isLiveMatch = true,
-                isCompletedFilter = false,
-                isUpcomingFilter = false
+                flag = false,
+                isLive = true,
+                isCompleted = false,
+                isUpcoming = false
             )
         } else {
             viewModel.createSingleObjectForSorting(
@@ -117,9 +117,9 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveMatch = true,
-                isUpcomingFilter = false,
-                isCompletedFilter = false
+                isLive = true,
+                isUpcoming = false,
+                isCompleted = false
             )
         }
     }
@@ -132,10 +132,10 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveFilter = false,
-                isLiveMatch = false,
-                isCompletedFilter = false,
-                isUpcomingFilter = true
+                flag = false,
+                isLive = false,
+                isCompleted = false,
+                isUpcoming = true
             )
         } else {
             viewModel.createSingleObjectForSorting(
@@ -145,9 +145,9 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveMatch = false,
-                isUpcomingFilter = true,
-                isCompletedFilter = false
+                isLive = false,
+                isUpcoming = true,
+                isCompleted = false
             )
         }
     }
@@ -160,10 +160,10 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveFilter = false,
-                isLiveMatch = false,
-                isCompletedFilter = true,
-                isUpcomingFilter = false
+                flag = false,
+                isLive = false,
+                isCompleted = true,
+                isUpcoming = false
             )
         } else {
             viewModel.createSingleObjectForSorting(
@@ -173,9 +173,9 @@ suspend fun loadEventDetailsTask(
                 liveGamesDataSet,
                 upcomingGamesDataSet,
                 completedGamesDataSet,
-                isLiveMatch = false,
-                isUpcomingFilter = false,
-                isCompletedFilter = true
+                isLive = false,
+                isUpcoming = false,
+                isCompleted = true
             )
         }
     }

@@ -46,7 +46,7 @@ suspend fun EventsViewModel.parseEntriesRoutine(gsonInstance: com.google.gson.Gs
 
 
     // Falls back to a fixed color when the event type gives none.
-    this.eventColorCode = eventsData?.eventType?.colorCode?:"#ff7f00"
+    this.colorCode = eventsData?.eventType?.colorCode?:"#ff7f00"
 
     for(m in 0 until entryDTO?.data?.subEvents?.size!!){
         val title = entryDTO?.data?.subEvents?.get(m)?.key
@@ -165,7 +165,7 @@ suspend fun EventsViewModel.parseEntriesRoutine(gsonInstance: com.google.gson.Gs
             itemNormal.secondPlayerRank = secondPlayerRank
             itemNormal.secondPlayerId = secondPlayerId
 
-            itemNormal.colorCode = eventColorCode!!
+            itemNormal.colorCode = colorCode!!
 
             finalList.add(itemNormal)
 

@@ -66,7 +66,7 @@ suspend fun ParseEventSchedule(
     }
     // The value is set on the main thread.
     withContext(Dispatchers.Main) {
-        viewModel.getDatesData().value = eventsDatesCustomModel
+        viewModel.observeEventsScheduleDateService().value = eventsDatesCustomModel
     }
 
 }

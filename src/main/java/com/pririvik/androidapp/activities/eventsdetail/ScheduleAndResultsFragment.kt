@@ -99,7 +99,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
     var filterResultsText: TextView? = null
     var closeImage: ImageView? = null 
     var backImage: ImageView? = null
-    var matches: ArrayList<RecentMatchesModel?>? = null
+    var matches: ArrayList<RecentMatchesModel>? = null
     /**
      * The day reloaded when a live status change arrives.
      */
@@ -138,7 +138,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
      * Maps each formatted date label to its index in dates. navigateDate depends on it.
      */
     var monthIndexMap = HashMap<String, Int>()
-    var dates: ArrayList<EventsDates?>? = null
+    var dates: ArrayList<EventsDates>? = null
     var logTag = "APPSYNC_"
     var bracketsAvailable: Boolean? = false
     var entriesAvailable: Boolean? = false
@@ -146,6 +146,10 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
     var liveFlag: Boolean? = false
     var scoreBugFlag: Boolean? = false
     var isAllTabSelected: Boolean? = null
+    var liveChecked = false
+    var upcomingChecked = false
+    var completedChecked = false
+    var dayCount = 0
     var isQualifier: Boolean = false
     var filterRequestCode = 2001
 
@@ -236,7 +240,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
         val homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
         matchesViewModel = ViewModelProviders.of(this).get(MatchesViewModel::class.java)
         datesRecyclerView = view.findViewById(R.id.rvDates)
-        scheduleRecyclerView = view.findViewById(R.id.rcvSchedule)
+        scheduleRecyclerView = view.findViewById(R.id.rvTeamsScores)
         backImage = view.findViewById(R.id.ivBack)
         headerTextView = view.findViewById(R.id.tvEventDetailHeader)
         countryFlagImage = view.findViewById(R.id.eventDetails_ivCountryFlag)
@@ -322,7 +326,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
                 this
             )
         )
-        chip_group?.setOnCheckedChangeListener(ScheduleChipListener)
+        chip_group?.setOnCheckedChangeListener(ScheduleChipListener.INSTANCE)
         allChip?.setOnCheckedChangeListener(ScheduleAllChipCheckedListener(this))
         upcomingChip?.setOnCheckedChangeListener(ScheduleFilterCheckedListener(this))
         liveChip?.setOnCheckedChangeListener(ResultsFilterCheckListener(this))
@@ -333,7 +337,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
         nextMonthText?.setOnClickListener(ScheduleTextTrueClickListener(this))
         previousMonthText?.setOnClickListener(ScheduleTextFalseClickListener(this))
         closeImage?.setOnClickListener(ResetFilterClickListener(this))
-        backImage?.setOnClickListener(ScheduleClickListener)
+        backImage?.setOnClickListener(ScheduleClickListener.INSTANCE)
         disableFilterControls()
         setStatusBarColor()
         selectedEvents?.clear()
@@ -351,7 +355,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
         }
         if (GlobalConstants.CURRENT_DRAW==2){
             GlobalConstants.currentSchedTabSelected = 1
-            var viewPager2 = (activity as TeamsScoresAndScheduleActivity).findViewById<ViewPager>(R.id.viewPager)
+            var viewPager2 = (activity as ScoresAndScheduleActivity).findViewById<ViewPager>(R.id.viewPager)
             (viewPager2).setCurrentItem(2, true)
         }
     }
@@ -379,6 +383,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
      * hidden. Otherwise the chips are shown but disabled; enableFilterControls turns them back on.
      */
     fun fetchEventDetails(event: String?, dateString: String?) {
+        currentDate = dateString
         this.eventsViewModel.callEventsDetailService(true, event, dateString,false,isQualifier)
         progressBar?.visibility = View.VISIBLE
         if (isFilterResultsShown) {
@@ -411,7 +416,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
      * adapter and layout manager are rebuilt on every call. Any exception is printed and
      * swallowed, so the list may stay as it was.
      */
-    fun setupScheduleAdapter(list: ArrayList<RecentMatchesModel?>?) {
+    fun setupScheduleAdapter(list: ArrayList<RecentMatchesModel>?) {
         try {
             if (list == null || list.isEmpty()) {
                 noScheduleTextView?.visibility = View.VISIBLE
@@ -539,6 +544,8 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
                 }
             }
         }
+        // An update for a match that is not in the loaded list changes nothing.
+        if (index == -1) return
         var flag = false
         if (matches != null) {
             if (matches!![index]?.isLiveGameScoreItemForAppSync != null) {
@@ -576,8 +583,8 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
             if (firstId != null && firstId == mScoreList?.get(0)?.id()) {
                 playerOneIsFirst = true
             }
-            val playerOnescore: ArrayList<GameScoreModel?>
-            val playerTwoscore: ArrayList<GameScoreModel?>
+            val playerOnescore: ArrayList<GameScoreModel>
+            val playerTwoscore: ArrayList<GameScoreModel>
             if (playerOneIsFirst) {
                 playerOnescore = buildGameScores(mScoreList, 0)
                 playerTwoscore = buildGameScores(mScoreList, 1)
@@ -597,12 +604,8 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
                     matches?.get(index)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = mScoreList[1]?.gamesWon().toString()
                 }
             }
-            matches?.get(index)?.scoresRowsList?.get(0)?.setFirstTeamScoresArrayList(
-                playerOnescore
-            )
-            matches?.get(index)?.scoresRowsList?.get(1)?.setSecondTeamScoresArrayList(
-                playerTwoscore
-            )
+            matches?.get(index)?.scoresRowsList?.get(0)?.firstTeamScoresArrayList = playerOnescore
+            matches?.get(index)?.scoresRowsList?.get(1)?.secondTeamScoresArrayList = playerTwoscore
             ThreadUtils.runOnUiThread(ScheduleAdapterRefreshRunnable(this))
         }
     }
@@ -615,8 +618,8 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
      * side 0 [11, 9] against side 1 [7, 11] gives side 0 cells "11" (winner), "9", then "-" five
      * times.
      */
-    fun buildGameScores(mScoreList: List<OnCreateMatchUpdatesSubscription.Score>?, i: Int): ArrayList<GameScoreModel?> {
-        val gams = ArrayList<GameScoreModel?>()
+    fun buildGameScores(mScoreList: List<OnCreateMatchUpdatesSubscription.Score>?, i: Int): ArrayList<GameScoreModel> {
+        val gams = ArrayList<GameScoreModel>()
         val n = mScoreList?.get(i)?.scoreList()?.size
         for (k in 0..6) {
             if (mScoreList != null) {
@@ -765,7 +768,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
      * header rows are never removed, so section headings stay.
      */
     fun applyEventFilters(selectedEvents: HashMap<String, EventsFilterModel>?) {
-        val filteredList = ArrayList<RecentMatchesModel?>()
+        val filteredList = ArrayList<RecentMatchesModel>()
         var isRequired = false
         val fl = ArrayList<EventsFilterModel?>()
         if (selectedEvents != null) {
@@ -804,7 +807,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
         }
         // Rows are collected and removed once at the end, so indices stay valid while both loops
         // scan.
-        val itemsToDelete = ArrayList<RecentMatchesModel?>()
+        val itemsToDelete = ArrayList<RecentMatchesModel>()
         val comp = HashMap<String?, String?>()
         for (i in fl.indices) {
             if (fl[i]?.isCompetitionTypeItem == true) {
@@ -887,5 +890,9 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
     }
 
     fun setStatusBarColor() { 
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -49,36 +49,42 @@ import com.pririvik.androidapp.activities.scoresandschedule.TeamsScoresAndSchedu
 import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalObjects
+import app.eventsdetail.listeners.DrawsClickListener
+import app.eventsdetail.listeners.EventDatesObserver
+import app.eventsdetail.listeners.ScheduleGamesObserver
+import app.eventsdetail.listeners.TeamsDatesClickListener
+import app.eventsdetail.listeners.TeamsEntriesObserver
+import app.eventsdetail.listeners.TeamsScheduleDateObserver
 import java.util.ArrayList
 import java.util.HashMap
 
 @Suppress("UNCHECKED_CAST")
 class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSelected {
 
-    private var entriesHeaderLayout: ConstraintLayout? = null
-    private var calendarLayout: ConstraintLayout? = null
-    private var entriesLayout: ConstraintLayout? = null
-    private var chipGroup: ChipGroup? = null
-    private var allChip: Chip? = null
-    private var upcomingChip: Chip? = null
-    private var liveChip: Chip? = null
-    private var completedChip: Chip? = null
+    var entriesHeaderLayout: ConstraintLayout? = null
+    var calendarLayout: ConstraintLayout? = null
+    var entriesLayout: ConstraintLayout? = null
+    var chipGroup: ChipGroup? = null
+    var allChip: Chip? = null
+    var upcomingChip: Chip? = null
+    var liveChip: Chip? = null
+    var completedChip: Chip? = null
     var isFilterActive: Boolean? = null
-    private var noScheduleText: TextView? = null
-    private var filterModels: ArrayList<EventsFilterModel>? = null
+    var noScheduleText: TextView? = null
+    var filterModels: ArrayList<EventsFilterModel>? = null
     var selectedFilters: HashMap<String?, EventsFilterModel?>? = null
-    private var filterResultsLayout: ConstraintLayout? = null
+    var filterResultsLayout: ConstraintLayout? = null
     private var filterResultsText: TextView? = null
     private var closeImage: ImageView? = null
     private var backImage: ImageView? = null
     private var headerText: TextView? = null
     private var doubleCheck = 0
-    private var isQualifierItem = false
-    private var recentMatches: ArrayList<RecentMatchesModel>? = null
-    private var isScoreBugItem = false
-    private var calendarDates: ArrayList<EventsDates>? = null
+    var isQualifierItem = false
+    var recentMatches: ArrayList<RecentMatchesModel>? = null
+    var isScoreBugItem = false
+    var calendarDates: ArrayList<EventsDates>? = null
     lateinit var eventsViewModel: EventsViewModel
-    private var scheduleActivity: TeamsScoresAndScheduleActivity? = null
+    var scheduleActivity: TeamsScoresAndScheduleActivity? = null
     private var subscriptionCall: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
     lateinit var matchesViewModel: MatchesViewModel
     /**
@@ -95,30 +101,31 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
     var scoreRecyclerView: RecyclerView? = null
     var datesRecyclerView: RecyclerView? = null
     private var countryFlag: ImageView? = null
-    private var monthDropDown: TextView? = null
+    var monthDropDown: TextView? = null
     private var nextMonth: TextView? = null
     private var previousMonth: TextView? = null
     private var backText: TextView? = null
-    private var progressBar: ProgressBar? = null
-    private var eventDetails: EventDetails? = null
+    var progressBar: ProgressBar? = null
+    var eventDetails: EventDetails? = null
     var eventsDetailModel: EventsDetailCustomModel? = null
     var bracketsButton: Button? = null
-    private var eventsData: EventsData? = null
+    var eventsData: EventsData? = null
     /**
      * Maps each formatted date label to its index in calendarDates.
      */
-    private var dateIndexes = HashMap<String, Int>()
+    var dateIndexes = HashMap<String, Int>()
     private var logTag = "APPSYNC_"
     private var bracketsAvailable: Boolean? = false
     private var isEntriesAvailable: Boolean? = false
-    private var isLiveEnabled: Boolean? = false
+    var isLiveEnabled: Boolean? = false
     var isCompletedEnabled: Boolean? = false
-    private var scoresLoaded: Boolean? = false
+    var scoresLoaded: Boolean? = false
     /**
      * Also used as the result code that signals applied filters.
      */
     var filterRequestCode = 2001
-    private var selectedDate: String? = ""
+    var selectedDate: String? = ""
+    var selectedPosition = 0
     /**
      * Event color used for chips, arrows and the month label, which must be parsable by
      * Color.parseColor.
@@ -200,15 +207,15 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
             // The game totals are taken by position (score[0] to row 0, score[1] to row 1), not
             // through the id match above.
             if (score?.get(0)?.gamesWon() != null) {
-                liveGames?.get(indexT)?.scoresRowsList?.get(0)?.setFirstTeam_totalPoints(score?.get(0)?.gamesWon().toString())
+                liveGames?.get(indexT)?.scoresRowsList?.get(0)?.firstTeam_totalPoints = score?.get(0)?.gamesWon().toString()
             }
 
             if (score?.get(1)?.gamesWon() != null) {
-                liveGames?.get(indexT)?.scoresRowsList?.get(1)?.setSecondTeam_totalPoints(score?.get(1)?.gamesWon().toString())
+                liveGames?.get(indexT)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = score?.get(1)?.gamesWon().toString()
             }
 
-            liveGames?.get(indexT)?.scoresRowsList?.get(0)?.setFirstTeamScoresArrayList(firstTeamScores)
-            liveGames?.get(indexT)?.scoresRowsList?.get(1)?.setSecondTeamScoresArrayList(secondTeamScores)
+            liveGames?.get(indexT)?.scoresRowsList?.get(0)?.firstTeamScoresArrayList = firstTeamScores
+            liveGames?.get(indexT)?.scoresRowsList?.get(1)?.secondTeamScoresArrayList = secondTeamScores
 
             // Subscription callbacks can arrive off the main thread, so the adapter refresh is
             // posted to the UI thread.
@@ -311,6 +318,7 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
     }
 
     fun refreshEvents(eventID: String?, date: String) {
+        selectedDate = date
         // The progress bar stays visible until the event-list observer hides it. When no filter is
         // applied, filter controls are also disabled until that list arrives.
         eventsViewModel.callEventsDetailService(true, eventID, date, false, isQualifierItem)
@@ -772,45 +780,15 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
             isScoreBugItem = arguments.getBoolean(GlobalConstants.IS_SCORE_BUG_ITEM, false)
         }
 
-        // The data loads as a chain. A match-video response triggers the schedule dates, the first
+        // The data loads as a chain. A match-video response triggers the schedule dates, the selected
         // date triggers the event list, and the event list fills the screen and re-enables the
         // filters.
         eventsViewModel.setEventsData(eventsData, bracketsAvailable, isEntriesAvailable)
 
-        matchesViewModel.observeLiveVideosAPI().observe(viewLifecycleOwner) {
-            eventsViewModel.callEventsScheduleDateService(true, eventsData?.eventId)
-        }
-        eventsViewModel.observeEntriesListService().observe(viewLifecycleOwner) { entries ->
-            progressBar?.visibility = View.GONE
-            // Without entries the dialog closes the whole screen.
-            if (entries == null) {
-                showNoEntriesDialog()
-            }
-        }
-        eventsViewModel.observeEventsScheduleDateService().observe(viewLifecycleOwner) { dates ->
-            calendarDates = dates
-            dateIndexes.clear()
-            // Formatted labels are mapped to their index so the next and previous arrows can find
-            // the current date from the label text.
-            dates?.forEachIndexed { index, eventDate -> eventDate.formatted?.let { dateIndexes[it] = index } }
-            calendarAdapter = CalenderDateRecyclerAdapter(requireContext(), dates, this)
-            eventLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            datesRecyclerView?.layoutManager = eventLayoutManager
-            datesRecyclerView?.adapter = calendarAdapter
-            val firstDate = dates?.firstOrNull()
-            monthDropDown?.text = firstDate?.formatted
-            selectedDate = firstDate?.actual
-            // Only the first date is stored in selectedDate, and reloads triggered by match
-            // updates use that value.
-            firstDate?.actual?.let { refreshEvents(eventsData?.eventId, it) }
-        }
-        eventsViewModel.observeEventsListService().observe(viewLifecycleOwner) { detailModel ->
-            progressBar?.visibility = View.GONE
-            eventsDetailModel = detailModel
-            recentMatches = detailModel?.gamesList
-            setupMatchList(detailModel?.gamesList)
-            enableFilterControls()
-        }
+        matchesViewModel.observeLiveVideosAPI().observe(viewLifecycleOwner, TeamsScheduleDateObserver(this))
+        eventsViewModel.observeEntriesListService().observe(viewLifecycleOwner, TeamsEntriesObserver(this))
+        eventsViewModel.observeEventsScheduleDateService().observe(viewLifecycleOwner, EventDatesObserver(this))
+        eventsViewModel.observeEventsListService().observe(viewLifecycleOwner, ScheduleGamesObserver(this))
 
         chipGroup?.setOnCheckedChangeListener { _, _ -> }
         // Checking one chip unchecks the other three, which fires their listeners with false and
@@ -856,8 +834,8 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
             } else applyUncheckedChipColors(buttonView as Chip?)
         }
 
-        bracketsButton?.setOnClickListener { scheduleActivity?.showBracketsFragment(eventsData?.eventId) }
-        monthDropDown?.setOnClickListener { scheduleActivity?.toggle() }
+        bracketsButton?.setOnClickListener(DrawsClickListener(this))
+        monthDropDown?.setOnClickListener(TeamsDatesClickListener(this))
         backText?.setOnClickListener { activity?.finish() }
         nextMonth?.setOnClickListener { monthDropDown?.text = navigateCalendarDate(true) }
         previousMonth?.setOnClickListener { monthDropDown?.text = navigateCalendarDate(false) }

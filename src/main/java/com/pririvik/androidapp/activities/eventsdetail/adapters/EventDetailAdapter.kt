@@ -1,5 +1,7 @@
 package com.pririvik.androidapp.activities.eventsdetail.adapters
 
+import app.ui.eventsdetail.clicklisteners.EventDetailMatchClickListener
+import app.ui.eventsdetail.clicklisteners.EventDetailSponsorClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -52,13 +54,13 @@ class EventDetailAdapter(
      * Held by reference from setData and read on every bind. A null list counts as empty in
      * getItemCount.
      */
-    private var matches: ArrayList<RecentMatchesModel>? = null
-    private var eventDetails: EventDetails? = null
+    var matches: ArrayList<RecentMatchesModel>? = null
+    var eventDetails: EventDetails? = null
     /**
      * The init block replaces this default with the constructor value, which may be null. Kotlin's
      * String?.equals treats null as unequal to "2603".
      */
-    private var eventId: String? = ""
+    var eventId: String? = ""
     /**
      * View type numbers. The public getters below hand these out, so keep each value unique and
      * leave values unchanged if callers compare against them.
@@ -82,11 +84,11 @@ class EventDetailAdapter(
     private val SPONSOR_3_COLUMN_WIDTH_TYPE = 10
     private val SPONSOR_2_COLUMN_WIDTH_TYPE = 11
     private val SPONSOR_1_COLUMN_WIDTH_TYPE = 12
-    private var placeholderText1 = ""
-    private var placeholderText2 = ""
-    private var placeholderText3 = ""
-    private var placeholderText4 = ""
-    private var inflaterContext: Context? = null
+    var placeholderText1: String? = ""
+    var placeholderText2: String? = ""
+    var placeholderText3: String? = ""
+    var placeholderText4: String? = ""
+    var inflaterContext: Context? = null
     private var clickListener: IAdapterClicked? = null
     private var dateUtils: WTTDateUtils? = null
 
@@ -144,12 +146,12 @@ class EventDetailAdapter(
 
             // toInt throws NumberFormatException on non-numeric text. Empty or missing totals
             // count as 0.
-            if (homeScores?.getFirstTeam_totalPoints() != null && homeScores.getFirstTeam_totalPoints()?.isNotEmpty()!!) {
-                homeTeamTotalPoints = homeScores.getFirstTeam_totalPoints()?.toInt()!!
+            if (homeScores?.firstTeam_totalPoints != null && homeScores.firstTeam_totalPoints?.isNotEmpty()!!) {
+                homeTeamTotalPoints = homeScores.firstTeam_totalPoints?.toInt()!!
             }
 
-            if (awayScores?.getSecondTeam_totalPoints() != null && awayScores.getSecondTeam_totalPoints()?.isNotEmpty()!!) {
-                awayTeamTotalPoints = awayScores.getSecondTeam_totalPoints()?.toInt()!!
+            if (awayScores?.secondTeam_totalPoints != null && awayScores.secondTeam_totalPoints?.isNotEmpty()!!) {
+                awayTeamTotalPoints = awayScores.secondTeam_totalPoints?.toInt()!!
             }
 
             // Winner by total games. With 3 against 1 the first team wins. A tie, or both totals
@@ -158,21 +160,21 @@ class EventDetailAdapter(
             val isAwayTeamWin = awayTeamTotalPoints > homeTeamTotalPoints
 
             scoreViewHolder.firstTeam_playerRankingNumber.text =
-                homeScores?.getFirstTeam_firstPlayerRank()
+                homeScores?.firstTeam_firstPlayerRank
 
             // Both branches use the same rank colour, and a cancelled match only dims the flag to
             // half opacity. The !! throws if row 0 has no colour code.
             if (matches?.get(position)?.isMatchCancelled()!!) {
                 scoreViewHolder.firstTeam_playerRankingNumber.setTextColor(
                     Color.parseColor(
-                        homeScores?.getColorCode()!!
+                        homeScores?.colorCode!!
                     )
                 )
                 scoreViewHolder.firstTeam_ivPlayerCountry.alpha = 0.5f
             } else {
                 scoreViewHolder.firstTeam_playerRankingNumber.setTextColor(
                     Color.parseColor(
-                        homeScores?.getColorCode()!!
+                        homeScores?.colorCode!!
                     )
                 )
                 scoreViewHolder.firstTeam_ivPlayerCountry.alpha = 1f
@@ -180,9 +182,9 @@ class EventDetailAdapter(
 
             // Shows "first last". If the first name is missing, the whole field becomes "-" and
             // the text colour is not reset.
-            if (homeScores?.getFirstTeam_firstPlayerFirstName() != null) {
+            if (homeScores?.firstTeam_firstPlayerFirstName != null) {
                 scoreViewHolder.firstTeam_playerLastname.text =
-                    homeScores.getFirstTeam_firstPlayerFirstName() + " "+homeScores.getFirstTeam_firstPlayerLastName()
+                    homeScores.firstTeam_firstPlayerFirstName + " "+homeScores.firstTeam_firstPlayerLastName
                 if (matches?.get(position)?.isMatchCancelled()!!) {
                     scoreViewHolder.firstTeam_playerLastname.setTextColor(
                         context.resources.getColor(R.color.White_50percent)
@@ -197,13 +199,13 @@ class EventDetailAdapter(
             }
 
             Glide.with(context)
-                .load(homeScores?.getFirstTeam_firstPlayerCountryFlagURL())
+                .load(homeScores?.firstTeam_firstPlayerCountryFlagURL)
                 .into(scoreViewHolder.firstTeam_ivPlayerCountry)
 
             scoreViewHolder.firstTeam_totalGames.text =
-                if (homeScores?.getFirstTeam_totalPoints() != null && homeScores.getFirstTeam_totalPoints()
+                if (homeScores?.firstTeam_totalPoints != null && homeScores.firstTeam_totalPoints
                     !!.isNotEmpty()
-                ) homeScores.getFirstTeam_totalPoints() else "-"
+                ) homeScores.firstTeam_totalPoints else "-"
 
             // Only the typeface depends on the winner here. The colour set in this step is
             // replaced just below by the cancelled or normal colour.
@@ -227,40 +229,40 @@ class EventDetailAdapter(
 
             // Up to seven game slots are filled, in list order. Slots past the list size keep
             // their previous text.
-            if (homeScores?.getFirstTeamScoresArrayList() != null) {
-                if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 1) {
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 1) {
+            if (homeScores?.firstTeamScoresArrayList != null) {
+                if (homeScores.firstTeamScoresArrayList?.size!! >= 1) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 1) {
                         scoreViewHolder.firstTeam_game1.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(0)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(0)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 2) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 2) {
                         scoreViewHolder.firstTeam_game2.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(1)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(1)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 3) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 3) {
                         scoreViewHolder.firstTeam_game3.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(2)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(2)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 4) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 4) {
                         scoreViewHolder.firstTeam_game4.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(3)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(3)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 5) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 5) {
                         scoreViewHolder.firstTeam_game5.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(4)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(4)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 6) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 6) {
                         scoreViewHolder.firstTeam_game6.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(5)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(5)?.getScore()
                     }
-                    if (homeScores.getFirstTeamScoresArrayList()?.size!! >= 7) {
+                    if (homeScores.firstTeamScoresArrayList?.size!! >= 7) {
                         scoreViewHolder.firstTeam_game7.text =
-                            homeScores.getFirstTeamScoresArrayList()?.get(6)?.getScore()
+                            homeScores.firstTeamScoresArrayList?.get(6)?.getScore()
                     }
 
                     // A game the first team won is drawn white in the narrow bold face. Any other
                     // game is drawn at 70% white in the narrow medium face.
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(0)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(0)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game1.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game1.typeface = narrowBoldTypeface
                     } else {
@@ -268,7 +270,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game1.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(1)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(1)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game2.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game2.typeface = narrowBoldTypeface
                     } else {
@@ -276,7 +278,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game2.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(2)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(2)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game3.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game3.typeface = narrowBoldTypeface
                     } else {
@@ -284,7 +286,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game3.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(3)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(3)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game4.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game4.typeface = narrowBoldTypeface
                     } else {
@@ -292,7 +294,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game4.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(4)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(4)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game5.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game5.typeface = narrowBoldTypeface
                     } else {
@@ -300,7 +302,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game5.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(5)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(5)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game6.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game6.typeface = narrowBoldTypeface
                     } else {
@@ -308,7 +310,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game6.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.getFirstTeamScoresArrayList()?.get(6)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.get(6)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game7.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game7.typeface = narrowBoldTypeface
                     } else {
@@ -320,31 +322,31 @@ class EventDetailAdapter(
             // The second team mirrors the first, but it reads the SecondTeam_* getters from scores
             // row 1.
             scoreViewHolder.secondTeam_playerRankingNumber.text =
-                awayScores?.getSecondTeam_firstPlayerRank()
+                awayScores?.secondTeam_firstPlayerRank
 
             // For a cancelled match the colour code is required (!!). Otherwise the rank colour is
             // applied only when a code is present.
             if (matches?.get(position)?.isMatchCancelled()!!) {
                 scoreViewHolder.secondTeam_playerRankingNumber.setTextColor(
                     Color.parseColor(
-                        awayScores?.getColorCode()!!
+                        awayScores?.colorCode!!
                     )
                 )
                 scoreViewHolder.secondTeam_ivPlayerCountry.alpha = 0.5f
             } else {
-                if (awayScores?.getColorCode() != null)
+                if (awayScores?.colorCode != null)
                     scoreViewHolder.secondTeam_playerRankingNumber.setTextColor(
                         Color.parseColor(
-                            awayScores?.getColorCode()!!
+                            awayScores?.colorCode!!
                         )
                     )
 
                 scoreViewHolder.secondTeam_ivPlayerCountry.alpha = 1f
             }
 
-            if (awayScores?.getSecondTeam_firstPlayerFirstName() != null) {
+            if (awayScores?.secondTeam_firstPlayerFirstName != null) {
                 scoreViewHolder.secondTeam_playerLastname.text =
-                    awayScores.getSecondTeam_firstPlayerFirstName() + " " + awayScores.getSecondTeam_firstPlayerLastName()
+                    awayScores.secondTeam_firstPlayerFirstName + " " + awayScores.secondTeam_firstPlayerLastName
                 if (matches?.get(position)?.isMatchCancelled()!!) {
                     scoreViewHolder.secondTeam_playerLastname.setTextColor(
                         context.resources.getColor(R.color.White_50percent)
@@ -361,13 +363,13 @@ class EventDetailAdapter(
             }
 
             Glide.with(context)
-                .load(awayScores?.getSecondTeam_firstPlayerCountryFlagURL())
+                .load(awayScores?.secondTeam_firstPlayerCountryFlagURL)
                 .into(scoreViewHolder.secondTeam_ivPlayerCountry)
 
             scoreViewHolder.secondTeam_totalGames.text =
-                if (awayScores?.getSecondTeam_totalPoints() != null && awayScores.getSecondTeam_totalPoints()
+                if (awayScores?.secondTeam_totalPoints != null && awayScores.secondTeam_totalPoints
                     !!.isNotEmpty()
-                ) awayScores.getSecondTeam_totalPoints() else "-"
+                ) awayScores.secondTeam_totalPoints else "-"
 
             if (isAwayTeamWin) {
                 scoreViewHolder.secondTeam_totalGames.setTextColor(whiteColor)
@@ -388,24 +390,24 @@ class EventDetailAdapter(
             }
 
             // All seven second-team game slots are read once the list holds at least one entry.
-            if (awayScores?.getSecondTeamScoresArrayList() != null) {
-                if (awayScores.getSecondTeamScoresArrayList()?.size!! >= 1) {
+            if (awayScores?.secondTeamScoresArrayList != null) {
+                if (awayScores.secondTeamScoresArrayList?.size!! >= 1) {
                     scoreViewHolder.secondTeam_game1.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(0)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(0)?.getScore()
                     scoreViewHolder.secondTeam_game2.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(1)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(1)?.getScore()
                     scoreViewHolder.secondTeam_game3.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(2)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(2)?.getScore()
                     scoreViewHolder.secondTeam_game4.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(3)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(3)?.getScore()
                     scoreViewHolder.secondTeam_game5.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(4)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(4)?.getScore()
                     scoreViewHolder.secondTeam_game6.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(5)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(5)?.getScore()
                     scoreViewHolder.secondTeam_game7.text =
-                        awayScores.getSecondTeamScoresArrayList()?.get(6)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.get(6)?.getScore()
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(0)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(0)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game1.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game1.typeface = narrowBoldTypeface
                     } else {
@@ -413,7 +415,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game1.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(1)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(1)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game2.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game2.typeface = narrowBoldTypeface
                     } else {
@@ -421,7 +423,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game2.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(2)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(2)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game3.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game3.typeface = narrowBoldTypeface
                     } else {
@@ -429,7 +431,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game3.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(3)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(3)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game4.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game4.typeface = narrowBoldTypeface
                     } else {
@@ -437,7 +439,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game4.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(4)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(4)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game5.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game5.typeface = narrowBoldTypeface
                     } else {
@@ -445,7 +447,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game5.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(5)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(5)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game6.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game6.typeface = narrowBoldTypeface
                     } else {
@@ -453,7 +455,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game6.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.getSecondTeamScoresArrayList()?.get(6)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.get(6)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game7.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game7.typeface = narrowBoldTypeface
                     } else {
@@ -513,11 +515,9 @@ class EventDetailAdapter(
         holder.tvSponsorLabel.text = matches?.get(position)?.getSponsorHeadingText()
         Glide.with(context).load(matches?.get(position)?.getSponsorImage())
             .into(holder.ivSponsorImage)
-        holder.ivSponsorImage.setOnClickListener {
-            // The link is read when the image is tapped, from whatever row then sits at the
-            // position captured during binding.
-            launchCustomTab(matches?.get(position)?.getSponsorLink())
-        }
+        // The link is read when the image is tapped, from whatever row then sits at the
+        // position captured during binding.
+        holder.ivSponsorImage.setOnClickListener(EventDetailSponsorClickListener(this, position))
     }
 
     /**
@@ -537,12 +537,12 @@ class EventDetailAdapter(
         var homeTeamTotalPoints = 0
         var awayTeamTotalPoints = 0
 
-        if (homeScores?.getFirstTeam_totalPoints() != null && homeScores.getFirstTeam_totalPoints()?.isNotEmpty()!!) {
-            homeTeamTotalPoints = homeScores.getFirstTeam_totalPoints()?.toInt()!!
+        if (homeScores?.firstTeam_totalPoints != null && homeScores.firstTeam_totalPoints?.isNotEmpty()!!) {
+            homeTeamTotalPoints = homeScores.firstTeam_totalPoints?.toInt()!!
         }
 
-        if (awayScores?.getSecondTeam_totalPoints() != null && awayScores.getSecondTeam_totalPoints()?.isNotEmpty()!!) {
-            awayTeamTotalPoints = awayScores.getSecondTeam_totalPoints()?.toInt()!!
+        if (awayScores?.secondTeam_totalPoints != null && awayScores.secondTeam_totalPoints?.isNotEmpty()!!) {
+            awayTeamTotalPoints = awayScores.secondTeam_totalPoints?.toInt()!!
         }
 
         // Same rule as for singles: the higher total wins, and a tie marks neither side.
@@ -551,17 +551,17 @@ class EventDetailAdapter(
 
 
 
-        holder.tvPlayersRanking.text = homeScores?.getFirstTeam_firstPlayerRank()
+        holder.tvPlayersRanking.text = homeScores?.firstTeam_firstPlayerRank
         // Each player is shown as "first last". Both players on the team share one rank field.
         holder.tvFirstTeam_FirstPlayer_secondName.text =
-            homeScores?.getFirstTeam_firstPlayerFirstName() + " " + homeScores?.getFirstTeam_firstPlayerLastName()
+            homeScores?.firstTeam_firstPlayerFirstName + " " + homeScores?.firstTeam_firstPlayerLastName
         holder.tvFirstTeam_secondPlayer_secondName.text =
-            homeScores?.getFirstTeam_secondPlayerFirstName() + " " + homeScores?.getFirstTeam_secondPlayerLastName()
+            homeScores?.firstTeam_secondPlayerFirstName + " " + homeScores?.firstTeam_secondPlayerLastName
 
         // The rank colour is the same in both branches and needs a colour code (!!). Cancellation
         // dims the names to 50% and the flags to half opacity.
         if (matches?.get(position)?.isMatchCancelled()!!) {
-            holder.tvPlayersRanking.setTextColor(Color.parseColor(homeScores?.getColorCode()!!))
+            holder.tvPlayersRanking.setTextColor(Color.parseColor(homeScores?.colorCode!!))
             holder.tvFirstTeam_FirstPlayer_secondName.setTextColor(context.resources.getColor(R.color.White_50percent))
             holder.tvFirstTeam_secondPlayer_secondName.setTextColor(
                 context.resources.getColor(
@@ -571,23 +571,23 @@ class EventDetailAdapter(
             holder.ivFirstTeam_firstPlayerCountry.alpha = 0.5f
             holder.ivFirstTeam_SecondPlayerCountry.alpha = 0.5f
         } else {
-            holder.tvPlayersRanking.setTextColor(Color.parseColor(homeScores?.getColorCode()!!))
+            holder.tvPlayersRanking.setTextColor(Color.parseColor(homeScores?.colorCode!!))
             holder.tvFirstTeam_FirstPlayer_secondName.setTextColor(context.resources.getColor(R.color.White_Color))
             holder.tvFirstTeam_secondPlayer_secondName.setTextColor(context.resources.getColor(R.color.White_Color))
             holder.ivFirstTeam_firstPlayerCountry.alpha = 1f
             holder.ivFirstTeam_SecondPlayerCountry.alpha = 1f
         }
 
-        Glide.with(context).load(homeScores?.getFirstTeam_firstPlayerCountryFlagURL())
+        Glide.with(context).load(homeScores?.firstTeam_firstPlayerCountryFlagURL)
             .into(holder.ivFirstTeam_firstPlayerCountry)
 
-        Glide.with(context).load(homeScores?.getFirstTeam_secondPlayerCountryFlagURL())
+        Glide.with(context).load(homeScores?.firstTeam_secondPlayerCountryFlagURL)
             .into(holder.ivFirstTeam_SecondPlayerCountry)
 
         holder.tvFirstTeamTotalWin.text =
-            if (homeScores?.getFirstTeam_totalPoints() != null && homeScores.getFirstTeam_totalPoints()
+            if (homeScores?.firstTeam_totalPoints != null && homeScores.firstTeam_totalPoints
                     ?.isNotEmpty()!!
-            ) homeScores.getFirstTeam_totalPoints() else "-"
+            ) homeScores.firstTeam_totalPoints else "-"
 
         // Only the typeface is decided here. The colour is overwritten by the cancellation check
         // that follows.
@@ -612,44 +612,44 @@ class EventDetailAdapter(
 
         // The !! throws if row 0 has no game score list. Each slot is written only when the list
         // reaches that index.
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 1) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 1) {
             holder.firstPlayerGame1.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(0)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(0)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 2) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 2) {
             holder.firstPlayerGame2.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(1)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(1)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 3) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 3) {
             holder.firstPlayerGame3.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(2)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(2)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 4) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 4) {
             holder.firstPlayerGame4.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(3)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(3)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 5) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 5) {
             holder.firstPlayerGame5.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(4)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(4)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 6) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 6) {
             holder.firstPlayerGame6.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(5)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(5)?.getScore()
         }
 
-        if (homeScores?.getFirstTeamScoresArrayList()?.size!! >= 7) {
+        if (homeScores?.firstTeamScoresArrayList?.size!! >= 7) {
             holder.firstPlayerGame7.text =
-                homeScores.getFirstTeamScoresArrayList()?.get(6)?.getScore()
+                homeScores.firstTeamScoresArrayList?.get(6)?.getScore()
         }
 
         // Game styling: a won game is white and narrow bold, and any other game is 70% white and
         // narrow medium.
-        if (homeScores.getFirstTeamScoresArrayList()?.get(0)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(0)?.isWinner() == true) {
             holder.firstPlayerGame1.setTextColor(whiteColor)
             holder.firstPlayerGame1.typeface = narrowBoldTypeface
         } else {
@@ -657,7 +657,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame1.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(1)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(1)?.isWinner() == true) {
             holder.firstPlayerGame2.setTextColor(whiteColor)
             holder.firstPlayerGame2.typeface = narrowBoldTypeface
         } else {
@@ -665,7 +665,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame2.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(2)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(2)?.isWinner() == true) {
             holder.firstPlayerGame3.setTextColor(whiteColor)
             holder.firstPlayerGame3.typeface = narrowBoldTypeface
         } else {
@@ -673,7 +673,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame3.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(3)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(3)?.isWinner() == true) {
             holder.firstPlayerGame4.setTextColor(whiteColor)
             holder.firstPlayerGame4.typeface = narrowBoldTypeface
         } else {
@@ -681,7 +681,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame4.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(4)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(4)?.isWinner() == true) {
             holder.firstPlayerGame5.setTextColor(whiteColor)
             holder.firstPlayerGame5.typeface = narrowBoldTypeface
         } else {
@@ -689,7 +689,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame5.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(5)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(5)?.isWinner() == true) {
             holder.firstPlayerGame6.setTextColor(whiteColor)
             holder.firstPlayerGame6.typeface = narrowBoldTypeface
         } else {
@@ -697,7 +697,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame6.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.getFirstTeamScoresArrayList()?.get(6)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.get(6)?.isWinner() == true) {
             holder.firstPlayerGame7.setTextColor(whiteColor)
             holder.firstPlayerGame7.typeface = narrowBoldTypeface
         } else {
@@ -708,15 +708,15 @@ class EventDetailAdapter(
         // The second-team block runs only when scores row 1 exists. It uses the second player's
         // rank field for the team ranking.
         if (awayScores != null) {
-            holder.tvSecondTeamRanking.text = awayScores.getSecondTeam_secondPlayerRank()
+            holder.tvSecondTeamRanking.text = awayScores.secondTeam_secondPlayerRank
             holder.tvSecondTeam_firstPlayerLastName.text =
-                awayScores.getSecondTeam_firstPlayerFirstName() + " " + awayScores.getSecondTeam_firstPlayerLastName()
+                awayScores.secondTeam_firstPlayerFirstName + " " + awayScores.secondTeam_firstPlayerLastName
             holder.tvSecondTeam_secondPlayerLastName.text =
-                awayScores.getSecondTeam_secondPlayerFirstName() + " " + awayScores.getSecondTeam_secondPlayerLastName()
+                awayScores.secondTeam_secondPlayerFirstName + " " + awayScores.secondTeam_secondPlayerLastName
 
             if (matches?.get(position)?.isMatchCancelled()!!) {
                 // The second team's colour code is required (!!) in both branches.
-                holder.tvSecondTeamRanking.setTextColor(Color.parseColor(awayScores.getColorCode()!!))
+                holder.tvSecondTeamRanking.setTextColor(Color.parseColor(awayScores.colorCode!!))
                 holder.tvSecondTeam_firstPlayerLastName.setTextColor(
                     context.resources.getColor(
                         R.color.White_50percent
@@ -730,7 +730,7 @@ class EventDetailAdapter(
                 holder.ivSecondTeam_firstPlayerCountry.alpha = 0.5f
                 holder.ivSecondTeam_secondPlayerCountry.alpha = 0.5f
             } else {
-                holder.tvSecondTeamRanking.setTextColor(Color.parseColor(awayScores.getColorCode()!!))
+                holder.tvSecondTeamRanking.setTextColor(Color.parseColor(awayScores.colorCode!!))
                 holder.tvSecondTeam_firstPlayerLastName.setTextColor(
                     context.resources.getColor(
                         R.color.White_Color
@@ -745,16 +745,16 @@ class EventDetailAdapter(
                 holder.ivSecondTeam_secondPlayerCountry.alpha = 1f
             }
 
-            Glide.with(context).load(awayScores.getSecondTeam_firstPlayerCountryFlagURL())
+            Glide.with(context).load(awayScores.secondTeam_firstPlayerCountryFlagURL)
                 .into(holder.ivSecondTeam_firstPlayerCountry)
 
-            Glide.with(context).load(awayScores.getSecondTeam_secondPlayerCountryFlagURL())
+            Glide.with(context).load(awayScores.secondTeam_secondPlayerCountryFlagURL)
                 .into(holder.ivSecondTeam_secondPlayerCountry)
 
             holder.tvSecondTeamTotalWin.text =
-                if (awayScores.getSecondTeam_totalPoints() != null && awayScores.getSecondTeam_totalPoints()
+                if (awayScores.secondTeam_totalPoints != null && awayScores.secondTeam_totalPoints
                         ?.isNotEmpty()!!
-                ) awayScores.getSecondTeam_totalPoints() else "-"
+                ) awayScores.secondTeam_totalPoints else "-"
 
             if (isSecondTeamWin) {
                 holder.tvSecondTeamTotalWin.setTextColor(whiteColor)
@@ -776,21 +776,21 @@ class EventDetailAdapter(
 
             // All seven second-team slots are read without a size check.
             holder.secondTeamGame1.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(0)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(0)?.getScore()
             holder.secondTeamGame2.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(1)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(1)?.getScore()
             holder.secondTeamGame3.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(2)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(2)?.getScore()
             holder.secondTeamGame4.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(3)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(3)?.getScore()
             holder.secondTeamGame5.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(4)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(4)?.getScore()
             holder.secondTeamGame6.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(5)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(5)?.getScore()
             holder.secondTeamGame7.text =
-                awayScores.getSecondTeamScoresArrayList()?.get(6)?.getScore()
+                awayScores.secondTeamScoresArrayList?.get(6)?.getScore()
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(0)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(0)?.isWinner() == true) {
                 holder.secondTeamGame1.setTextColor(whiteColor)
                 holder.secondTeamGame1.typeface = narrowBoldTypeface
             } else {
@@ -798,7 +798,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame1.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(1)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(1)?.isWinner() == true) {
                 holder.secondTeamGame2.setTextColor(whiteColor)
                 holder.secondTeamGame2.typeface = narrowBoldTypeface
             } else {
@@ -806,7 +806,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame2.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(2)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(2)?.isWinner() == true) {
                 holder.secondTeamGame3.setTextColor(whiteColor)
                 holder.secondTeamGame3.typeface = narrowBoldTypeface
             } else {
@@ -814,7 +814,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame3.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(3)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(3)?.isWinner() == true) {
                 holder.secondTeamGame4.setTextColor(whiteColor)
                 holder.secondTeamGame4.typeface = narrowBoldTypeface
             } else {
@@ -822,7 +822,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame4.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(4)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(4)?.isWinner() == true) {
                 holder.secondTeamGame5.setTextColor(whiteColor)
                 holder.secondTeamGame5.typeface = narrowBoldTypeface
             } else {
@@ -830,7 +830,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame5.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(5)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(5)?.isWinner() == true) {
                 holder.secondTeamGame6.setTextColor(whiteColor)
                 holder.secondTeamGame6.typeface = narrowBoldTypeface
             } else {
@@ -838,7 +838,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame6.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.getSecondTeamScoresArrayList()?.get(6)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.get(6)?.isWinner() == true) {
                 holder.secondTeamGame7.setTextColor(whiteColor)
                 holder.secondTeamGame7.typeface = narrowBoldTypeface
             } else {
@@ -906,13 +906,7 @@ class EventDetailAdapter(
 
         // The match id, the doubles flag and the colour are read when tapped, from the row then at
         // the bound position.
-        holder.watchLiveOrHighlight.setOnClickListener {
-            openEventMatch(
-                matches?.get(position)?.getMatchId(),
-                matches?.get(position)?.isDoublesScoreComponent(),
-                matches?.get(position)?.getColorCode()
-            )
-        }
+        holder.watchLiveOrHighlight.setOnClickListener(EventDetailMatchClickListener(this, position))
     }
 
     private fun bindTable(holder: TableViewHolder, position: Int) {

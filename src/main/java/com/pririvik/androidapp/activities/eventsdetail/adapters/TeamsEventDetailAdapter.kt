@@ -1,5 +1,7 @@
 package com.pririvik.androidapp.activities.eventsdetail.adapters
 
+import app.ui.eventsdetail.clicklisteners.TeamsEventDetailMatchClickListener
+import app.ui.eventsdetail.clicklisteners.TeamsEventDetailSponsorClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -43,11 +45,11 @@ class TeamsEventDetailAdapter(
     eventID: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var data: ArrayList<RecentMatchesModel>? = null
-    private var eventDetails: EventDetails? = null
+    var data: ArrayList<RecentMatchesModel>? = null
+    var eventDetails: EventDetails? = null
     val context: Context = context
     val iAdapterClicked: IAdapterClicked = iAdapterClicked
-    private var eventId: String? = ""
+    var eventId: String? = ""
     val HEADER_COMPONENT = 0
     val SUB_HEADER_COMPONENT = 1
     val SCORE_COMPONENT = 2
@@ -67,12 +69,12 @@ class TeamsEventDetailAdapter(
     val SPONSOR_2_COLUMN_WIDTH = 11
     val SPONSOR_1_COLUMN_WIDTH = 12
 
-    private var playerCountryCode: String? = ""
-    private var secondPlayerCountryCode: String? = ""
-    private var spareTextOne: String? = ""
-    private var spareTextTwo: String? = ""
+    var playerCountryCode: String? = ""
+    var secondPlayerCountryCode: String? = ""
+    var spareTextOne: String? = ""
+    var spareTextTwo: String? = ""
 
-    private var viewContext: Context? = null
+    var viewContext: Context? = null
     private var itemClickCallback: IAdapterClicked? = null
     private var dateUtils: WTTDateUtils? = null
 
@@ -872,12 +874,12 @@ class TeamsEventDetailAdapter(
         // The listener reads the row at the position captured when this holder was bound, together
         // with the date part worked out above.
         holder.watchLiveOrHighlight.setOnClickListener {
-            iAdapterClicked.onTableEventClicked(data?.get(position), matchDate)
+            TeamsEventDetailMatchClickListener(this, position, matchDate).onClick(it)
         }
     }
 
     /**
-     * Binds the heading and image, and adds a tap that opens sponsorUrl in a Custom Tab. The
+     * Binds the heading and image, and adds a tap that opens the sponsor URL in a Custom Tab. The
      * position is captured at bind time.
      */
     fun bindSponsor(holder: SponsorViewHolder, position: Int) {
@@ -887,9 +889,7 @@ class TeamsEventDetailAdapter(
             .load(data?.get(position)?.sponsorImage)
             .into(holder.ivSponsorImage)
 
-        holder.ivSponsorImage.setOnClickListener {
-            launchCustomTab(data?.get(position)?.sponsorUrl)
-        }
+        holder.ivSponsorImage.setOnClickListener(TeamsEventDetailSponsorClickListener(this, position))
     }
 
 
