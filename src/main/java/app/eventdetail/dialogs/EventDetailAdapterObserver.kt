@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pririvik.androidapp.activities.eventdetailintermediateactivity.EventDetailIntermediateActivity
-import com.pririvik.androidapp.activities.eventdetailintermediateactivity.`EventDetailIntermediateActivity$fillAdapter$1`
+import com.pririvik.androidapp.activities.eventdetailintermediateactivity.FillAdapterSpanSizeLookup
 import com.pririvik.androidapp.activities.eventdetailintermediateactivity.adapters.EventDetailIntermediateAdapter
 import com.pririvik.androidapp.activities.eventdetailintermediateactivity.dto.EventIntermediateModel
 
@@ -20,7 +20,7 @@ class EventDetailAdapterObserver(
     override fun onChanged(t: Any) {
         // Unchecked cast: a value that is not an ArrayList throws ClassCastException. The list is
         // also modified in place below.
-        val receivedData: ArrayList<Any> = t as ArrayList<Any>
+        val receivedData: ArrayList<EventIntermediateModel> = t as ArrayList<EventIntermediateModel>
 
         // A new adapter is built on every emission and replaces the previous one.
         activity.adapter = EventDetailIntermediateAdapter(
@@ -44,7 +44,7 @@ class EventDetailAdapterObserver(
 
         // Three columns. The activity's lookup decides how many columns each item spans.
         activity.gridLayoutManager = GridLayoutManager(activity, 3)
-        activity.gridLayoutManager?.spanSizeLookup = `EventDetailIntermediateActivity$fillAdapter$1`(activity)
+        activity.gridLayoutManager?.spanSizeLookup = FillAdapterSpanSizeLookup(activity)
         activity.gridLayoutManager?.isAutoMeasureEnabled = false
         activity.recyclerView?.layoutManager = activity.gridLayoutManager
         activity.recyclerView?.adapter = activity.adapter

@@ -20,10 +20,8 @@ class VideosObserver(
             if (videoList.success) {
                 activity.videoList = videoList.data as ArrayList<VideosDataModel>
             } else {
-                // A failed result shows its message and returns, so the schedule date request is
-                // never made.
+                // A failed result shows its message; the schedule dates are still requested below.
                 Toast.makeText(activity, videoList.message, Toast.LENGTH_LONG).show()
-                return
             }
         }
         activity.eventsViewModel?.callScheduleDateService(false, activity.eventsData?.eventId, false, activity.eventsData?.documentCode)

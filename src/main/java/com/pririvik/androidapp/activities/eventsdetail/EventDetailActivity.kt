@@ -371,7 +371,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
             eventDetailRecyclerAdapter = EventDetailAdapter(this, this,this.eventsIntentData?.getEventId())
             eventDetailRecyclerAdapter.setData(dataSet)
-            eventDetailRecyclerAdapter!!.eventDetailObject=eventDetailsObject
+            eventDetailRecyclerAdapter!!.setEventDetailObject(eventDetailsObject)
 
             // Uses a three-column grid. Most row types span all 3 columns, while sponsor tiles
             // take 2 or 1, so three 1-column sponsors share a row.
@@ -382,14 +382,14 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
                     val viewType = eventDetailRecyclerAdapter!!.getItemViewType(position)
 
                     return when (viewType) {
-                        eventDetailRecyclerAdapter!!.HEADER_COMPONENT, eventDetailRecyclerAdapter!!.SUB_HEADER_COMPONENT, eventDetailRecyclerAdapter!!.SCORE_COMPONENT,
-                        eventDetailRecyclerAdapter!!.TABLE_COMPONENT, eventDetailRecyclerAdapter!!.MORE_MATCHES_COMPONENT, eventDetailRecyclerAdapter!!.DOUBLES_SCORE_COMPONENT, eventDetailRecyclerAdapter!!.TABLE_EVENT_COMPONENT, eventDetailRecyclerAdapter!!.TABLE_EVENT_COMPONENT_CANCELLED, eventDetailRecyclerAdapter!!.TABLE_EVENT_HEADER,eventDetailRecyclerAdapter!!.RANK_COMPONENT,eventDetailRecyclerAdapter!!.RANK_ROW_COMPONENT,
-                        eventDetailRecyclerAdapter!!.SPONSOR_3_COLUMN_WIDTH ,
+                        eventDetailRecyclerAdapter!!.getHEADER_COMPONENT(), eventDetailRecyclerAdapter!!.getSUB_HEADER_COMPONENT(), eventDetailRecyclerAdapter!!.getSCORE_COMPONENT(),
+                        eventDetailRecyclerAdapter!!.getTABLE_COMPONENT(), eventDetailRecyclerAdapter!!.getMORE_MATCHES_COMPONENT(), eventDetailRecyclerAdapter!!.getDOUBLES_SCORE_COMPONENT(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_COMPONENT(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_COMPONENT_CANCELLED(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_HEADER(),eventDetailRecyclerAdapter!!.getRANK_COMPONENT(),eventDetailRecyclerAdapter!!.getRANK_ROW_COMPONENT(),
+                        eventDetailRecyclerAdapter!!.getSPONSOR_3_COLUMN_WIDTH() ,
                         -> 3
 
-                        eventDetailRecyclerAdapter!!.SPONSOR_2_COLUMN_WIDTH -> 2
+                        eventDetailRecyclerAdapter!!.getSPONSOR_2_COLUMN_WIDTH() -> 2
 
-                        eventDetailRecyclerAdapter!!.SPONSOR_1_COLUMN_WIDTH -> 1
+                        eventDetailRecyclerAdapter!!.getSPONSOR_1_COLUMN_WIDTH() -> 1
 
                         else -> -1
 
@@ -625,7 +625,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
         eventEntriesAdapter = EventEntriesAdapter(this)
         eventEntriesAdapter!!.setData(dataSet)
-        eventEntriesAdapter!!.eventDetailObject=eventDetailsObject
+        eventEntriesAdapter!!.setEventDetailObject(eventDetailsObject)
 
         linearLayoutManager= LinearLayoutManager(this)
         rvEventDetails.layoutManager=linearLayoutManager
@@ -1018,7 +1018,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
     private fun init() {
 
         rvCalendar = findViewById(R.id.rvDates)
-        rvEventDetails = findViewById(R.id.rvItems)
+        rvEventDetails = findViewById(R.id.rvTeamsScores)
 
         ivBack = findViewById(R.id.ivBack)
         tvEventDetailHeader = findViewById(R.id.tvEventDetailHeader)
@@ -1062,11 +1062,11 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.parent_event_detail
     }
 
-    override fun getNavigationMenuItemId(): Int {
+    override val navigationMenuItemId: Int get() {
         return R.id.bottom_navigation_events
     }
 

@@ -484,9 +484,9 @@ class  EventsViewModel(application: Application): AndroidViewModel(application),
 
 
     /**
-     * Parses on a background thread and publishes with postValue. If parsing or row building
-     * throws, the partial list is cleared and rebuilt in the failure layout with the featured
-     * header, so observers always receive a list.
+     * Builds the rows on a background thread with LoadEventDetails, which publishes them on the
+     * main thread. If row building throws, the partial list is cleared, rebuilt in the failure
+     * layout with the featured header and posted, so observers always receive a list.
      */
     fun parseDataSetForIntermediateScreen(response: String?) {
         val gson = Gson()

@@ -60,15 +60,15 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     val SPONSOR_1_COLUMN_WIDTH = 6
     val SPONSOR_VIEW_PAGER = 7
     val VIDEOS_LIST = 8
-    private var data: ArrayList<EventIntermediateModel>? = null
+    var data: ArrayList<EventIntermediateModel>? = null
     val iAdapterClicked: IAdapterClicked
-    private var currentActivity: Activity
+    var currentActivity: Activity
     private var appContext: Context
     private var handler: Handler
     private var countDownRunnable: Runnable? = null
 
     var eventID: String?
-    private var colorCode: String? = null
+    var colorCode: String? = null
     var eventTitle: String? = null
     var sponsorListModel: SponsorListModel? = null
     var careerFragment: FragmentSlider? = null
@@ -128,7 +128,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    private fun openDraws(
+    fun openDraws(
         eventId: String?, isQualifier: Boolean?,
         documentCode: String?, colorCode: String?
     ) {
@@ -140,7 +140,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         context.startActivity(intent)
     }
 
-    private fun openTeamsDraws(
+    fun openTeamsDraws(
         eventId: String?, isQualifier: Boolean?,
         documentCode: String?, colorCode: String?
     ) {

@@ -24,11 +24,11 @@ import com.pririvik.androidapp.activities.favoriteplayeractivity.viewholders.Bla
 class SponsorListAdapter(
     val context: Context,
     eventName: String?,
-    private var eventId: String?,
+    var eventId: String?,
     sponsorList: List<Sponsor>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var sponsors: List<Sponsor>? = sponsorList
+    var sponsors: List<Sponsor>? = sponsorList
 
     fun launchCustomTab(url: String?) {
         try {

@@ -17,7 +17,7 @@ class CalenderDateRecyclerAdapter(val context: Context, val onCalendarItemSelect
 
     private val viewType: Int=1
     private var layoutContext: Context? = context
-    private var selectionListener: OnCalendarItemSelected? = onCalendarItemSelected
+    var selectionListener: OnCalendarItemSelected? = onCalendarItemSelected
     private var dates: ArrayList<EventsDates>? = null
 
     override fun getItemCount(): Int {

@@ -57,7 +57,7 @@ class TeamsEventDetailMatchInfoAdapter(
     val SPONSOR_2_COLUMN_WIDTH: Int
     val SPONSOR_1_COLUMN_WIDTH: Int
     private var inflaterContext: Context? = null
-    private var colorCode: String? = ""
+    var colorCode: String? = ""
 
     /**
      * View type ids run 1 to 13, with the cancelled table event at 13 after the sponsor widths at
