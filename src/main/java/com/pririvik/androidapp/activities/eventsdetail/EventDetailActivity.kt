@@ -371,7 +371,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
             eventDetailRecyclerAdapter = EventDetailAdapter(this, this,this.eventsIntentData?.getEventId())
             eventDetailRecyclerAdapter.setData(dataSet)
-            eventDetailRecyclerAdapter!!.eventDetailObject=eventDetailsObject
+            eventDetailRecyclerAdapter!!.setEventDetailObject(eventDetailsObject)
 
             // Uses a three-column grid. Most row types span all 3 columns, while sponsor tiles
             // take 2 or 1, so three 1-column sponsors share a row.
@@ -382,14 +382,14 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
                     val viewType = eventDetailRecyclerAdapter!!.getItemViewType(position)
 
                     return when (viewType) {
-                        eventDetailRecyclerAdapter!!.HEADER_COMPONENT, eventDetailRecyclerAdapter!!.SUB_HEADER_COMPONENT, eventDetailRecyclerAdapter!!.SCORE_COMPONENT,
-                        eventDetailRecyclerAdapter!!.TABLE_COMPONENT, eventDetailRecyclerAdapter!!.MORE_MATCHES_COMPONENT, eventDetailRecyclerAdapter!!.DOUBLES_SCORE_COMPONENT, eventDetailRecyclerAdapter!!.TABLE_EVENT_COMPONENT, eventDetailRecyclerAdapter!!.TABLE_EVENT_COMPONENT_CANCELLED, eventDetailRecyclerAdapter!!.TABLE_EVENT_HEADER,eventDetailRecyclerAdapter!!.RANK_COMPONENT,eventDetailRecyclerAdapter!!.RANK_ROW_COMPONENT,
-                        eventDetailRecyclerAdapter!!.SPONSOR_3_COLUMN_WIDTH ,
+                        eventDetailRecyclerAdapter!!.getHEADER_COMPONENT(), eventDetailRecyclerAdapter!!.getSUB_HEADER_COMPONENT(), eventDetailRecyclerAdapter!!.getSCORE_COMPONENT(),
+                        eventDetailRecyclerAdapter!!.getTABLE_COMPONENT(), eventDetailRecyclerAdapter!!.getMORE_MATCHES_COMPONENT(), eventDetailRecyclerAdapter!!.getDOUBLES_SCORE_COMPONENT(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_COMPONENT(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_COMPONENT_CANCELLED(), eventDetailRecyclerAdapter!!.getTABLE_EVENT_HEADER(),eventDetailRecyclerAdapter!!.getRANK_COMPONENT(),eventDetailRecyclerAdapter!!.getRANK_ROW_COMPONENT(),
+                        eventDetailRecyclerAdapter!!.getSPONSOR_3_COLUMN_WIDTH() ,
                         -> 3
 
-                        eventDetailRecyclerAdapter!!.SPONSOR_2_COLUMN_WIDTH -> 2
+                        eventDetailRecyclerAdapter!!.getSPONSOR_2_COLUMN_WIDTH() -> 2
 
-                        eventDetailRecyclerAdapter!!.SPONSOR_1_COLUMN_WIDTH -> 1
+                        eventDetailRecyclerAdapter!!.getSPONSOR_1_COLUMN_WIDTH() -> 1
 
                         else -> -1
 
@@ -625,7 +625,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
         eventEntriesAdapter = EventEntriesAdapter(this)
         eventEntriesAdapter!!.setData(dataSet)
-        eventEntriesAdapter!!.eventDetailObject=eventDetailsObject
+        eventEntriesAdapter!!.setEventDetailObject(eventDetailsObject)
 
         linearLayoutManager= LinearLayoutManager(this)
         rvEventDetails.layoutManager=linearLayoutManager
@@ -1018,7 +1018,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
     private fun init() {
 
         rvCalendar = findViewById(R.id.rvDates)
-        rvEventDetails = findViewById(R.id.rvItems)
+        rvEventDetails = findViewById(R.id.rvTeamsScores)
 
         ivBack = findViewById(R.id.ivBack)
         tvEventDetailHeader = findViewById(R.id.tvEventDetailHeader)
@@ -1062,11 +1062,11 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.parent_event_detail
     }
 
-    override fun getNavigationMenuItemId(): Int {
+    override val navigationMenuItemId: Int get() {
         return R.id.bottom_navigation_events
     }
 
@@ -1214,7 +1214,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
         // Assumes the match has at least two score rows. Row 0 holds the first team's points and
         // row 1 the second team's.
         val firstTeamID = dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-            ?.getFirstTeamScoreID()
+            ?.firstTeamScoreID
 
         // The AppSync scores may come in either team order. Comparing the first row's team score
         // ID with the ID of AppSync entry 0 decides whether entry 0 or entry 1 feeds the first
@@ -1237,13 +1237,13 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             val team1_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon()
             if (team1_totalPoints != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-                    ?.setFirstTeam_totalPoints(scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString())
+                    ?.firstTeam_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString()
             }
 
             val team2_tota_points = scoreDataFromAsyncRequest?.get(1)?.gamesWon()
             if (team2_tota_points != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)
-                    ?.setSecondTeam_totalPoints(scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString())
+                    ?.secondTeam_totalPoints = scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString()
             }
 
         } else {
@@ -1256,13 +1256,13 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             val team1_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon()
             if (team1_totalPoints != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)
-                    ?.setFirstTeam_totalPoints(scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString())
+                    ?.firstTeam_totalPoints = scoreDataFromAsyncRequest?.get(1)?.gamesWon().toString()
             }
 
             val team2_tota_points = scoreDataFromAsyncRequest?.get(1)?.gamesWon()
             if (team2_tota_points != null) {
                 dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)
-                    ?.setSecondTeam_totalPoints(scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString())
+                    ?.secondTeam_totalPoints = scoreDataFromAsyncRequest?.get(0)?.gamesWon().toString()
             }
         }
 
@@ -1276,9 +1276,9 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
             dataList?.get(positionOfGame)?.setEventTableButtonLabel("Watch Live")
         }
 
-        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)?.setFirstTeamScoresArrayList(firstScoreArrayList)
+        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(0)?.firstTeamScoresArrayList = firstScoreArrayList
 
-        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)?.setSecondTeamScoresArrayList(secondScoreArrayList)
+        dataList?.get(positionOfGame)?.getScoresRowsList()?.get(1)?.secondTeamScoresArrayList = secondScoreArrayList
 
         return dataList
     }

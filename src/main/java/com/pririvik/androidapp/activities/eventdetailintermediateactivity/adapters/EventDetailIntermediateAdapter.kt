@@ -72,7 +72,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     private var countDownRunnable: Runnable? = null
 
     var eventID: String?
-    private var colorCode: String? = null
+    var colorCode: String? = null
     var eventTitle: String? = null
     var sponsorListModel: SponsorListModel? = null
     var careerFragment: FragmentSlider? = null
