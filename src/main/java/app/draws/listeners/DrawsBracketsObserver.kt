@@ -49,7 +49,7 @@ class DrawsBracketsObserver(private val activity: DrawsActivity) : Observer<Any>
                 // The qualifying list reaches the fragment as a JSON string. The main-draw bundles
                 // carry no list.
                 putString("drawsList", gson.toJson(qualifyingDrawsList))
-                putString("screenName", activity.qualifyingScreen)
+                putString("screenName", activity.QUALIFYING_SCREEN)
                 putString(
                     "label",
                     activity.getSavedSubEventCode("SUB_EVENT_CODE_" + activity.eventId!!).toString()
@@ -63,7 +63,7 @@ class DrawsBracketsObserver(private val activity: DrawsActivity) : Observer<Any>
                 putBoolean(
                     GlobalConstants.IS_QUALIFIER_ITEM, activity.intent.getBooleanExtra(
                         GlobalConstants.IS_QUALIFIER_ITEM, false))
-                putString("screenName", activity.mainScreen)
+                putString("screenName", activity.MAIN_SCREEN)
                 putString(
                     "label",
                     activity.getSavedSubEventCode("SUB_EVENT_CODE_" + activity.eventId!!).toString()

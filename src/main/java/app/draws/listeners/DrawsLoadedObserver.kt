@@ -25,11 +25,11 @@ class DrawsLoadedObserver(private val activity: TeamsDrawsActivity?) : Observer<
         val mainFragment: TeamsDrawsFragment
         // The lists are stored on the activity first and then read back, so later activity code
         // sees the same lists as the tabs.
-        activity!!.mainDrawsList = response.mainDrawList
-        activity.qualifyingDrawsList = response.qualificationList
+        activity!!.mainDrawsListData = response.mainDrawList
+        activity.qualifyingDrawsListData = response.qualificationList
         val isQualifier = activity.isQualifierItem
-        val mainDrawsList = activity.mainDrawsList
-        val qualifyingDrawsList = activity.qualifyingDrawsList
+        val mainDrawsList = activity.mainDrawsListData
+        val qualifyingDrawsList = activity.qualifyingDrawsListData
         // A fresh adapter is created each time so fragments from a previous response are not
         // appended again.
         activity.viewPagerAdapter =
@@ -50,7 +50,7 @@ class DrawsLoadedObserver(private val activity: TeamsDrawsActivity?) : Observer<
             )
             // The draw list reaches the fragment as a JSON string under "drawsList".
             qualifierData.putString("drawsList", gson.toJson(qualifyingDrawsList))
-            qualifierData.putString("screenName", activity.qualifyingScreenName)
+            qualifierData.putString("screenName", activity.QUALIFYING_SCREEN)
             qualifierData.putString(
                 "label",
                 activity.getSavedSubEventCode("SUB_EVENT_CODE_" + activity.eventId!!).toString()
@@ -62,7 +62,7 @@ class DrawsLoadedObserver(private val activity: TeamsDrawsActivity?) : Observer<
                 GlobalConstants.IS_QUALIFIER_ITEM,
                 activity.intent.getBooleanExtra(GlobalConstants.IS_QUALIFIER_ITEM, false)
             )
-            mainData.putString("screenName", activity.mainScreenName)
+            mainData.putString("screenName", activity.MAIN_SCREEN)
             mainData.putString(
                 "label",
                 activity.getSavedSubEventCode("SUB_EVENT_CODE_" + activity.eventId!!).toString()

@@ -21,8 +21,8 @@ class FullscreenToggleClickListener(private val activity: EventMatchActivity) : 
             val layoutParams: ViewGroup.LayoutParams?
             val set = ConstraintSet()
             set.clone(activity.matchConstraintLayout)
-            set.constrainDefaultWidth(R.id.exoplayerView, 0)
-            set.constrainDefaultHeight(R.id.exoplayerView, 210)
+            set.constrainDefaultWidth(R.id.exoPlayerView, 0)
+            set.constrainDefaultHeight(R.id.exoPlayerView, 210)
             set.applyTo(activity.matchConstraintLayout)
             layoutParams = activity.exoPlayerView?.layoutParams
             // 210 is converted from dp to pixels here before it is set on the player.

@@ -20,8 +20,8 @@ class PlayerFullscreenToggleClickListener(private val player: FullScreenLiveVide
             val layoutParams: ViewGroup.LayoutParams?
             val set = ConstraintSet()
             set.clone(player.matchConstraintLayout)
-            set.constrainDefaultWidth(R.id.exoplayerView, 0)
-            set.constrainDefaultHeight(R.id.exoplayerView, 210)
+            set.constrainDefaultWidth(R.id.exoPlayer, 0)
+            set.constrainDefaultHeight(R.id.exoPlayer, 210)
             set.applyTo(player.matchConstraintLayout)
             layoutParams = player.playerView?.layoutParams
             layoutParams?.height = GlobalUtils.dpToPx(210)

@@ -10,7 +10,7 @@ import com.pririvik.androidapp.activities.bracketsactivity.adapters.TeamsBracket
 class TeamBracketCellClickListener(
     private val adapter: TeamsBracketsCellRecyclerAdapter,
     private val position: Int,
-    private val matchDateRef: kotlin.jvm.internal.Ref.ObjectRef<String>
+    private val matchDateRef: String?
 ) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
@@ -27,7 +27,7 @@ class TeamBracketCellClickListener(
         // string "null" by toString().
         adapter.openMatchInfo(
             adapter.dataList?.get(position)?.eventID.toString(),
-            matchDateRef.element
+            matchDateRef
                 ?: throw UninitializedPropertyAccessException("lateinit property matchDateSecond has not been initialized"),
             adapter.dataList?.get(position)?.secondMatch_matchID.toString(),
             adapter.dataList?.get(position)?.colorCode!!

@@ -2,12 +2,11 @@ package app.brackets.cell.callbacks
 
 import android.view.View
 import com.pririvik.androidapp.activities.bracketsactivity.adapters.TeamsBracketsCellRecyclerAdapter
-import kotlin.jvm.internal.Ref
 
 /**
- * matchDate is a shared reference, so the date used is whatever it holds when clicked.
+ * matchDate is the match date (yyyy-MM-dd) the cell was bound with, null when the match has none.
  */
-class TeamsFirstMatchDateClickListener(val adapter: TeamsBracketsCellRecyclerAdapter, val position: Int, var matchDate: Ref.ObjectRef<String>) : View.OnClickListener {
+class TeamsFirstMatchDateClickListener(val adapter: TeamsBracketsCellRecyclerAdapter, val position: Int, var matchDate: String?) : View.OnClickListener {
     override fun onClick(view: View?) {
         val set = adapter.dataList?.get(position)
         // These adapter fields are overwritten on every click, before the match info is opened.
@@ -16,7 +15,7 @@ class TeamsFirstMatchDateClickListener(val adapter: TeamsBracketsCellRecyclerAda
         adapter.firstPlayerCountryName = set?.firstMatch_firstTeam_firstPlayerFirstName
         adapter.secondPlayerCountryName = set?.firstMatch_secondTeam_firstPlayerFirstName
         val eventID: String = set?.eventID.toString()
-        val date: String = matchDate.element
+        val date: String? = matchDate
         val matchID: String = set?.firstMatch_matchID.toString()
         // Null IDs become "null", but a null colorCode throws here.
         val colorCode: String = set?.colorCode!!

@@ -510,7 +510,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
         val countriesModel = CountriesModel
         val countryIndexFromCountryCode = countriesModel.getCountryIndexFromCountryCode(countryCode)
         if (countryIndexFromCountryCode != -1) {
-            val countryList = countriesModel.countryDataList
+            val countryList = countriesModel.getCountryDataList()
             if (countryList != null) {
                 val countryObject = countryList[countryIndexFromCountryCode]
                 if (countryObject != null) {

@@ -62,6 +62,11 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
      * kept separately for qualifier and main-draw views of the same event.
      */
     private String isQualifierData = "FALSE";
+    /**
+     * The intent of this screen carries no event colour, so the draws screens' fallback colour
+     * tints the categories and the bracket cells.
+     */
+    private String colorCode = "#ff7f00";
 
 
     private int  mCurrentPagerState;
@@ -78,6 +83,7 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
         // use them.
         bracketViewModel=ViewModelProviders.of(this).get(BracketViewModel.class);
         homeViewModel=ViewModelProviders.of(this).get(HomeViewModel.class);
+        bracketViewModel.setColorCode(colorCode);
         initObservers();
         getIntentData();
         // At this point isDoubleRequestInProgress is still false, so the single-match sizes apply.
@@ -212,14 +218,14 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
         // Each response rebuilds the pager adapter and recomputes heights, because the double flag
         // may have changed since the last request.
         bracketViewModel.observeBracketsAPI().observe(this,bracketsArrayList -> {
-            bracketsColumnData=bracketsArrayList.getBracketsArrayList();
+            bracketsColumnData=bracketsArrayList.getMainDrawList();
             updateBracketsHeight();
             initViewPagerAdapter();
             progressBar.setVisibility(View.GONE);
 
             // An empty column list still sets up an empty pager, and shows the no-data text
             // instead.
-            if(bracketsArrayList.getBracketsArrayList().isEmpty()) {
+            if(bracketsArrayList.getMainDrawList().isEmpty()) {
                 tvNoDataAvailable.setVisibility(View.VISIBLE);
             } else {
                 tvNoDataAvailable.setVisibility(View.GONE);
@@ -290,7 +296,7 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
 
     private void fillPlayersCategoriesAdapter() {
         if (bracketsListCategories != null)
-            eventsCategoriesAdapter.setData(bracketsListCategories,eventIdFromBundle,isQualifierData);
+            eventsCategoriesAdapter.setData(bracketsListCategories,eventIdFromBundle,isQualifierData,colorCode);
 
         linearLayoutManager=new LinearLayoutManager(this);
         rvBracketCategories.setLayoutManager(linearLayoutManager);
@@ -456,7 +462,7 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
 
     /**
      * Mirrors a scroll to neighbouring columns. On page 0 only page 1 is moved. On page 2, pages 1
-     * and 3 are both passed 3 as the section number.
+     * and 3 are each passed their own section number.
      */
     public void sendScrollDataToActivity(int xScroll, int yScroll) {
         int currentFragment = viewPager.getCurrentItem();
@@ -464,7 +470,7 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
             currentFragment = currentFragment + 1;
             getBracketsFragment(currentFragment).scrollOtherFragmentsViews(xScroll, yScroll, currentFragment);
         } else if(currentFragment >= 1) {
-            getBracketsFragment(currentFragment-1).scrollOtherFragmentsViews(xScroll, yScroll, currentFragment+1);
+            getBracketsFragment(currentFragment-1).scrollOtherFragmentsViews(xScroll, yScroll, currentFragment-1);
             currentFragment = currentFragment + 1;
             getBracketsFragment(currentFragment).scrollOtherFragmentsViews(xScroll, yScroll, currentFragment);
         }

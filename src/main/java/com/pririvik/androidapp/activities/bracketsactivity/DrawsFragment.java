@@ -230,7 +230,7 @@ public String screenName="";
         if (currentFragment == 0)
             getBracketsFragment(currentFragment + 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
         else if (currentFragment >= 1) {
-            getBracketsFragment(currentFragment - 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
+            getBracketsFragment(currentFragment - 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment - 1);
             getBracketsFragment(currentFragment + 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
         }
 

@@ -305,7 +305,7 @@ public class TeamsDrawsFragment extends Fragment implements ViewPager.OnPageChan
         if (currentFragment == 0)
             getBracketsFragment(currentFragment + 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
         else if (currentFragment >= 1) {
-            getBracketsFragment(currentFragment - 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
+            getBracketsFragment(currentFragment - 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment - 1);
             getBracketsFragment(currentFragment + 1).scrollOtherFragmentsViews(scrollX, scrollY, currentFragment + 1);
         }
 

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
@@ -45,40 +44,38 @@ import kotlinx.coroutines.flow.collect
  * asks BracketViewModel for that category's brackets.
  */
 @AndroidEntryPoint
-class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
+class DrawsActivity : Hilt_DrawsActivity(), OnCategoriesTapped {
 
     val entriesViewModel: EntriesViewModel by viewModels { EntriesViewModelFactory(application) }
     private var colorCode: String? = null
-    private lateinit var viewPager: ViewPager
-    private var viewPagerAdapter: BaseViewPagerAdapter? = null
-    private var tabLayout: TabLayout? = null
-    private var categoriesAdapter: EntriesCategoriesAdapter? = null
+    lateinit var viewPager: ViewPager
+    var viewPagerAdapter: BaseViewPagerAdapter? = null
+    var tabLayout: TabLayout? = null
+    var categoriesAdapter: EntriesCategoriesAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var categoriesLayout: ConstraintLayout? = null
-    private var emptyView: ConstraintLayout? = null
-    private var progressBar: ProgressBar? = null
+    var categoriesLayout: ConstraintLayout? = null
+    var emptyView: ConstraintLayout? = null
+    var progressBar: ProgressBar? = null
     private var categoriesOption: LinearLayout? = null
 
     /** Categories */
     private var recyclerView: RecyclerView? = null
     private var drawsLabel: TextView? = null
 
-    private var isQualifier: Boolean = false
-    private var isDoubles = false
+    var isQualifier: Boolean = false
+    var isDoubles = false
 
     var intentColorCode: String? = null
     var intentDocumentCode: String? = null
     var intentEventID: String? = null
 
-    private var subEventsList: ArrayList<EntriesSubEventsCustomList>? = null
+    var subEventsList: ArrayList<EntriesSubEventsCustomList>? = null
     private var mainEntriesSubEventsList: ArrayList<EntriesSubEventsCustomList>? = null
     private var qualEntriesSubEventsList: ArrayList<EntriesSubEventsCustomList>? = null
-    private var bracketViewModel: BracketViewModel? = null
+    var bracketViewModel: BracketViewModel? = null
     var mainDrawsListData: ArrayList<BracketsColumnData>? = null
-        private set
     var qualifyingDrawsListData: ArrayList<BracketsColumnData>? = null
-        private set
-    private var eventId: String? = ""
+    var eventId: String? = ""
     val QUALIFYING_SCREEN = "Qualifying Draws Screen"
     val MAIN_SCREEN = "Main Draws Screen"
 
@@ -137,7 +134,7 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
                 when (event) {
                     is EntriesViewModel.EntriesUIState.Loading -> {
                     }
-                    is EntriesViewModel.EntriesUIState.Success -> {
+                    is EntriesViewModel.EntriesUIState.Success<*> -> {
                         // The cast throws if a Success carries any other model type.
                         val data = event.data as EntriesSubEventCustomModel
                         if (!data.isErrorOccurred) {
@@ -186,6 +183,8 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
                         ).show()
                         progressBar?.visibility = View.GONE
                     }
+                    is EntriesViewModel.EntriesUIState.Empty -> {
+                    }
                 }
             }
         }
@@ -224,7 +223,7 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
      * progress bar and sets the saved label. Otherwise it shows the list and hides the progress
      * bar.
      */
-    private fun applySavedCategoryState(eventId: String): Boolean {
+    fun applySavedCategoryState(eventId: String): Boolean {
         var isProgressBarVisible: Boolean
 
         // No saved event for this id: show the category list
@@ -237,7 +236,7 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
             // Apply saved category state
             categoriesLayout?.visibility = View.GONE
             progressBar?.visibility = View.VISIBLE
-            val savedDrawsCategoryLabel = findViewById<TextView>(R.id.tvTeamsCategoriesLabel)
+            val savedDrawsCategoryLabel = findViewById<TextView>(R.id.draws_label)
             savedDrawsCategoryLabel?.text = PreferenceUtils.getDrawsCategoryLabel("CAT_LABEL_$eventId", this)
             isProgressBarVisible = true
         }
@@ -246,7 +245,7 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
     }
 
 
-    private fun setupCategoriesRecycler() {
+    fun setupCategoriesRecycler() {
         categoriesAdapter = EntriesCategoriesAdapter(this, this)
         categoriesAdapter?.setData(subEventsList!!, colorCode, true)
         layoutManager = LinearLayoutManager(this)
@@ -256,28 +255,27 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
     }
 
     /**
-     * The position indexes subEventsList. Every preference key is a prefix plus the tapped
-     * sub-event's eventId, and the restore path in onCreate rebuilds the same prefixes from the
-     * intent's eventId.
+     * The position indexes subEventsList. Every preference key is a prefix plus the intent's
+     * eventId, the id the restore path in onCreate reads them back with.
      */
     override fun onEntriesCategoriesTapped(position: Int) {
         categoriesLayout?.visibility = View.GONE
-        PreferenceUtils.saveDrawsUserPreferredEventId(subEventsList?.get(position)?.eventId!!)
-        PreferenceUtils.saveDrawsCategoryCode("CAT_CODE_" + subEventsList?.get(position)?.eventId,
+        PreferenceUtils.saveDrawsUserPreferredEventId(eventId!!)
+        PreferenceUtils.saveDrawsCategoryCode("CAT_CODE_" + eventId,
             subEventsList?.get(position)?.categoryCode)
 
         PreferenceUtils.saveDrawsCategoryLabel(
-            "CAT_LABEL_" + subEventsList?.get(position)?.eventId,
+            "CAT_LABEL_" + eventId,
             subEventsList?.get(position)?.eventType
         )
         PreferenceUtils.saveDrawsSubEventCode(
-            "SUB_EVENT_CODE_" + subEventsList?.get(position)?.eventId,
+            "SUB_EVENT_CODE_" + eventId,
             subEventsList?.get(position)?.subEventCode
         )
         // Throws if the tapped item has no isQualifier value. Its boolean form is what the restore
         // path reads back as the qualifier flag.
         PreferenceUtils.saveDrawsUserPreferredIsQualifier(
-            "ENTRIES_ISQUALIFIER_" + subEventsList?.get(position)?.eventId,
+            "ENTRIES_ISQUALIFIER_" + eventId,
             subEventsList?.get(position)?.isQualifier!!
         )
 
@@ -285,11 +283,11 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
         // The qualifier flag is also stored as 1 or 0 under a separate CAT_ISQUALIFIER_ key.
         if (subEventsList?.get(position)?.isQualifier == true) {
             PreferenceUtils.saveDrawsIsQualifier(
-                "CAT_ISQUALIFIER_" + subEventsList?.get(position)?.eventId, 1
+                "CAT_ISQUALIFIER_" + eventId, 1
             )
         } else {
             PreferenceUtils.saveDrawsIsQualifier(
-                "CAT_ISQUALIFIER_" + subEventsList?.get(position)?.eventId, 0
+                "CAT_ISQUALIFIER_" + eventId, 0
             )
         }
 
@@ -318,7 +316,7 @@ class DrawsActivity : AppCompatActivity(), OnCategoriesTapped {
 
 
 
-    private fun getSavedSubEventCode(key: String): Any {
+    fun getSavedSubEventCode(key: String): Any {
         return PreferenceUtils.getDrawsSubEventCode(key, this)
     }
 

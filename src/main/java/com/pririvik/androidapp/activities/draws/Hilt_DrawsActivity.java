@@ -1,8 +1,5 @@
 package com.pririvik.androidapp.activities.draws;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,6 +7,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+
+import app.draws.listeners.DrawsContextListener;
 
 /**
  * Base class for DrawsActivity: it injects the activity on its first context and builds its view
@@ -24,12 +23,7 @@ public abstract class Hilt_DrawsActivity extends AppCompatActivity implements Ge
 
   public Hilt_DrawsActivity() {
     // Injects dependencies as soon as a context is available.
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
+    addOnContextAvailableListener(new DrawsContextListener(this));
   }
 
   @Override

@@ -46,32 +46,32 @@ import kotlinx.coroutines.flow.collect
  * Team Draws Activity
  */
 class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
-    private lateinit var viewPager: ViewPager
-    private var viewPagerAdapter: BaseViewPagerAdapter? = null
-    private var tabLayout: TabLayout? = null
-    private var categoriesAdapter: EntriesCategoriesAdapter? = null
+    lateinit var viewPager: ViewPager
+    var viewPagerAdapter: BaseViewPagerAdapter? = null
+    var tabLayout: TabLayout? = null
+    var categoriesAdapter: EntriesCategoriesAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var categoriesLayout: ConstraintLayout? = null
-    private var emptyView: ConstraintLayout? = null
-    private var progressBar: ProgressBar? = null
+    var categoriesLayout: ConstraintLayout? = null
+    var emptyView: ConstraintLayout? = null
+    var progressBar: ProgressBar? = null
     private var categoriesOption: LinearLayout? = null
     private var categoriesRecycler: RecyclerView? = null
     private var categoriesLabel: TextView? = null
     private var colorCode: String? = null
-    private var isQualifierItem: Boolean = false
-    private var eventId: String? = ""
-    private var isDoublesCategory = false
+    var isQualifierItem: Boolean = false
+    var eventId: String? = ""
+    var isDoublesCategory = false
 
     var intentColorCode: String? = null
     var intentDocumentCode: String? = null
     var intentEventID: String? = null
-    private var subEvents: ArrayList<EntriesSubEventsCustomList>? = null
+    var subEvents: ArrayList<EntriesSubEventsCustomList>? = null
     private var mainEntriesSubEventsList: ArrayList<EntriesSubEventsCustomList>? = null
     private var qualEntriesSubEventsList: ArrayList<EntriesSubEventsCustomList>? = null
     val entriesViewModel: EntriesViewModel by viewModels {
         EntriesViewModelFactory(application)
     }
-    private var bracketViewModel: BracketViewModel? = null
+    var bracketViewModel: BracketViewModel? = null
     var mainDrawsListData: ArrayList<BracketsColumnData>? = null
     var qualifyingDrawsListData: ArrayList<BracketsColumnData>? = null
 
@@ -94,7 +94,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
         colorCode = intent.getStringExtra("colorCode")
         // Throws if the "colorCode" extra is missing. The same value goes to Color.parseColor
         // below, which throws IllegalArgumentException on an unparseable string.
-        bracketViewModel?.colorCode = colorCode!!
+        bracketViewModel?.setColorCode(colorCode!!)
         categoriesLabel = findViewById(R.id.tvTeamsCategoriesLabel)
         val drawsLabel = findViewById<TextView>(R.id.draws_label)
         progressBar = findViewById(R.id.progressBar)
@@ -104,7 +104,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
             findViewById<SwipeRefreshLayout>(R.id.entriesListSwipeRefreshLayout)
         categoriesLayout = findViewById(R.id.layoutCategories)
         viewPagerAdapter = BaseViewPagerAdapter(supportFragmentManager)
-        tabLayout = findViewById(R.id.tab_layout)
+        tabLayout = findViewById(R.id.tabLayout_entries)
         categoriesOption = findViewById(R.id.categoriesOption)
         progressBar?.visibility = View.VISIBLE
         emptyView = findViewById(R.id.emptyView)
@@ -130,7 +130,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
         lifecycleScope.launchWhenStarted {
             entriesViewModel.observeEventEntriesSubList().collect { result ->
                 when (result) {
-                    is EntriesViewModel.EntriesUIState.Success -> {
+                    is EntriesViewModel.EntriesUIState.Success<*> -> {
                         (result.data as EntriesSubEventCustomModel).apply {
                             when (this.isErrorOccurred) {
                                 false -> {
@@ -205,6 +205,8 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
                     }
                     is EntriesViewModel.EntriesUIState.Loading -> {
                     }
+                    is EntriesViewModel.EntriesUIState.Empty -> {
+                    }
                 }
             }
         }
@@ -248,7 +250,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
     /**
      * Check whether any event has selected earlier or not
      */
-    private fun isEventSelected(eventId: String): Boolean {
+    fun isEventSelected(eventId: String): Boolean {
         // A null or empty stored id means no sub-event was chosen yet, so the categories list is
         // offered.
         return if (PreferenceUtils.getDrawsUserPreferredEventId(this, eventId).isNullOrEmpty()) {
@@ -270,7 +272,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
     /**
      * Sets up teams entries categories list
      */
-    private fun setupCategoriesList() {
+    fun setupCategoriesList() {
         // The adapter is rebuilt on every successful result. This activity serves as both its
         // context and its tap listener.
         categoriesAdapter = EntriesCategoriesAdapter(
@@ -295,7 +297,7 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
      * Get Selected sub event code
      * @param subEventCode Key to get saved Sub Event Code
      */
-    private fun getSavedSubEventCode(subEventCode: String): Any {
+    fun getSavedSubEventCode(subEventCode: String): Any {
         return PreferenceUtils.getDrawsSubEventCode(subEventCode, this)
     }
 
@@ -320,28 +322,27 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
      */
     override fun onEntriesCategoriesTapped(position: Int) {
         // The keys written here must keep the same prefixes read in onCreate (CAT_CODE_,
-        // CAT_LABEL_, SUB_EVENT_CODE_, ENTRIES_ISQUALIFIER_). They are built from the tapped
-        // sub-event's eventId, so onCreate finds them again only when that id matches the intent's
-        // eventId.
+        // CAT_LABEL_, SUB_EVENT_CODE_, ENTRIES_ISQUALIFIER_). They are built from the intent's
+        // eventId, the id onCreate reads them back with.
         categoriesLayout?.visibility = View.GONE
         PreferenceUtils.saveDrawsUserPreferredEventId(
-            subEvents?.get(position)?.eventId!!
+            eventId!!
         )
         PreferenceUtils.saveDrawsCategoryCode(
-            "CAT_CODE_${subEvents?.get(position)?.eventId}",
+            "CAT_CODE_${eventId}",
             subEvents?.get(position)?.categoryCode
         )
         PreferenceUtils.saveDrawsCategoryLabel(
-            "CAT_LABEL_${subEvents?.get(position)?.eventId}",
+            "CAT_LABEL_${eventId}",
             subEvents?.get(position)?.eventType
         )
         PreferenceUtils.saveDrawsSubEventCode(
-            "SUB_EVENT_CODE_${subEvents?.get(position)?.eventId}",
+            "SUB_EVENT_CODE_${eventId}",
             subEvents?.get(position)?.subEventCode
         )
 
         PreferenceUtils.saveDrawsUserPreferredIsQualifier(
-            "ENTRIES_ISQUALIFIER_${subEvents?.get(position)?.eventId}",
+            "ENTRIES_ISQUALIFIER_${eventId}",
             subEvents?.get(position)?.isQualifier!!
         )
 
@@ -349,11 +350,11 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
     // or 0 under CAT_ISQUALIFIER_ here.
     if (subEvents?.get(position)?.isQualifier==true){
         PreferenceUtils.saveDrawsIsQualifier(
-            "CAT_ISQUALIFIER_${subEvents?.get(position)?.eventId}", 1
+            "CAT_ISQUALIFIER_${eventId}", 1
         )
         }else{
         PreferenceUtils.saveDrawsIsQualifier(
-            "CAT_ISQUALIFIER_${subEvents?.get(position)?.eventId}", 0
+            "CAT_ISQUALIFIER_${eventId}", 0
         )
         }
         val subCategoryCode =  subEvents?.get(position)?.subEventCode

@@ -154,7 +154,7 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
 
         // The player is created once here and reused for every stream start and state listener.
         // onPlayerStateChanged relies on it being non-null.
-        playerV2 = ExoPlayer.Builder(this).build()
+        playerV2 = SimpleExoPlayer.Builder(this).build()
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -379,7 +379,7 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
     fun populateHeadToHeadRows(matchesList: ArrayList<MatchesCustomModel>?) {
         val matchesCustomModelHeader = MatchesCustomModel()
 
-        matchesCustomModelHeader.headToHeadHeaderComponent = true
+        matchesCustomModelHeader.isHeadToHeadHeaderComponent = true
         matchesCustomModelHeader.totalGamesLabel = headToHeadCompleteLabel
 
         // set() overwrites rows rather than inserting them. The list must already hold the header
@@ -513,8 +513,8 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
 
                 playerV2?.addListener(object : Player.Listener {
 
-                    fun onPlayerError(error: ExoPlaybackException) {
-                        super.onPlayerError(error)
+                    override fun onPlayerError(error: ExoPlaybackException) {
+                        this@EventMatchActivity.onPlayerError(error)
                     }
                 })
             }

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -29,13 +30,13 @@ import app.match.listeners.PlayLiveUrlClickListener
 import app.match.listeners.PlayerFullscreenToggleClickListener
 
 class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
-    private var playerView: PlayerView? = null
+    var playerView: PlayerView? = null
     private var exoPlayer: ExoPlayer? = null
-    private var streamUrl: String? = null
+    var streamUrl: String? = null
     private var progressBar: ProgressBar? = null
-    private var screenWidth : Int = 0
+    var screenWidth : Int = 0
     private var playButton: ImageView? = null
-    private var isFullScreen: Boolean = false
+    var isFullScreen: Boolean = false
     var ivFullScreen : ImageView? = null
     var matchConstraintLayout : ConstraintLayout? = null
     var headerLayout : ConstraintLayout? = null
@@ -76,11 +77,11 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
             val constraintSet: ConstraintSet = ConstraintSet()
             constraintSet.clone(matchConstraintLayout)
             constraintSet.constrainDefaultWidth(
-                R.id.constrainLayout,
+                R.id.exoPlayer,
                 ConstraintSet.MATCH_CONSTRAINT_SPREAD
             )
             constraintSet.constrainDefaultHeight(
-                R.id.constrainLayout,
+                R.id.exoPlayer,
                 210
             )
             constraintSet.applyTo(matchConstraintLayout);
@@ -124,7 +125,7 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
         }
         // One player per activity instance; pause and stop only stop it, so resume reuses this
         // instance.
-        exoPlayer = ExoPlayer.Builder(this).build()
+        exoPlayer = SimpleExoPlayer.Builder(this).build()
         playerView = findViewById(R.id.exoPlayer)
         progressBar = findViewById(R.id.progressBar)
         ivFullScreen = findViewById(R.id.ivFullScreen)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Parses the live-video feed into the model's map and the global copy; every path ends by setting
- * liveVideosFlag on the main thread.
+ * liveVideoLiveData on the main thread.
  */
 internal suspend fun loadLiveVideos(json: String, model: MatchesViewModel) {
     val gson = GsonBuilder().serializeNulls().create()
@@ -19,19 +19,19 @@ internal suspend fun loadLiveVideos(json: String, model: MatchesViewModel) {
 
         // An empty list takes the else branch, which still replaces the map with an empty one.
         if (parsed != null && parsed.data != null && parsed.data!!.size >= 1) {
-            model.liveVideosHashMap = HashMap()
+            model.liveVideosMap = LinkedHashMap()
             parsed.data!!.forEach { item: LiveVideosData ->
                 val code = item.subEventCode
                 // Any code other than MS, WS, MT or WT, null included, marks a doubles item.
                 item.doubleItem = !(code == "MS" || code == "WS" || code == "MT" || code == "WT")
                 // Keyed by event id followed by match id
-                model.liveVideosHashMap?.put("" + item.eventId!!.toInt() + item.matchId, item)
-                GlobalObjects.liveVideosHashMap = model.liveVideosHashMap
+                model.liveVideosMap?.put("" + item.eventId!!.toInt() + item.matchId, item)
+                GlobalObjects.liveVideosHashMap = model.liveVideosMap
             }
             withContext(Dispatchers.Main) { setLiveVideosFlagTrue(model) }
         } else {
-            model.liveVideosHashMap = HashMap()
-            GlobalObjects.liveVideosHashMap = model.liveVideosHashMap
+            model.liveVideosMap = LinkedHashMap()
+            GlobalObjects.liveVideosHashMap = model.liveVideosMap
             withContext(Dispatchers.Main) { resetLiveVideosHashMap(model) }
         }
     } catch (e: Exception) {

@@ -38,7 +38,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
     private var matchUrl: String? = null
     private var participantsMap: HashMap<String, ArrayList<Participant>>? = null
     private var colorCode: String? = null
-    private var liveVideosMap: HashMap<String, LiveVideosData>? = null
+    internal var liveVideosMap: LinkedHashMap<String, LiveVideosData>? = null
     var isLiveGame: Boolean = false
     /**
      * Nullable; every "== true" check treats null as singles, but the head-to-head player header
@@ -62,8 +62,8 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
     private val matchCallbackTag = "MATCH_CALLBACK"
     private val matchPrefKey = "EVENT_MATCH_PREF"
     private val videoPrefKey = "LIVE_VIDEO_PREF"
-    private var matchResponseLiveData: MutableLiveData<MatchResponseObject> = MutableLiveData()
-    private var liveVideoLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    internal var matchResponseLiveData: MutableLiveData<MatchResponseObject> = MutableLiveData()
+    internal var liveVideoLiveData: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Holds the application context, not an activity one.
      */
@@ -107,7 +107,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 } else {
                     val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participantHomeT[0].countryCode)
 
-                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
                     matchesCustomModel.firstTeam_FirstPlayerCompleteFlagURL = thumbFlagUrl
                 }
                 // The home image uses headShotL when the team has more than one player, else
@@ -126,7 +126,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 } else {
                     val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participantHomeT[1].countryCode)
 
-                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
                     matchesCustomModel.firstTeam_secondPlayerCompleteFlagURL = thumbFlagUrl
                 }
             }
@@ -146,7 +146,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 } else {
                     val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participantHomeAwayT[0].countryCode)
 
-                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+                    if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
                     matchesCustomModel.secondTeam_firstPlayerCompleteFlagURL = thumbFlagUrl
                 }
                 matchesCustomModel.secondTeam_playerImage = participantHomeAwayT[0].headShotL
@@ -161,7 +161,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 // This slot has no "rtt" check and goes straight to the country lookup.
                 val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participantHomeAwayT[1].countryCode)
 
-                if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+                if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
                 matchesCustomModel.secondTeam_secondPlayerCompleteFlagURL = thumbFlagUrl
             }
         }
@@ -514,7 +514,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
             val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(firstTeamPlayer.countryCode)
 
             var thumbFlagUrl: String? = ""
-            if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+            if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
             if (isFirstPlayer) {
                 headToHeadComponent.firstTeam_firstPlayerFirstName = firstTeamPlayer.playerGivenName
                 headToHeadComponent.firstTeam_firstPlayerLastName = firstTeamPlayer.playerFamilyName
@@ -537,7 +537,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 thumbFlagUrl = context?.getString(R.string.rtt_flag)!!
             } else {
                 val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participant.countryCode)
-                if (countryIndex != -1) thumbFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!!
+                if (countryIndex != -1) thumbFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!!
             }
             if (isFirstPlayer) {
                 headToHeadComponent.secondTeam_firstPlayerFirstName = participant.playerGivenName
@@ -560,7 +560,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
     //create Head 2 Head header label
     private fun createHeadToHeadHeaderLabel(headToHeadList: List<HeadToHead>): MatchesCustomModel {
         val headToHeadComponentLabelModel = MatchesCustomModel()
-        headToHeadComponentLabelModel.headToHeadHeaderComponent = true
+        headToHeadComponentLabelModel.isHeadToHeadHeaderComponent = true
 
         // The label is set only when the first entry's game text is non-empty.
         if (headToHeadList.isNotEmpty() && null != headToHeadList[0].game) {
@@ -590,7 +590,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     //error state for matches feed (nothing to prepare)
-    private fun initErrorObjectForMatchesFeed() {
+    internal fun initErrorObjectForMatchesFeed() {
     }
 
     //call match feed api
@@ -626,7 +626,8 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         // carries the ids from GlobalObjects.getIDsForAllEventsHappeningToday().
         if (cacheManager != null && cacheManager!!.isCacheIsValid(java.lang.Long.valueOf(videoCacheTime), videoPrefKey)) {
             try {
-                parseVideoResponse(cacheManager?.getJSONObject(videoPrefKey))
+                val cachedVideos = cacheManager?.getJSONObject(videoPrefKey)
+                CoroutineScope(Dispatchers.Default).launch { loadLiveVideos(cachedVideos ?: "", this@MatchesViewModel) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 matchResponseLiveData.value = null
@@ -649,7 +650,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
             } else {
                 val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participants.countryCode)
 
-                if (countryIndex != -1) countrFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!! else countrFlagUrl = ""
+                if (countryIndex != -1) countrFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!! else countrFlagUrl = ""
             }
             matchesCustomModel.firstTeam_firstPlayerFirstName = participants.playerGivenName
             matchesCustomModel.firstTeam_firstPlayerLastName = participants.playerFamilyName
@@ -678,7 +679,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
             } else {
                 val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participants.countryCode)
 
-                if (countryIndex != -1) countrFlagUrl = CountriesModel.countryDataList?.get(countryIndex)?.completeFlagURL!! else countrFlagUrl = ""
+                if (countryIndex != -1) countrFlagUrl = CountriesModel.getCountryDataList()?.get(countryIndex)?.completeFlagURL!! else countrFlagUrl = ""
             }
 
             matchesCustomModel.firstTeam_secondPlayerFirstName = participants.playerGivenName
@@ -697,7 +698,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         // posted true either way: it marks that the attempt ended, not that videos exist. The
         // result is stored under the current eventId only.
         CoroutineScope(Dispatchers.Default).launch {
-            liveVideosMap = HashMap()
+            liveVideosMap = LinkedHashMap()
             try {
                 val liveVideosData = Gson().fromJson(response, LiveVideosData::class.java)
                 // Gson returns null for a null or empty response, which leaves the map empty.
@@ -860,13 +861,14 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 matchResponse.success = true
-                matchResponse.matchesList = matchesList
-                matchResponse.firstTeamSameHandPosition = firstTeamSameHandPosition
-                matchResponse.secondTeamSameHandPosition = secondTeamSameHandPosition
-                matchResponse.headToHeadComponentPosition = headToHeadComponentPosition
-                matchResponse.headToHeadLabelComponentPosition = headToHeadLabelComponentPosition
-                matchResponse.firstTeamUniqueId = firstTeamUniqueId
-                matchResponse.secondTeamUniqueId = secondTeamUniqueId
+                matchResponse.gameLive = isLiveGame
+                matchResponse.matchDataList = matchesList
+                matchResponse.scoreIndexForTeam1 = firstTeamSameHandPosition
+                matchResponse.scoreIndexForTeam2 = secondTeamSameHandPosition
+                matchResponse.matchStatsFirstItemIndexForAppSync = headToHeadComponentPosition
+                matchResponse.headToHeadHeaderIndexForAppSync = headToHeadLabelComponentPosition
+                matchResponse.firstTeamID = firstTeamUniqueId
+                matchResponse.secondTeamID = secondTeamUniqueId
                 matchResponseLiveData.value = matchResponse
             }
         }
@@ -895,7 +897,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         } else if (serviceTag.equals(videoCallbackTag)) {
             // All video responses share this one key, so each save replaces the previous one.
             cacheManager?.saveObjectToPreference(videoPrefKey, response, System.currentTimeMillis())
-            parseVideoResponse(response)
+            CoroutineScope(Dispatchers.Default).launch { loadLiveVideos(response ?: "", this@MatchesViewModel) }
         }
     }
 }

@@ -4,5 +4,5 @@ package com.pririvik.androidapp.activities.eventmatchactivity
  * Called inside withContext(Dispatchers.Main), so the flag is written on the main thread.
  */
 internal suspend fun setLiveVideosFlagTrue(model: MatchesViewModel) {
-    model.liveVideosFlag.value = true
+    model.liveVideoLiveData.value = true
 }

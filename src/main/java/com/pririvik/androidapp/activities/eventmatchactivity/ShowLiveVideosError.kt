@@ -5,5 +5,5 @@ package com.pririvik.androidapp.activities.eventmatchactivity
  * true.
  */
 internal suspend fun showLiveVideosError(model: MatchesViewModel) {
-    model.liveVideosFlag.value = true
+    model.liveVideoLiveData.value = true
 }

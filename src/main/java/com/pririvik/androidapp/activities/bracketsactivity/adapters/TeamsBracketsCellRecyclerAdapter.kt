@@ -23,6 +23,9 @@ import com.pririvik.androidapp.activities.bracketsactivity.model.BracketsCustomD
 import com.pririvik.androidapp.activities.bracketsactivity.viewholder.BracketsCellViewHolder
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
 import com.pririvik.androidapp.utils.CountriesModel
+import app.brackets.cell.callbacks.TeamBracketCellClickListener
+import app.brackets.cell.callbacks.TeamsCellAnimationRunnable
+import app.brackets.cell.callbacks.TeamsFirstMatchDateClickListener
 
 /**
  * Adapter for one bracket column of team events. Each cell shows two team matches (first and
@@ -54,7 +57,7 @@ class TeamsBracketsCellRecyclerAdapter(
     private fun getCountryCodeByName(countryName: String?): String {
         val index =
             CountriesModel.getCountryIndexFromCountryName(countryName)
-        return CountriesModel.countryDataList?.get(index)?.countryCode ?:
+        return CountriesModel.getCountryDataList()?.getOrNull(index)?.countryCode ?:
         "-"
     }
 
