@@ -11,10 +11,10 @@ class FirstTeamFirstPlayerClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val matchModel = adapter.matchesList?.get(position)
-        val playerId = adapter.matchesList?.get(position)?.firstTeam_firstPlayerID
+        val matchModel = adapter.dataList?.get(position)
+        val playerId = adapter.dataList?.get(position)?.firstTeam_firstPlayerID
         // The shown listeners pass false with player IDs and true with team IDs; a null list
         // passes a null ID.
-        adapter.onTeamClicked(false, playerId)
+        adapter.openPlayerProfile(false, playerId)
     }
 }

@@ -2,19 +2,17 @@ package app.eventmatch.listeners
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pririvik.androidapp.activities.eventmatchactivity.viewholder.ScoreDoublesViewHolder
-import kotlin.jvm.internal.Ref
 
 /**
  * Runnable for updating player name max widths in ScoreDoublesViewHolder.
  */
 class ScoreDoublesNameWidthUpdater(
-    private val parentLayout: Ref.ObjectRef<*>,
+    private val parentLayout: ConstraintLayout,
     private val viewHolder: ScoreDoublesViewHolder
 ) : Runnable {
     override fun run() {
-        // The element must hold a ConstraintLayout, or the cast throws; before layout the width is
-        // 0, so both caps become 0.
-        val parentWidth = (parentLayout.element as ConstraintLayout).width
+        // Before layout the width is 0, so both caps become 0.
+        val parentWidth = parentLayout.width
         val imageBoundary = parentWidth / 5
         // Names keep four fifths of the parent width, e.g. 1000 px leaves 200 px for the image and
         // caps names at 800.

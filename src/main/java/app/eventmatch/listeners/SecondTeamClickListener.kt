@@ -11,8 +11,8 @@ class SecondTeamClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val matchModel = adapter.matchesList?.get(position)
+        val matchModel = adapter.dataList?.get(position)
         // True goes with team IDs, false with player IDs; a null list passes a null ID.
-        adapter.onTeamClicked(true, adapter.matchesList?.get(position)?.secondTeamID)
+        adapter.openPlayerProfile(true, adapter.dataList?.get(position)?.secondTeamID)
     }
 }

@@ -35,7 +35,7 @@ import app.brackets.cell.callbacks.FirstMatchClickListener
 import app.brackets.cell.callbacks.FirstMatchDateClickListener
 import app.brackets.cell.callbacks.SecondMatchClickListener
 import app.brackets.cell.callbacks.SecondMatchDateClickListener
-import app.support.graphics.tint.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Adapter that drives the bracket cells in the brackets screen.

@@ -43,7 +43,7 @@ import app.eventmatch.listeners.ScoreDoublesNameWidthUpdater
 import app.eventmatch.listeners.ScoresPlayerNameWidthUpdater
 import app.eventmatch.listeners.SecondTeamClickListener
 import app.eventmatch.listeners.SecondTeamFirstPlayerClickListener
-import shared.util.text.helpers.EntriesKeyBuilder
+import app.common.EntriesKeyBuilder
 
 /**
  * Adapter for the event match screen. It turns one flat list of MatchesCustomModel rows into
@@ -97,7 +97,7 @@ class EventMatchAdapter(
      * Must be set through setData before the RecyclerView asks for its item count, because
      * getItemCount dereferences it with !!.
      */
-    private var dataList: ArrayList<MatchesCustomModel>? = null
+    var dataList: ArrayList<MatchesCustomModel>? = null
     private var currentContext: Context? = context
     private var currentIAdapterClicked: IAdapterClicked? = iAdapterClicked
 
@@ -755,13 +755,14 @@ class EventMatchAdapter(
 
     }
 
-    // Builds the player profile intent; it is not started here.
+    // Opens the player profile of a player, or of a doubles team when isDoubleType is true.
     fun openPlayerProfile(isDoubleType: Boolean, playerId:String?) {
         val intent = Intent(context, PlayerProfileActivity::class.java)
         val bundle = Bundle()
         intent.putExtra("PLAYER_ID", playerId)
         intent.putExtra("IS_DOUBLE_TYPE", isDoubleType)
         intent.putExtra("bundle", bundle)
+        context.startActivity(intent)
 
     }
 
