@@ -20,14 +20,14 @@ class MatchResponseObserver(private val activity: EventMatchActivity) : Observer
             activity.matchResponse = matchResponse
             activity.matchesList = matchResponse.matchDataList
 
-            // Score indices and the first team id are copied only while the game is live.
+            // Score indices and the first team id are copied, and updates subscribed to, only while
+            // the game is live.
             if (matchResponse.isGameLive()) {
                 activity.firstTeamIndex = matchResponse.scoreIndexForTeam1
                 activity.secondTeamIndex = matchResponse.scoreIndexForTeam2
                 activity.firstTeamId = matchResponse.firstTeamID
                 activity.subscribeToMatchUpdates(activity.eventId, activity.matchId)
             }
-            activity.subscribeToMatchUpdates(activity.eventId, activity.matchId)
             val videoUrl = matchResponse.liveVideoURL
             // A null or empty URL hides the player and blanks streamUrl, so a later live-video tap
             // does nothing.
@@ -46,6 +46,11 @@ class MatchResponseObserver(private val activity: EventMatchActivity) : Observer
                 model.isTypeVideos = true
                 model.videosDataModelArrayList = activity.videosList
                 activity.matchesList?.add(activity.matchResponse?.videoPosition!!, model)
+                // The head-to-head rows that the live updates rewrite sit after the videos row.
+                matchResponse.apply {
+                    if (headToHeadHeaderIndexForAppSync >= videoPosition) headToHeadHeaderIndexForAppSync++
+                    if (matchStatsFirstItemIndexForAppSync >= videoPosition) matchStatsFirstItemIndexForAppSync++
+                }
             }
             // Every successful response builds a new adapter and layout manager, replacing the
             // previous list.

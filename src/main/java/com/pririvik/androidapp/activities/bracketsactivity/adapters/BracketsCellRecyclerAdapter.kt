@@ -38,7 +38,10 @@ import app.brackets.cell.callbacks.SecondMatchDateClickListener
 import app.common.EntriesKeyBuilder
 
 /**
- * Adapter that drives the bracket cells in the brackets screen.
+ * Adapter that drives the bracket cells in the brackets screen: one column of cells, each showing
+ * two matches. Each position is bound as a doubles cell or a singles cell, depending on its data
+ * set's isDoubleItem flag. A view type equal to bracketType inflates the doubles layout. The
+ * context supplies the placeholder strings, the Glide loads and the activity launches.
  */
 class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
                                   @JvmField val context: Context,
