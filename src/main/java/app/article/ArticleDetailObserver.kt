@@ -16,7 +16,7 @@ import com.pririvik.androidapp.activities.articledetailactivity.dto.ArticleDetai
 import app.text.StringUtils
 
 // Shows a loaded article in ArticleDetailActivity; if loading fails for a link opened from outside, hands the link to Chrome
-class ArticleDetailObserver(private val articleActivity: ArticleDetailActivity) : Observer<Any> {
+class ArticleDetailObserver(private val articleActivity: ArticleDetailActivity) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         val ZERO = ArticleDetailActivity.ZERO
         val articleDetailModel = it as ArticleDetailModel?

@@ -10,10 +10,10 @@ import com.pririvik.androidapp.activities.homeactivity.models.PlayersListCustomM
 /**
  * Handles a fresh first-page result, replacing both lists and restarting paging at page 1.
  */
-class PlayersListObserver2(private val playersListFragment: PlayersListFragment) : Observer<PlayersListCustomModel> {
-    override fun onChanged(it: PlayersListCustomModel) {
+class PlayersListObserver2(private val playersListFragment: PlayersListFragment) : Observer<PlayersListCustomModel?> {
+    override fun onChanged(it: PlayersListCustomModel?) {
         playersListFragment.apply {
-            if (it.isSuccess) {
+            if (it!!.isSuccess) {
                 playersListResponse = it.dataList
 
                 // During a search the data goes through the filter, and the loading indicators are

@@ -7,12 +7,12 @@ import com.pririvik.androidapp.activities.homeactivity.models.PlayersListCustomM
 
 class PlayersListPageObserver(
     private val playersListFragment: PlayersListFragment
-) : Observer<PlayersListCustomModel> {
-    override fun onChanged(it: PlayersListCustomModel) {
+) : Observer<PlayersListCustomModel?> {
+    override fun onChanged(it: PlayersListCustomModel?) {
         playersListFragment.apply {
             // Items are appended to the existing list. A failed or empty page steps nextPage back
             // to retry it.
-            if (it.isSuccess && it.dataList != null && it.dataList!!.size >= 1) {
+            if (it!!.isSuccess && it.dataList != null && it.dataList!!.size >= 1) {
 
                 //adding new items
                 playersListResponse?.addAll(it.dataList!!)

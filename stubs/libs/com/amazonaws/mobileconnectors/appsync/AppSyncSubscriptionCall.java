@@ -11,7 +11,7 @@ import javax.annotation.Nonnull;
 public interface AppSyncSubscriptionCall<T> extends Cancelable {
 
     /** Opens the subscription; every message is handed to the callback on the main thread. */
-    void execute(@Nonnull Callback<T> callback);
+    void execute(Callback<T> callback);
 
     interface Callback<T> {
         void onResponse(@Nonnull Response<T> response);

@@ -50,7 +50,7 @@ class StreamedSubscriptionCall<D extends Operation.Data, T, V extends Operation.
     }
 
     @Override
-    public void execute(@Nonnull final Callback<T> callback) {
+    public void execute(final Callback<T> callback) {
         Thread reader = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -12,8 +12,10 @@ import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 
 open class BaseNavigationActivity : AppCompatActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener {
-    open fun getNavigationMenuItemId(): Int = 0
-    open fun getLayoutRes(): Int = 0
+    open val navigationMenuItemId: Int
+        get() = 0
+    open val layoutRes: Int
+        get() = 0
     var bottomNavigationView: BottomNavigationViewEx? = null
     fun openHomeWithRoute(route: String) {
         val intent = Intent(this, HomeActivity::class.java)
@@ -36,7 +38,7 @@ open class BaseNavigationActivity : AppCompatActivity(),
         setContentView(R.layout.base_class_layout)
         val baseLayout = findViewById<View>(R.id.base_layout) as ViewGroup
         val layoutInflater = layoutInflater
-        layoutInflater.inflate(getLayoutRes(), baseLayout, true)
+        layoutInflater.inflate(layoutRes, baseLayout, true)
         bottomNavigationView = findViewById(R.id.navigation)
         initBottomNavigation()
     }
@@ -86,6 +88,6 @@ open class BaseNavigationActivity : AppCompatActivity(),
     }
 
     open fun updateNavigationBarState(isEnabled: Boolean) {
-        selectBottomNavigationBarItem(getNavigationMenuItemId(), isEnabled)
+        selectBottomNavigationBarItem(navigationMenuItemId, isEnabled)
     }
 }

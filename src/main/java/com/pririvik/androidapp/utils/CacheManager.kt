@@ -33,6 +33,27 @@ class CacheManager(context: Context?) {
         return !json.isNullOrEmpty() && age >= 0 && age < expiryDuration
     }
 
+    // The view models ask the same question under these names and argument forms.
+    fun isCacheValid(preferenceReference: String?, expiryDuration: Long?) = isCacheValid(expiryDuration, preferenceReference)
+
+    fun isCacheValid(expiryDuration: String?, preferenceReference: String?) =
+        isCacheValid(expiryDuration?.toLongOrNull(), preferenceReference)
+
+    fun isCacheIsValid(expiryDuration: Long?, preferenceReference: String?) = isCacheValid(expiryDuration, preferenceReference)
+
+    fun checkForValidityAndGetData(expiryDuration: Long?, preferenceReference: String?) =
+        isCacheValid(expiryDuration, preferenceReference)
+
+    fun isCacheActive(expiryDuration: Int?, preferenceReference: String?) =
+        isCacheValid(expiryDuration?.toLong(), preferenceReference)
+
+    fun isThisTagExistsAndLessThanTheCacheTime(expiryDuration: String?, preferenceReference: String?) =
+        isCacheValid(expiryDuration, preferenceReference)
+
+    /** True when the entry is missing or older than expiryDuration (the second time argument is not used). */
+    fun isPreferenceExpired(expiryDuration: String?, otherDuration: String?, preferenceReference: String?) =
+        !isCacheValid(expiryDuration, preferenceReference)
+
     fun saveObjectToPreference(preferenceReference: String?, jsonObject: String?, dateTime: Long) {
         val editor = context?.getSharedPreferences(preferenceReference, Context.MODE_PRIVATE)?.edit()
         editor?.putLong(timeStampKey, dateTime)

@@ -57,7 +57,7 @@ class EventEntriesTeamsActivity : Hilt_EventEntriesTeamsActivity(), OnCategories
     /**
      * The view model comes from the Hilt factory of the base class.
      */
-    val viewModel: EntriesTeamsViewModel by viewModels()
+    internal val viewModel: EntriesTeamsViewModel by viewModels()
 
     var colorCode: String? = ""
 

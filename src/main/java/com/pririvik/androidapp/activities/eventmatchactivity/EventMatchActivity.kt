@@ -154,7 +154,7 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
 
         // The player is created once here and reused for every stream start and state listener.
         // onPlayerStateChanged relies on it being non-null.
-        playerV2 = SimpleExoPlayer.Builder(this).build()
+        playerV2 = ExoPlayer.Builder(this).build()
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -513,8 +513,8 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
 
                 playerV2?.addListener(object : Player.Listener {
 
-                    override fun onPlayerError(error: ExoPlaybackException) {
-                        this@EventMatchActivity.onPlayerError(error)
+                    fun onPlayerError(error: ExoPlaybackException) {
+                        super.onPlayerError(error)
                     }
                 })
             }

@@ -125,7 +125,7 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
         }
         // One player per activity instance; pause and stop only stop it, so resume reuses this
         // instance.
-        exoPlayer = SimpleExoPlayer.Builder(this).build()
+        exoPlayer = ExoPlayer.Builder(this).build()
         playerView = findViewById(R.id.exoPlayer)
         progressBar = findViewById(R.id.progressBar)
         ivFullScreen = findViewById(R.id.ivFullScreen)

@@ -24,7 +24,7 @@ class EntriesTeamsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
     private val headerViewType = 1
     private val singlePlayerViewType = 2
     private val blankViewType = 5
-    var eventId: String = ""
+    internal var eventId: String = ""
 
     override fun getItemCount(): Int {
         // setData must have been given a non-null list before the count is asked for.

@@ -64,7 +64,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     val SPONSOR_1_COLUMN_WIDTH = 6
     val SPONSOR_VIEW_PAGER = 7
     val VIDEOS_LIST = 8
-    var data: ArrayList<EventIntermediateModel>? = null
+    internal var data: ArrayList<EventIntermediateModel>? = null
     val iAdapterClicked: IAdapterClicked
     var currentActivity: Activity
     private var appContext: Context
@@ -72,7 +72,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     private var countDownRunnable: Runnable? = null
 
     var eventID: String?
-    var colorCode: String? = null
+    internal var colorCode: String? = null
     var eventTitle: String? = null
     var sponsorListModel: SponsorListModel? = null
     var careerFragment: FragmentSlider? = null

@@ -45,7 +45,7 @@ class TeamsEventDetailAdapter(
     eventID: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var data: ArrayList<RecentMatchesModel>? = null
+    internal var data: ArrayList<RecentMatchesModel>? = null
     var eventDetails: EventDetails? = null
     val context: Context = context
     val iAdapterClicked: IAdapterClicked = iAdapterClicked

@@ -23,6 +23,12 @@ public class Participant implements Serializable {
     @Expose
     private Data_ data;
     /**
+     * The tagged player's id: PlayerNameClickListener opens the profile with it.
+     */
+    @SerializedName("playerId")
+    @Expose
+    public String playerId;
+    /**
      * Filled by the client after parsing.
      */
     public String firstName;

@@ -33,7 +33,7 @@ public class MelvoZoData implements Serializable {
     /**
      * Set by the client.
      */
-    private boolean itemCheckedOnRecyclerView;
+    public boolean itemCheckedOnRecyclerView;
 
     public String getDataId() {
         return dataId;
