@@ -1,6 +1,7 @@
 package app.shared.network;
 
 import android.os.Build;
+import com.pririvik.androidapp.networkutility.ServiceHost;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -26,7 +27,7 @@ public class TokenRenewRequest extends Request<String> {
 
     public TokenRenewRequest(NetworkUtility networkUtility, int method, String url,
                              TokenRenewListener listener, TokenRenewErrorListener errorListener) {
-        super(method, url, errorListener);
+        super(method, ServiceHost.resolve(url), errorListener);
         this.networkUtility = networkUtility;
         this.listener = listener;
         setShouldCache(false);

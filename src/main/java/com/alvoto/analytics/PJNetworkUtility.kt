@@ -1,6 +1,7 @@
 package com.alvoto.analytics
 
 import android.util.Log
+import com.pririvik.androidapp.networkutility.ServiceHost
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
@@ -46,7 +47,7 @@ class PJNetworkUtility(private val listener: IServiceResponse?, serviceTag: Stri
         parameter?.let { Log.d(logTag, parameter.toString()) }
         val api = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.analytics.example/api/services/v1/").client(client).build().create(
+            .baseUrl(ServiceHost.resolve("https://api.analytics.example/api/services/v1/")).client(client).build().create(
             API::class.java
         )
         if (action == 1) {

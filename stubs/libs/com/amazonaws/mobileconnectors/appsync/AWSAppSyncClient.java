@@ -74,7 +74,8 @@ public class AWSAppSyncClient {
     /** scheme://host[:port] of the configured ApiUrl: the host every subscription connects to. */
     static String serverBase(String apiUrl) {
         try {
-            URL url = new URL(apiUrl);
+            // the app's one host setting applies to the AppSync endpoint too
+            URL url = new URL(com.pririvik.androidapp.networkutility.ServiceHost.resolve(apiUrl));
             return url.getProtocol() + "://" + url.getAuthority();
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException("AppSync ApiUrl is not a URL: " + apiUrl, e);

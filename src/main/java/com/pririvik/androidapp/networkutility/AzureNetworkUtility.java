@@ -81,7 +81,7 @@ public class AzureNetworkUtility {
 
         Retrofit retrofit = new Retrofit.Builder().
                 addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://dev2.api.example/api/services/v1/").
+                .baseUrl(ServiceHost.resolve("https://dev2.api.example/api/services/v1/")).
                         client(client).
                         build();
 

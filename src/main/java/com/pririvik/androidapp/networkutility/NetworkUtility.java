@@ -113,7 +113,7 @@ public class NetworkUtility implements IRegisterUser {
 
             Retrofit retrofit = new Retrofit.Builder().
                     addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://dev2.api.example/api/services/v1/").
+                    .baseUrl(ServiceHost.resolve("https://dev2.api.example/api/services/v1/")).
                             client(client).
                             build();
             API apiInterface = retrofit.create(API.class);

@@ -1,6 +1,7 @@
 package com.pririvik.androidapp.activities.homeactivity
 
 import android.app.Application
+import com.pririvik.androidapp.networkutility.ServiceHost
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -1356,7 +1357,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
             val gson = GsonBuilder().create()
             val countryList = ArrayList<CountriesDTO>()
             val baseUrl =
-                applicationContext?.resources?.getString(R.string.countries_flags_base_url)
+                ServiceHost.resolve(applicationContext?.resources?.getString(R.string.countries_flags_base_url))
             val countriesArray = gson.fromJson(data, Array<CountriesDTO>::class.java)
             for (i in countriesArray.indices) {
                 val completeFlagURL = baseUrl + countriesArray[i].flag

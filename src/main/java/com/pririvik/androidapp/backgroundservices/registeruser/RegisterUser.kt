@@ -1,6 +1,7 @@
 package com.pririvik.androidapp.backgroundservices.registeruser
 
 import android.content.Context
+import com.pririvik.androidapp.networkutility.ServiceHost
 import android.os.Build
 import android.util.Log
 import android.widget.Toast
@@ -93,7 +94,7 @@ class RegisterUser {
         body.addProperty("osVersion", osVersion)
         // A new Retrofit client is built on every call.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://dev.services.example/api/services/v1/")
+            .baseUrl(ServiceHost.resolve("https://dev.services.example/api/services/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val apiService = retrofit.create(API::class.java).getRegisterUserData(

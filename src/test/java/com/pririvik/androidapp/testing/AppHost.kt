@@ -1,0 +1,58 @@
+package com.pririvik.androidapp.testing
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import com.pririvik.androidapp.networkutility.ServiceHost
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part of a run under Robolectric: the stand-in server in-process, the app's host setting
+ * pointing at it, a device id, and Retrofit delivering its callbacks on the main looper as on a device.
+ * Used by the tests and by the start runner.
+ */
+object AppHost {
+
+    /** Starts a fresh stand-in server with the seed data and points the app at it. */
+    fun startServer(): StandInServer {
+        val server = StandInServer.start(0, Paths.get("stubs/server/data"))
+        System.setProperty(ServiceHost.PROPERTY, server.host())
+        retrofitOnMainLooper()
+        val context: Context = RuntimeEnvironment.getApplication()
+        // the splash reads the id from the System table, the registration from the Secure one
+        Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        return server
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: "Dalvik" gives the Android platform, whose
+     * callbacks run on the main looper. Robolectric's JVM is not Dalvik, so the platform is picked here
+     * with that name, before the app builds its first Retrofit.
+     */
+    fun retrofitOnMainLooper() {
+        val vmName = System.getProperty("java.vm.name")
+        try {
+            System.setProperty("java.vm.name", "Dalvik")
+            Class.forName("retrofit2.Platform", true, AppHost::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads first). */
+    fun idleUntil(timeoutSeconds: Long = 10, condition: () -> Boolean): Boolean {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return condition()
+    }
+}
