@@ -27,6 +27,8 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,6 +39,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -184,17 +188,36 @@ public final class StandInServer {
             try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
                 for (Path f : files) {
                     String name = f.getFileName().toString().replaceFirst("\\.json$", "");
-                    store.put(name, JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)));
+                    String text = dates(new String(Files.readAllBytes(f), StandardCharsets.UTF_8), LocalDate.now(ZoneOffset.UTC));
+                    store.put(name, JsonParser.parseString(text));
                 }
             }
         }
         for (Endpoints e : areas()) e.register(this);
     }
 
+    private static final Pattern DAY = Pattern.compile("\\{\\{today([+-]\\d+)?}}");
+
+    /**
+     * Seed data names days relative to the day the server starts: "{{today}}", "{{today+3}}", "{{today-1}}"
+     * become UTC dates (yyyy-MM-dd), so that today's matches and the upcoming events stay current.
+     */
+    static String dates(String text, LocalDate today) {
+        Matcher m = DAY.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            int offset = m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""));
+            m.appendReplacement(out, today.plusDays(offset).toString());
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
     /** The endpoint groups: the core here, the app's areas each in its own file of this package. */
     static List<Endpoints> areas() {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
+        // each area's endpoints: one line each below
         return all;
     }
 
