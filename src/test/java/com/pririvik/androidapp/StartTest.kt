@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.pririvik.androidapp.activities.WTTSplashActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
+import com.pririvik.androidapp.activities.homeactivity.fragments.LatestFragment
 import com.pririvik.androidapp.testing.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
+/** The start as the launcher does it: the application, the splash, then Home on the Latest tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: StandInServer
@@ -28,19 +30,22 @@ class StartTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     @Test
-    fun launcherOpensHome() {
+    fun launcherOpensHomeOnTheLatestTab() {
         assertTrue(RuntimeEnvironment.getApplication() is GlobalApplication)
-        val splash = Robolectric.buildActivity(WTTSplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val launch = RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        assertEquals(WTTSplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(WTTSplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        AppHost.idleUntil(5) { false }
-        println(server.requests())
+        assertTrue(AppHost.idleUntil { server.requests().any { it.startsWith("POST feed/aggregated/20/1") } })
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.frame) is LatestFragment)
     }
 }
