@@ -1,12 +1,10 @@
 package app.home.observers
 
-import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 
 /**
- * Stateless focus listener of the search boxes: when a search box loses focus the soft keyboard
- * is hidden.
+ * Stateless focus listener of the search boxes of the players and videos tabs; the single instance
+ * is shared. A focus change needs no handling.
  */
 object SearchFocusChangeListener : View.OnFocusChangeListener {
 
@@ -16,11 +14,6 @@ object SearchFocusChangeListener : View.OnFocusChangeListener {
     val INSTANCE: SearchFocusChangeListener
         get() = this
 
-    override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (!hasFocus && v != null) {
-            val inputMethodManager =
-                v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            inputMethodManager?.hideSoftInputFromWindow(v.windowToken, 0)
-        }
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
     }
 }

@@ -24,7 +24,7 @@ object CountriesModel {
         val countryIndex = getCountryIndexFromCountryCode(countryCode)
         var continentName: String? = ""
         var continentId: String? = ""
-        continentId = if (countryList != null && countryIndex > 0) {
+        continentId = if (countryList != null && countryIndex >= 0) {
             val exsitingData = countryList!![countryIndex]
             exsitingData?.continentId
         } else {

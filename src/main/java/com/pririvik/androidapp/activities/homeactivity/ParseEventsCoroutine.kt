@@ -109,6 +109,8 @@ suspend fun ParseEventsCoroutine(json: String, homeViewModel: HomeViewModel, fir
 
             if (eventsDTOArrayList.size > 1) {
                 eventsDTOArrayList.add(1, eventsData)
+                // the first upcoming event moves down with the rows after index 1
+                if (scrollToPosition >= 1) scrollToPosition++
             } else {
                 eventsDTOArrayList.add(eventsData)
             }
