@@ -489,16 +489,12 @@ class PlayersListRecyclerAdapter(val context: Context) :
      * returns view type based on item type
      */
     override fun getItemViewType(position: Int): Int {
-        // Flags are tested in a fixed order and the first true one wins, so each item should set
-        // at most one of them. onBindViewHolder tests the same flags in a different order and
-        // casts the holder, so an item with two flags set could be bound to a holder of a class it
-        // was not created as and throw ClassCastException.
+        // Flags are tested in a fixed order and the first true one wins. onBindViewHolder tests
+        // the same flags in the same order and casts the holder, so an item with two flags set is
+        // bound to the holder class it was created as.
         return when {
-            playersList?.get(position)?.isSearchSingleItem == true -> {
-                viewTypeSearchSingle
-            }
-            playersList?.get(position)?.isSearchDoubleItem == true -> {
-                viewTypeSearchDouble
+            playersList?.get(position)?.isLastUpdatedDateItem == true -> {
+                viewTypeLastUpdatedDate
             }
             playersList?.get(position)?.isFeaturedItem == true -> {
                 // 0 is the featured single type; onCreateViewHolder maps it to
@@ -514,14 +510,17 @@ class PlayersListRecyclerAdapter(val context: Context) :
             playersList?.get(position)?.isDoublesPlayersDifferentCountry == true -> {
                 viewTypeDoublesDifferentCountry
             }
+            playersList?.get(position)?.isSearchSingleItem == true -> {
+                viewTypeSearchSingle
+            }
+            playersList?.get(position)?.isSearchDoubleItem == true -> {
+                viewTypeSearchDouble
+            }
             playersList?.get(position)?.isMelvoZoSingleItem == true -> {
                 viewTypeFavoriteSingle
             }
             playersList?.get(position)?.isMelvoZoDoubleItem == true -> {
                 viewTypeFavoriteDouble
-            }
-            playersList?.get(position)?.isLastUpdatedDateItem == true -> {
-                viewTypeLastUpdatedDate
             }
             else -> viewTypeNormalPlayer
         }

@@ -121,7 +121,7 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
                         loadNextPageOnScroll(filteredPlayerList)
                     } else {
                         /*If no filter countries are selected*/
-                        playersListResponse?.let { showCompleteList(it) }
+                        playersListResponse?.let { markFeaturedItems(it); showCompleteList(it) }
                         filteredResultsLabel?.visibility = View.GONE
                     }
                 }
@@ -133,7 +133,7 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
                     // isSearchActive tracks the country filter, not text search. Clearing it makes
                     // resetList show the full response and stops loadNextPageOnScroll.
                     isSearchActive = false
-                    playersListResponse?.let { showCompleteList(it) }
+                    playersListResponse?.let { markFeaturedItems(it); showCompleteList(it) }
                     trimList()
                 }
             }
@@ -414,6 +414,8 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
         // Only an exactly empty query restores the list; null is left alone.
         if (textToSearch.equals("")) {
             sponsorHeaderLayout?.visibility = View.GONE
+            // the cleared search no longer holds back paging
+            isSearchApiInProgress = false
             resetList()
         }
         return true

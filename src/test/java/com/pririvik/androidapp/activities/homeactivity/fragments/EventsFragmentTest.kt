@@ -114,8 +114,9 @@ class EventsFragmentTest {
         assertTrue(AppHost.idleUntil(10) { !swipe.isRefreshing })
         assertEquals(2, server.requests().count { it.startsWith("POST events/list/200/1 ") })
 
+        val pages = server.requests().count { it.startsWith("POST events/list/200/2 ") }
         list.scrollToPosition(shown().size - 1)
-        assertTrue(AppHost.idleUntil(10) { server.requests().any { it.startsWith("POST events/list/200/2 ") } })
+        assertTrue(AppHost.idleUntil(10) { server.requests().count { it.startsWith("POST events/list/200/2 ") } > pages })
         // the empty page leaves the list as it was, and the next scroll asks for page 2 again
         assertTrue(AppHost.idleUntil(10) { !fragment.isLoading })
         assertEquals(1, fragment.pageNumber)
