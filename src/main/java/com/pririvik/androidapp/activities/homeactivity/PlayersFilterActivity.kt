@@ -146,8 +146,8 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
         // The adapter is bound back on Main.
         CoroutineScope(Dispatchers.Default).launch {
             // Copies the shared list so the sort and header inserts below leave
-            // CountriesModel.countryList untouched. A null source gives an empty list.
-            countriesDataList = java.util.ArrayList(CountriesModel.countryList ?: java.util.ArrayList())
+            // CountriesModel.countryDataList untouched. A null source gives an empty list.
+            countriesDataList = java.util.ArrayList(CountriesModel.countryDataList ?: java.util.ArrayList())
             updateDataSetAndAddHeader()
             continentItems?.let { countriesDataList?.addAll(0, it) }
             withContext(Dispatchers.Main) {
@@ -257,7 +257,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
             }
         }
 
-        val countryDataList = CountriesModel.countryList
+        val countryDataList = CountriesModel.countryDataList
         if (countryDataList != null) {
             for (x in countryDataList.indices) {
                 if (continentsId.containsKey(countryDataList[x].continentId)) {

@@ -103,7 +103,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
         // null gives the text "null", because toString is called on the nullable value.
         val position = CountriesModel.getCountryIndexFromCountryCode(countryCode)
         return if (position != -1) {
-            CountriesModel.getCountryDataList()?.get(position)?.completeFlagURL.toString()
+            CountriesModel.countryDataList?.get(position)?.completeFlagURL.toString()
         } else {
             ""
         }

@@ -14,7 +14,9 @@ import com.pririvik.androidapp.activities.eventdetailsfilteractivity.GalveRexAct
 import com.pririvik.androidapp.activities.eventdetailsfilteractivity.viewholders.GalveRexMatchStateViewHolder
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
+import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewholders.EventsFeaturedHeaderViewHolder
 import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewholders.EventsNormalHeaderViewHolder
+import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewholders.TravelGuideViewHolder
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.ViewModels
 import com.pririvik.androidapp.utils.CountriesModel
@@ -89,16 +91,21 @@ class EventsFragmentTest {
         }
         assertEquals(listOf("2701", "2720", "2751", "2752", "2753", "2760", "2770", "2780"), shownEventIds())
         assertTrue(rows[1].travelGuideType)
-        assertEquals(1, rows[1].travelGuideList!!.size)
         // 2701 and 2720 are over; the list opens at 2751, which ends after today
         val layoutManager = list.layoutManager as LinearLayoutManager
         assertEquals(position("2751"), layoutManager.findFirstCompletelyVisibleItemPosition())
+        list.scrollToPosition(1)
+        AppHost.idleUntil(2) { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(1, (list.findViewHolderForAdapterPosition(1) as TravelGuideViewHolder).viewPager.adapter!!.count)
         val singapore = holderOf("2751") as EventsNormalHeaderViewHolder
         assertEquals("WTT Star Contender Singapore", singapore.titleChampionship.text.toString())
         assertEquals("Singapore, SGP", singapore.titleCities.text.toString())
         assertEquals("OCBC Arena", singapore.titleVenue.text.toString())
         // started yesterday: no countdown; Doha starts in 20 days
         assertEquals(View.GONE, singapore.layoutClock.visibility)
+        val teamCup = holderOf("2752") as EventsFeaturedHeaderViewHolder
+        assertEquals("WTT Team Cup", teamCup.titleChampionship.text.toString())
+        assertEquals("Chengdu, China", teamCup.titleCities.text.toString())
         val doha = holderOf("2753") as EventsNormalHeaderViewHolder
         AppHost.idleUntil(1) { doha.tvDays.text.isNotEmpty() }
         assertEquals(View.VISIBLE, doha.layoutClock.visibility)
@@ -212,6 +219,35 @@ class EventsFragmentTest {
         filter("Europe", "WTT Youth Series")
         assertEquals(emptyList<String>(), shownEventIds())
         assertEquals(View.VISIBLE, noSchedule.visibility)
+    }
+
+    @Test
+    fun filterScreenSearchesItsLabelsKeepsTheTicksAndCancelRestoresTheList() {
+        openEventsTab()
+        filter("WTT Series")
+        fragment.view!!.findViewById<TextView>(R.id.tvFilter)!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(GalveRexActivity::class.java, started.intent).setup().get()
+        assertEquals("Filter Events", screen.findViewById<TextView>(R.id.tvPlayerCategoriesLabel)!!.text.toString())
+        val labels = { screen.galveRexAdapter.dataList!!.map { it.label.trim() } }
+        assertEquals(listOf("Series", "WTT Series", "WTT Feeder Series", "WTT Youth Series", "World Cup",
+            "Continent/Region", "Africa", "Europe", "Asia", "Oceania"), labels())
+
+        screen.searchView!!.setQuery("as", false)
+        assertEquals(listOf("Continent/Region", "Asia"), labels())
+        tick(screen, "Asia")
+        screen.searchView!!.setQuery("", false)
+        assertEquals(10, labels().size)
+        assertTrue(filterRow(screen, "WTT Series").cbGalveRex.isChecked)
+        assertTrue(filterRow(screen, "Asia").cbGalveRex.isChecked)
+        assertFalse(filterRow(screen, "Europe").cbGalveRex.isChecked)
+
+        screen.findViewById<View>(R.id.tvCancel)!!.performClick()
+        assertEquals(2002, shadowOf(screen).resultCode)
+        shadowOf(home).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        AppHost.idleUntil(1) { false }
+        assertEquals(8, shownEventIds().size)
+        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.layoutEventFilteredResults)!!.visibility)
     }
 
     @Test
