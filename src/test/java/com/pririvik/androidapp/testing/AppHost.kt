@@ -22,6 +22,7 @@ object AppHost {
         val server = StandInServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(ServiceHost.PROPERTY, server.host())
         retrofitOnMainLooper()
+        ViewModels.fresh()
         val context: Context = RuntimeEnvironment.getApplication()
         // the splash reads the id from the System table, the registration from the Secure one
         Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
