@@ -95,11 +95,12 @@ public final class StandInServer {
         }
     }
 
-    /** A reply: status and JSON (or nothing, or raw bytes of another type). */
+    /** A reply: status and JSON (or nothing, or raw bytes of another type, or a streamed body). */
     public static final class Reply {
         final int status;
         final JsonElement body;
         byte[] raw;
+        Stream stream;
         String type = "application/json; charset=utf-8";
 
         public Reply(int status, JsonElement body) {
@@ -143,6 +144,19 @@ public final class StandInServer {
         public static Reply status(int status) {
             return new Reply(status, null);
         }
+
+        /** 200 with a body of unknown length (chunked) that the writer streams until it returns. */
+        public static Reply stream(String type, Stream writer) {
+            Reply r = new Reply(200, null);
+            r.type = type;
+            r.stream = writer;
+            return r;
+        }
+    }
+
+    /** Writes a streamed body; the connection stays open until it returns. */
+    public interface Stream {
+        void write(OutputStream out) throws IOException;
     }
 
     /** Answers one endpoint. */
@@ -218,6 +232,8 @@ public final class StandInServer {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
+        all.add(new LatestEndpoints());
+        all.add(new AppSyncEndpoints());
         return all;
     }
 
@@ -293,6 +309,17 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.status(500);
+        }
+        if (reply.stream != null) {
+            ex.getResponseHeaders().add("Content-Type", reply.type);
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream os = ex.getResponseBody()) {
+                reply.stream.write(os);
+            } catch (IOException gone) {
+                // the client closed the connection
+            }
+            ex.close();
+            return;
         }
         byte[] out = reply.raw != null ? reply.raw
                 : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);

@@ -113,7 +113,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
      */
     override fun onPause() {
         super.onPause()
-        cancelSubscriptionsFrom(getMatchesArraySize())
+        cancelSubscriptionsFrom(INITIAL_INDEX)
     }
 
 
