@@ -1,11 +1,15 @@
 package com.pririvik.androidapp.testing
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.pririvik.androidapp.networkutility.ServiceHost
+import com.pririvik.androidapp.utils.ClientFactory
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
@@ -22,12 +26,24 @@ object AppHost {
         val server = StandInServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(ServiceHost.PROPERTY, server.host())
         retrofitOnMainLooper()
+        // state the process keeps between tests: the view-model factory (with the first test's application)
+        // and the AppSync client (with the first test's server)
         ViewModels.fresh()
+        ClientFactory.client = null
         val context: Context = RuntimeEnvironment.getApplication()
+        online(context, true)
         // the splash reads the id from the System table, the registration from the Secure one
         Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         return server
+    }
+
+    /** Whether the active network has internet, as the app's WTTNetworkState reads it (Robolectric's has none). */
+    fun online(context: Context, internet: Boolean) {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /**
