@@ -100,6 +100,8 @@ public final class StandInServer {
         final int status;
         final JsonElement body;
         byte[] raw;
+        /** a streamed reply: the body stays open while this writes to it (subscriptions) */
+        Stream stream;
         String type = "application/json; charset=utf-8";
 
         public Reply(int status, JsonElement body) {
@@ -143,6 +145,19 @@ public final class StandInServer {
         public static Reply status(int status) {
             return new Reply(status, null);
         }
+
+        /** 200 whose body the stream writes until it returns (chunked, e.g. newline-delimited JSON). */
+        public static Reply stream(String type, Stream stream) {
+            Reply r = new Reply(200, null);
+            r.type = type;
+            r.stream = stream;
+            return r;
+        }
+    }
+
+    /** Writes a streamed reply's body. */
+    public interface Stream {
+        void write(OutputStream out) throws IOException;
     }
 
     /** Answers one endpoint. */
@@ -218,6 +233,8 @@ public final class StandInServer {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
+        all.add(new ScheduleEndpoints());
+        all.add(new AppSyncEndpoints());
         return all;
     }
 
@@ -293,6 +310,17 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.status(500);
+        }
+        if (reply.stream != null) {
+            ex.getResponseHeaders().add("Content-Type", reply.type);
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream os = ex.getResponseBody()) {
+                reply.stream.write(os);
+            } catch (IOException closed) {
+                // the client went away
+            }
+            ex.close();
+            return;
         }
         byte[] out = reply.raw != null ? reply.raw
                 : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);

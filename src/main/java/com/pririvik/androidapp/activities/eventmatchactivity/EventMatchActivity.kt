@@ -28,6 +28,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
@@ -218,7 +219,6 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
         if (!streamUrl.isNullOrEmpty()) {
             startExoPlayer(streamUrl)
         }
-        onPlayerStateChanged()
     }
 
     override fun onPause() {
@@ -256,7 +256,7 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
             val constraintSet = ConstraintSet()
             constraintSet.clone(matchConstraintLayout)
             constraintSet.constrainDefaultWidth(2131362190, 0)
-            constraintSet.constrainDefaultHeight(2131362190, 210)
+            constraintSet.constrainHeight(2131362190, GlobalUtils.dpToPx(210))
             constraintSet.applyTo(matchConstraintLayout)
 
             ivFullScreen?.setImageDrawable(resources.getDrawable(R.drawable.ic_fullscreen_24))
@@ -274,7 +274,19 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
         window.navigationBarColor = resources.getColor(R.color.colorPrimary)
     }
 
-    fun exoPlayerListener() {}
+    /**
+     * Registers the player's state and error listeners once; the player keeps them for the life of
+     * the screen, so resumes and stream restarts add none.
+     */
+    fun exoPlayerListener() {
+        onPlayerStateChanged()
+        playerV2?.addListener(object : Player.Listener {
+
+            override fun onPlayerError(error: PlaybackException) {
+                this@EventMatchActivity.onPlayerError(error as ExoPlaybackException)
+            }
+        })
+    }
 
     /**
      * Logs the message for the four listed error types. For every type the spinner is hidden and
@@ -510,13 +522,6 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
                 playerV2?.setMediaSource(dashMediaSource)
                 playerV2?.prepare()
                 playerV2?.play()
-
-                playerV2?.addListener(object : Player.Listener {
-
-                    fun onPlayerError(error: ExoPlaybackException) {
-                        super.onPlayerError(error)
-                    }
-                })
             }
         } catch (e: Exception) {
             e.printStackTrace()

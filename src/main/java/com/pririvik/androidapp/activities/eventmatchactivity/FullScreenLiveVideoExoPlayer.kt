@@ -80,9 +80,9 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
                 R.id.exoPlayer,
                 ConstraintSet.MATCH_CONSTRAINT_SPREAD
             )
-            constraintSet.constrainDefaultHeight(
+            constraintSet.constrainHeight(
                 R.id.exoPlayer,
-                210
+                GlobalUtils.dpToPx(210)
             )
             constraintSet.applyTo(matchConstraintLayout);
             ivFullScreen?.setImageDrawable(resources.getDrawable(R.drawable.ic_fullscreen_24))

@@ -198,7 +198,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         // fillFirstTeamData and fillSecondTeamData both write firstTeam_* fields: they fill the
         // first and second player of this row's own side, whichever team it is.
         if (participantList != null) {
-            fillFirstTeamData(participantList[0], matchesCustomModel)
+            fillFirstTeamData(participantList.getOrNull(0), matchesCustomModel)
         }
         if (isDoubleItem == true && participantList != null && participantList.size > 1) {
             fillSecondTeamData(participantList[1], matchesCustomModel)
@@ -800,11 +800,11 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 // objects and stores the list in participantsMap under the team id. Score rows
                 // later find their players by looking up the score id in that map, so score ids
                 // must match participant ids.
-                val list = getParticipantsListForTeam(firstTeamUniqueId, matchesDTO.data.participants, firstTeamIrm)
+                val list = getParticipantsListForTeam(firstTeamUniqueId, matchesDTO.data.participants ?: emptyList(), firstTeamIrm)
                 participantHomeT = list
             }
             if (!secondTeamUniqueId.isNullOrEmpty()) {
-                val list = getParticipantsListForTeam(secondTeamUniqueId, matchesDTO.data.participants, secondTeamIrm)
+                val list = getParticipantsListForTeam(secondTeamUniqueId, matchesDTO.data.participants ?: emptyList(), secondTeamIrm)
                 participantHomeAwayT = list
             }
             // Participant ordering decides which player fills the first slot and which the second
@@ -845,7 +845,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
             // Upcoming matches get no head-to-head section, so both head-to-head positions stay 0.
             if (!isUpcomingGame) {
                 val finalHeadToHead = matchesDTO.data.headToHead
-                val headToHeadLabel = createHeadToHeadHeaderLabel(finalHeadToHead)
+                val headToHeadLabel = createHeadToHeadHeaderLabel(finalHeadToHead ?: emptyList())
                 matchesList.add(headToHeadLabel)
                 headToHeadLabelComponentPosition = matchesList.size - 1
                 val headToHeadPlayersHeader = createHeadToHeaderPlayerHeaderComponent(matchesDTO, participantHomeT, participantHomeAwayT)

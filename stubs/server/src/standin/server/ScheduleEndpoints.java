@@ -1,0 +1,277 @@
+// Scores & schedule, bracket screen and match centre: the event's dates, its matches of a day (or the matches of
+// one team tie), its draw categories and brackets, the live-video list and one match with its head-to-head and
+// past matches. Data: schedule_dates.json (one row per event day and stage) and schedule_details.json (an object:
+// "events" with each event's type and details, "matches" with one record per match, singles or doubles).
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import standin.server.StandInServer.Reply;
+import standin.server.StandInServer.Request;
+
+final class ScheduleEndpoints implements StandInServer.Endpoints {
+
+    private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("EEE dd MMM", Locale.US);
+
+    @Override
+    public void register(StandInServer s) {
+        // events_dates_url: POST {"eventId","isQualifier","documentCode"} -> {"data":{"dates":[{"actual","formatted","draw"}]}}
+        s.jwtRoute("POST", "events/dates", (r, srv) -> {
+            JsonArray dates = new JsonArray();
+            for (JsonElement e : srv.select("schedule_dates", d -> same(d, "eventId", r.field("eventId"))
+                    && same(d, "isQualifier", flag(r.field("isQualifier"))))) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject date = new JsonObject();
+                date.addProperty("actual", StandInServer.text(row, "actual"));
+                date.addProperty("formatted", LocalDate.parse(StandInServer.text(row, "actual")).format(LABEL));
+                date.addProperty("draw", StandInServer.text(row, "draw"));
+                dates.add(date);
+            }
+            JsonObject data = new JsonObject();
+            data.add("dates", dates);
+            return Reply.data(data);
+        });
+
+        // events_details_url: POST {"eventId","date","isQualifier"} -> the matches of that day and stage;
+        // with "team_match_id" -> the matches of that team tie. Matches come grouped live/upcoming/completed,
+        // each singles/doubles, with the event's type (colour) and details (sponsors).
+        s.jwtRoute("POST", "events/details", (r, srv) -> {
+            JsonObject event = event(srv, r.field("eventId"));
+            if (event == null) return Reply.failure("No such event");
+            String tie = r.field("team_match_id");
+            List<JsonObject> matches = new ArrayList<>();
+            for (JsonElement e : matches(srv)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!same(m, "eventId", r.field("eventId"))) continue;
+                boolean take = tie != null ? same(m, "teamMatchId", tie)
+                        : !m.has("teamMatchId") && same(m, "date", r.field("date")) && same(m, "isQualifier", flag(r.field("isQualifier")));
+                if (take) matches.add(m);
+            }
+            JsonObject data = new JsonObject();
+            data.add("eventType", event.get("eventType"));
+            data.add("eventDetails", event.get("eventDetails"));
+            data.add("liveMatches", group(matches, "Live"));
+            data.add("upcomingMatches", group(matches, "Upcoming"));
+            data.add("completedMatches", group(matches, "Completed"));
+            return Reply.data(data);
+        });
+
+        // events_categories_url (bracket screen): POST {"eventId","isQualifier","documentCode"} -> the event's
+        // sub-events of that stage, [{"label","code","ageCategory","isLabelItem"}]
+        s.jwtRoute("POST", "events/categories", (r, srv) -> {
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            for (JsonElement e : matches(srv)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!same(m, "eventId", r.field("eventId")) || m.has("teamMatchId")
+                        || !same(m, "isQualifier", flag(r.field("isQualifier")))) continue;
+                JsonObject c = new JsonObject();
+                c.addProperty("label", StandInServer.text(m, "matchType"));
+                c.addProperty("code", StandInServer.text(m, "subEventCode"));
+                c.addProperty("ageCategory", "SEN");
+                c.addProperty("isLabelItem", false);
+                categories.putIfAbsent(StandInServer.text(m, "subEventCode"), c);
+            }
+            JsonArray list = new JsonArray();
+            categories.values().forEach(list::add);
+            return Reply.data(list);
+        });
+
+        // match_generate_video_url: POST {"eventIds":[..]|null} -> the live matches that have a stream, as
+        // [{"EventId","EventName","SubEventCode","MatchId","StreamingUrl","Title",...}]; all events without ids.
+        s.jwtRoute("POST", "matches/live-videos", (r, srv) -> {
+            JsonElement ids = r.body().get("eventIds");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : matches(srv)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!"Live".equalsIgnoreCase(StandInServer.text(m, "status")) || StandInServer.text(m, "streamingUrl").isEmpty()) continue;
+                if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0 && !listed(ids.getAsJsonArray(), m)) continue;
+                JsonObject event = event(srv, StandInServer.text(m, "eventId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("EventId", Integer.parseInt(StandInServer.text(m, "eventId")));
+                v.addProperty("EventName", event == null ? "" : StandInServer.text(event.getAsJsonObject("eventDetails"), "eventName"));
+                v.addProperty("SubEventCode", StandInServer.text(m, "subEventCode"));
+                v.addProperty("SubEventName", StandInServer.text(m, "matchType"));
+                v.addProperty("TableId", StandInServer.text(m, "table"));
+                v.addProperty("MatchId", StandInServer.text(m, "matchId"));
+                v.addProperty("DayDiff", "0");
+                v.addProperty("Description", StandInServer.text(m, "matchTitleToRender"));
+                v.addProperty("StreamingUrl", StandInServer.text(m, "streamingUrl"));
+                v.add("GeoBlocks", null);
+                v.add("eventType", event == null ? null : event.get("eventType"));
+                v.addProperty("Thumbnail", "");
+                v.addProperty("Title", StandInServer.text(m, "matchTitleToRender"));
+                list.add(v);
+            }
+            return Reply.data(list);
+        });
+
+        // match_url: GET <eventId>/<matchId> -> {"detail","participants","scores","headToHead","previousMatches"}
+        s.jwtRoute("GET", "matches", (r, srv) -> {
+            JsonObject m = match(srv, r.rest(0), r.rest(1));
+            if (m == null) return Reply.failure("No such match");
+            JsonObject event = event(srv, r.rest(0));
+            JsonObject detail = new JsonObject();
+            String status = StandInServer.text(m, "status").toUpperCase(Locale.ROOT);
+            detail.addProperty("status", status);
+            detail.addProperty("name", event == null ? "" : StandInServer.text(event.getAsJsonObject("eventDetails"), "eventName"));
+            detail.addProperty("subEvent", StandInServer.text(m, "matchType"));
+            detail.addProperty("subEventCode", StandInServer.text(m, "subEventCode"));
+            detail.addProperty("roundTitle", StandInServer.text(m, "roundTitle"));
+            detail.addProperty("table", StandInServer.text(m, "table"));
+            detail.addProperty("venue", StandInServer.text(m, "venue"));
+            detail.addProperty("city", StandInServer.text(m, "city"));
+            detail.addProperty("country", StandInServer.text(m, "country"));
+            detail.addProperty("matchTitleToRender", StandInServer.text(m, "matchTitleToRender"));
+            if ("LIVE".equals(status) && m.has("streamingUrl")) detail.add("url", m.get("streamingUrl"));
+            JsonArray scores = new JsonArray();
+            for (JsonElement e : list(m, "scores")) {
+                JsonObject sc = e.getAsJsonObject().deepCopy();
+                if (!sc.has("irm")) sc.addProperty("irm", "OK");
+                scores.add(sc);
+            }
+            JsonObject data = new JsonObject();
+            data.add("detail", detail);
+            data.add("participants", m.get("participants"));
+            data.add("scores", scores);
+            if (m.has("headToHead") && !"UPCOMING".equals(status)) data.add("headToHead", m.get("headToHead"));
+            data.add("previousMatches", previous(srv, m, event));
+            return Reply.data(data);
+        });
+    }
+
+    static JsonArray matches(StandInServer srv) {
+        JsonElement all = srv.object("schedule_details").get("matches");
+        return all == null ? new JsonArray() : all.getAsJsonArray();
+    }
+
+    static JsonObject match(StandInServer srv, String eventId, String matchId) {
+        for (JsonElement e : matches(srv)) {
+            JsonObject m = e.getAsJsonObject();
+            if (same(m, "eventId", eventId) && same(m, "matchId", matchId)) return m;
+        }
+        return null;
+    }
+
+    private static JsonObject event(StandInServer srv, String eventId) {
+        JsonElement all = srv.object("schedule_details").get("events");
+        if (all == null) return null;
+        for (JsonElement e : all.getAsJsonArray()) {
+            if (same(e.getAsJsonObject(), "eventId", eventId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray list(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static boolean listed(JsonArray ids, JsonObject m) {
+        for (JsonElement id : ids) {
+            if (!id.isJsonNull() && same(m, "eventId", id.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static boolean same(JsonObject o, String field, String value) {
+        return value != null && value.equalsIgnoreCase(StandInServer.text(o, field));
+    }
+
+    private static String flag(String value) {
+        return String.valueOf(Boolean.parseBoolean(value));
+    }
+
+    /** The matches of one status as {"singles":[Single],"doubles":[Double]}: one match with one detail each. */
+    private static JsonObject group(List<JsonObject> matches, String status) {
+        JsonArray singles = new JsonArray();
+        JsonArray doubles = new JsonArray();
+        for (JsonObject m : matches) {
+            if (!status.equalsIgnoreCase(StandInServer.text(m, "status"))) continue;
+            boolean pairs = m.has("doubles") && m.get("doubles").getAsBoolean();
+            JsonObject detail = new JsonObject();
+            for (String f : new String[]{"matchId", "matchType", "roundTitle", "subEventCode", "matchTitleToRender",
+                    "matchDate", "matchEndDate", "status", "table", "city", "country"}) {
+                detail.addProperty(f, StandInServer.text(m, f));
+            }
+            detail.addProperty("subEventIndex", "1");
+            detail.addProperty("tableNum", StandInServer.text(m, "table"));
+            detail.addProperty("location", StandInServer.text(m, "venue"));
+            detail.addProperty("isCancelled", false);
+            JsonArray scores = new JsonArray();
+            for (JsonElement e : list(m, "scores")) {
+                JsonObject sc = e.getAsJsonObject();
+                JsonObject score = new JsonObject();
+                score.add("id", sc.get("id"));
+                score.add("order", sc.get("order"));
+                score.add("gamesWon", sc.get("gamesWon"));
+                score.add("scoreList", sc.get("scoreList"));
+                score.addProperty("irm", sc.has("irm") ? StandInServer.text(sc, "irm") : null);
+                scores.add(score);
+            }
+            detail.add("scores", scores);
+            JsonArray participants = new JsonArray();
+            for (JsonElement e : list(m, "participants")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                // doubles: the player is "participantId", the pair "id"
+                if (pairs) p.add("participantId", p.get("playerId"));
+                participants.add(p);
+            }
+            detail.add("participants", participants);
+            JsonArray details = new JsonArray();
+            details.add(detail);
+            JsonObject item = new JsonObject();
+            item.addProperty("matchTitle", StandInServer.text(m, "matchType"));
+            item.addProperty("matchDate", StandInServer.text(m, "matchDate"));
+            if (!pairs) item.addProperty("matchId", StandInServer.text(m, "matchId"));
+            item.add("matchDetails", details);
+            (pairs ? doubles : singles).add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("singles", singles);
+        o.add("doubles", doubles);
+        return o;
+    }
+
+    /** Completed matches of the same kind (singles/doubles) in which one of this match's players took part. */
+    private static JsonArray previous(StandInServer srv, JsonObject m, JsonObject event) {
+        List<String> players = new ArrayList<>();
+        for (JsonElement p : list(m, "participants")) players.add(StandInServer.text(p.getAsJsonObject(), "playerId"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : matches(srv)) {
+            JsonObject other = e.getAsJsonObject();
+            if (other == m || !"Completed".equalsIgnoreCase(StandInServer.text(other, "status"))
+                    || !StandInServer.text(other, "doubles").equals(StandInServer.text(m, "doubles"))) continue;
+            boolean shared = false;
+            for (JsonElement p : list(other, "participants")) {
+                shared |= players.contains(StandInServer.text(p.getAsJsonObject(), "playerId"));
+            }
+            if (!shared) continue;
+            JsonObject details = new JsonObject();
+            JsonObject otherEvent = event(srv, StandInServer.text(other, "eventId"));
+            details.addProperty("name", otherEvent == null ? "" : StandInServer.text(otherEvent.getAsJsonObject("eventDetails"), "eventName"));
+            details.addProperty("subEvent", StandInServer.text(other, "matchType"));
+            details.addProperty("subEventCode", StandInServer.text(other, "subEventCode"));
+            details.addProperty("round", StandInServer.text(other, "roundTitle"));
+            details.addProperty("table", StandInServer.text(other, "table"));
+            details.addProperty("venue", StandInServer.text(other, "venue"));
+            details.addProperty("city", StandInServer.text(other, "city"));
+            details.addProperty("country", StandInServer.text(other, "country"));
+            details.addProperty("matchTitleToRender", StandInServer.text(other, "matchTitleToRender"));
+            JsonObject past = new JsonObject();
+            past.add("details", details);
+            past.add("participants", other.get("participants"));
+            past.add("scores", other.get("scores"));
+            out.add(past);
+        }
+        return out;
+    }
+}
