@@ -1,20 +1,30 @@
 package com.pririvik.androidapp.activities.scoresandschedule
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.draws.DrawsActivity
+import com.pririvik.androidapp.activities.eventdetailsfilteractivity.GalveRexActivity
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.eventsdetail.ScheduleAndResultsFragment
+import com.pririvik.androidapp.activities.eventsdetail.dto.eventsfiltermodel.EventsFilterModel
+import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.shownTexts
 import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,11 +32,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ScoresAndScheduleActivityTest {
     private lateinit var server: StandInServer
+    private val today = LocalDate.now(ZoneOffset.UTC)
 
     @Before
     fun setUp() {
@@ -40,7 +59,8 @@ class ScoresAndScheduleActivityTest {
         server.stop()
     }
 
-    private fun launch(eventId: String, qualifier: Boolean): ScoresAndScheduleActivity {
+    /** Opens the screen with the extras the event hub sends. */
+    private fun launch(eventId: String = "2751", qualifier: Boolean = false): ScoresAndScheduleActivity {
         val event = Gson().fromJson(
             """{"eventId":"$eventId","eventName":"WTT Star Contender Singapore","documentCode":"SGP",
                 "eventType":{"colorCode":"#FF7F00"},"brackets":true,"qualifier":$qualifier}""",
@@ -56,32 +76,208 @@ class ScoresAndScheduleActivityTest {
         return Robolectric.buildActivity(ScoresAndScheduleActivity::class.java, intent).setup().get()
     }
 
-    private fun fragment(activity: ScoresAndScheduleActivity) =
-        activity.supportFragmentManager.fragments[activity.viewPager.currentItem] as ScheduleAndResultsFragment
+    private fun page(activity: ScoresAndScheduleActivity, index: Int) =
+        activity.supportFragmentManager.fragments[index] as ScheduleAndResultsFragment
 
-    /** The texts the schedule list shows, laid out tall enough for every row. */
-    private fun shown(fragment: ScheduleAndResultsFragment): List<String> {
+    /** Waits for the day's matches and returns what the list shows. */
+    private fun loaded(fragment: ScheduleAndResultsFragment): List<String> {
+        assertTrue(AppHost.idleUntil { fragment.matches != null && fragment.progressBar?.visibility == View.GONE })
+        return shownTexts(fragment.scheduleRecyclerView!!)
+    }
+
+    private fun label(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("EEE dd MMM", Locale.US))
+
+    private fun detailsRequests() = server.requests().filter { it.startsWith("POST events/details") }
+
+    private fun button(fragment: ScheduleAndResultsFragment, text: String): View {
         val list = fragment.scheduleRecyclerView!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        shownTexts(list)
+        for (i in 0 until list.childCount) {
+            val b = list.getChildAt(i).findViewById<TextView>(R.id.eventDetail_btnWatchLiveOrWatchHighlights)
+            if (b != null && b.text == text) return b
         }
-        walk(list)
-        return out
+        throw AssertionError("no button $text")
+    }
+
+    private fun publish(update: String) {
+        val connection = URL(server.host() + "/appsync/publish").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(update.toByteArray()) }
+        assertEquals(1, JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.get("subscribers").asInt)
     }
 
     @Test
-    fun showsTodaysMatchesOfTheEvent() {
-        val activity = launch("2751", false)
-        val fragment = fragment(activity)
-        AppHost.idleUntil { fragment.matches != null }
-        println(server.requests())
-        val texts = shown(fragment)
-        println(texts)
-        assertTrue(texts.toString(), texts.contains("Ma"))
+    fun todaysMatchesGroupedWithTablesTimesAndScores() {
+        val fragment = page(launch(), 0)
+        val texts = loaded(fragment)
+        assertTrue(server.requests().contains("""POST events/dates {"eventId":"2751","isQualifier":false,"documentCode":"SGP"}"""))
+        assertEquals(listOf("""POST events/details {"eventId":"2751","date":"$today","isQualifier":false}"""), detailsRequests())
+        assertEquals(label(today), fragment.monthDropDown!!.text.toString())
+        // live first, then upcoming, then completed; each with its header, sub-header, table and score rows
+        assertEquals(listOf("Men's singles Matches", "Men's Singles - Quarterfinal", "Table 1", "•", "10:00 AM", "Watch Live",
+            "3", "Ma Long", "2", "11", "9", "11", "5", "4", "Tomokazu Harimoto", "1", "7", "11", "8", "3"), texts.subList(0, 20))
+        assertTrue(texts.containsAll(listOf("Men's Doubles - Semifinal", "02:00 PM", "Match Info", "Lin Shidong", "Jang Woojin")))
+        assertTrue(texts.containsAll(listOf("Women's Singles - Quarterfinal", "Sun Yingsha", "Mima Ito")))
+        assertEquals(View.GONE, fragment.noScheduleTextView!!.visibility)
+    }
+
+    @Test
+    fun withoutTodayTheLastDateIsShown() {
+        val dates = server.collection("schedule_dates")
+        dates.remove(dates.first { it.asJsonObject.get("eventId").asString == "2751" && it.asJsonObject.get("actual").asString == today.toString() })
+        val fragment = page(launch(), 0)
+        loaded(fragment)
+        assertEquals(listOf("""POST events/details {"eventId":"2751","date":"${today.plusDays(4)}","isQualifier":false}"""), detailsRequests())
+        assertEquals(label(today.plusDays(4)), fragment.monthDropDown!!.text.toString())
+        assertEquals(View.VISIBLE, fragment.noScheduleTextView!!.visibility)
+    }
+
+    @Test
+    fun chipsNarrowTheList() {
+        val fragment = page(launch(), 0)
+        loaded(fragment)
+        fragment.liveChip!!.performClick()
+        var texts = shownTexts(fragment.scheduleRecyclerView!!)
+        assertTrue(texts.contains("Ma Long"))
+        assertFalse(texts.contains("Sun Yingsha") || texts.contains("Lin Shidong"))
+        assertFalse(fragment.allChip!!.isChecked)
+        fragment.completedChip!!.performClick()
+        texts = shownTexts(fragment.scheduleRecyclerView!!)
+        assertTrue(texts.contains("Ma Long") && texts.contains("Sun Yingsha"))
+        assertFalse(texts.contains("Lin Shidong"))
+        fragment.liveChip!!.performClick()
+        fragment.completedChip!!.performClick()
+        fragment.upcomingChip!!.performClick()
+        texts = shownTexts(fragment.scheduleRecyclerView!!)
+        assertEquals(listOf("Men's doubles Matches", "Men's Doubles - Semifinal"), texts.subList(0, 2))
+        assertFalse(texts.contains("Sun Yingsha"))
+        // unchecking the last one brings All back with every match
+        fragment.upcomingChip!!.performClick()
+        assertTrue(fragment.allChip!!.isChecked)
+        assertTrue(shownTexts(fragment.scheduleRecyclerView!!).containsAll(listOf("Ma Long", "Lin Shidong", "Sun Yingsha")))
+    }
+
+    @Test
+    fun theDatesPanelAndTheArrowsLoadOtherDays() {
+        val activity = launch()
+        val fragment = page(activity, 0)
+        loaded(fragment)
+        fragment.monthDropDown!!.performClick()
+        assertEquals(View.VISIBLE, activity.redLayout!!.visibility)
+        val panel = activity.findViewById<RecyclerView>(R.id.datesList)
+        assertEquals(listOf(label(today.minusDays(1)), label(today), label(today.plusDays(1)), label(today.plusDays(2)),
+            label(today.plusDays(3)), label(today.plusDays(4))), shownTexts(panel, 2000))
+        panel.getChildAt(0).performClick()
+        assertEquals(View.GONE, activity.redLayout!!.visibility)
+        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).contains("Truls Moregard") })
+        assertEquals(label(today.minusDays(1)), fragment.monthDropDown!!.text.toString())
+        assertTrue(detailsRequests().last().contains("\"date\":\"${today.minusDays(1)}\""))
+        // the previous arrow stops at the first day, the next arrow goes back to today
+        activity.findViewById<View>(R.id.eventDetails_tvPreviousMonth).performClick()
+        assertEquals(2, detailsRequests().size)
+        activity.findViewById<View>(R.id.eventDetails_tvNextMonth).performClick()
+        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).contains("Tomokazu Harimoto") })
+        assertEquals(label(today), fragment.monthDropDown!!.text.toString())
+    }
+
+    @Test
+    fun matchButtonsOpenTheMatchCentreOrAskToSignIn() {
+        val activity = launch()
+        val fragment = page(activity, 0)
+        loaded(fragment)
+        button(fragment, "Match Info").performClick()
+        val match = shadowOf(activity).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
+        assertEquals("103", match.getStringExtra("MATCH_ID"))
+        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+        assertTrue(match.getBooleanExtra("IS_DOUBLE_ITEM", false))
+        assertEquals("#FF7F00", match.getStringExtra("colorCode"))
+        // a live stream needs a signed-in user: the dialog leads to the sign-in
+        button(fragment, "Watch Live").performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals("You need to login to view live video.", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil(1) { false }
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, login.component!!.className)
+        assertEquals("ROUTE_TO_LOGIN", login.getStringExtra("NAVIGATION_ROUTE"))
+        assertEquals("101", GlobalConstants.LOGIN_MATCH_ID)
+        // the brackets button opens the draws screen of the event
+        activity.findViewById<View>(R.id.btnViewBrackets).performClick()
+        val draws = shadowOf(activity).nextStartedActivity
+        assertEquals(DrawsActivity::class.java.name, draws.component!!.className)
+        assertEquals("2751", draws.getStringExtra("eventId"))
+    }
+
+    @Test
+    fun theFilterScreensChoiceNarrowsTheList() {
+        val activity = launch()
+        val fragment = page(activity, 0)
+        loaded(fragment)
+        activity.tvFilter!!.performClick()
+        val filter = shadowOf(activity).nextStartedActivity
+        assertEquals(GalveRexActivity::class.java.name, filter.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val offered = filter.getBundleExtra("bundle")!!.getSerializable("EVENT_DETAIL_FILTER_DATA") as ArrayList<EventsFilterModel>
+        val completed = offered.first { it.label == "Completed" }
+        val result = Intent().putExtra("FILTERED_DATA", hashMapOf("Completed" to completed)).putExtra("LABEL_DATA", "Completed")
+        shadowOf(activity).receiveResult(filter, 2001, result)
+        val texts = shownTexts(fragment.scheduleRecyclerView!!)
+        assertTrue(texts.contains("Sun Yingsha"))
+        assertFalse(texts.contains("Ma Long") || texts.contains("Lin Shidong"))
+        assertEquals(View.VISIBLE, fragment.filterResultsLayout!!.visibility)
+        // closing the filter bar brings the whole day back
+        fragment.closeImage!!.performClick()
+        assertTrue(shownTexts(fragment.scheduleRecyclerView!!).containsAll(listOf("Ma Long", "Sun Yingsha")))
+    }
+
+    @Test
+    fun aQualifierEventHasQualifyingAndMainDrawTabs() {
+        val activity = launch(qualifier = true)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayoutScores)
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(listOf("Qualifying Draw", "Main Draw"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val qualifying = page(activity, 0)
+        assertTrue(qualifying.isQualifier)
+        assertTrue(AppHost.idleUntil { qualifying.matches != null })
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2751","date":"${today.minusDays(1)}","isQualifier":true}"""))
+        assertTrue(shownTexts(qualifying.scheduleRecyclerView!!).containsAll(listOf("Men's Singles - Qualification R1", "Dang Qiu")))
+    }
+
+    @Test
+    fun liveUpdatesPatchTheScoreRowAndAStatusChangeReloadsTheDay() {
+        val fragment = page(launch(), 0)
+        loaded(fragment)
+        assertTrue(AppHost.idleUntil { server.requests().any { it.endsWith("eventId=2751&matchId=101") } })
+        AppHost.idleUntil(1) { false }
+        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":false,
+            "score":[{"id":"1001","gamesWon":2,"order":1,"isServing":false,"scoreList":[11,9,11,5,8]},
+                     {"id":"1002","gamesWon":2,"order":2,"isServing":true,"scoreList":[7,11,8,11,6]}]}""")
+        // the game cells of the update, "-" for the games still to play
+        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).subList(6, 26) == listOf("3", "Ma Long", "2",
+            "11", "9", "11", "5", "8", "-", "-", "4", "Tomokazu Harimoto", "2", "7", "11", "8", "11", "6", "-", "-") })
+        assertEquals(1, detailsRequests().size)
+        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
+            "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,5,11]},{"id":"1002","gamesWon":2,"order":2,"scoreList":[7,11,8,11,9]}]}""")
+        assertTrue(AppHost.idleUntil { detailsRequests().size == 2 && fragment.progressBar?.visibility == View.GONE })
+        assertTrue(detailsRequests().last().contains("\"date\":\"$today\""))
+        // now among the completed matches: no live header first
+        assertEquals("Men's doubles Matches", shownTexts(fragment.scheduleRecyclerView!!)[0])
+    }
+
+    @Test
+    fun anUpdateForAMatchNotInTheListChangesNothing() {
+        val fragment = page(launch(), 0)
+        val before = loaded(fragment)
+        val update = com.amazonaws.amplify.generated.graphql.OnCreateMatchUpdatesSubscription.Data(
+            com.amazonaws.amplify.generated.graphql.OnCreateMatchUpdatesSubscription.OnCreateMatchUpdates(
+                "MatchUpdate", "2751", "999", "Completed", false, true, false, emptyList(), emptyList()))
+        val apply = ScheduleAndResultsFragment::class.java.getDeclaredMethod("updateScoreObjectFromAppSync", update.javaClass)
+        apply.isAccessible = true
+        apply.invoke(fragment, update)
+        AppHost.idleUntil(1) { false }
+        assertEquals(1, detailsRequests().size)
+        assertEquals(before, shownTexts(fragment.scheduleRecyclerView!!))
     }
 }
