@@ -1,7 +1,8 @@
 // Scores & schedule, bracket screen and match centre: the event's dates, its matches of a day (or the matches of
-// one team tie), its draw categories and brackets, the live-video list and one match with its head-to-head and
-// past matches. Data: schedule_dates.json (one row per event day and stage) and schedule_details.json (an object:
-// "events" with each event's type and details, "matches" with one record per match, singles or doubles).
+// one team tie), its draw categories and brackets (built from the same matches), the live-video list and one match
+// with its head-to-head and past matches. Data: schedule_dates.json (one row per event day and stage) and
+// schedule_details.json (an object: "events" with each event's type and details, "matches" with one record per
+// match, singles or doubles, with its participants, scores and head-to-head).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -84,6 +85,69 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             JsonArray list = new JsonArray();
             categories.values().forEach(list::add);
             return Reply.data(list);
+        });
+
+        // bracket_service (bracket screen): POST {"eventId","ageCategory","isQualifier","subEvent":[code]} -> the
+        // sub-event's draws, [{"type":"Main Draw"|"Qualifying Draw","drawsData":[{"subEvent","eventData":[round]}]}],
+        // one round per round title in the order played, each {"round","roundTitle","order","matchData":[match]}
+        s.jwtRoute("POST", "brackets", (r, srv) -> {
+            JsonElement codes = r.body().get("subEvent");
+            String code = codes != null && codes.isJsonArray() && codes.getAsJsonArray().size() > 0
+                    ? codes.getAsJsonArray().get(0).getAsString() : "";
+            JsonArray draws = new JsonArray();
+            for (boolean qualifying : new boolean[]{false, true}) {
+                Map<String, JsonArray> rounds = new LinkedHashMap<>();
+                List<JsonObject> played = new ArrayList<>();
+                for (JsonElement e : matches(srv)) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (same(m, "eventId", r.field("eventId")) && same(m, "subEventCode", code) && !m.has("teamMatchId")
+                            && same(m, "isQualifier", String.valueOf(qualifying))) played.add(m);
+                }
+                played.sort((a, b) -> StandInServer.text(a, "matchDate").compareTo(StandInServer.text(b, "matchDate")));
+                for (JsonObject m : played) {
+                    JsonObject cell = new JsonObject();
+                    cell.addProperty("matchId", StandInServer.text(m, "matchId"));
+                    cell.addProperty("matchStatus", StandInServer.text(m, "status").toLowerCase(Locale.ROOT));
+                    cell.addProperty("matchDate", StandInServer.text(m, "matchDate"));
+                    cell.addProperty("table", StandInServer.text(m, "table"));
+                    cell.add("participants", list(m, "participants"));
+                    JsonArray scores = new JsonArray();
+                    for (JsonElement e : list(m, "scores")) {
+                        JsonObject sc = e.getAsJsonObject();
+                        JsonObject score = new JsonObject();
+                        score.add("id", sc.get("id"));
+                        score.add("order", sc.get("order"));
+                        score.add("gamesWon", sc.get("gamesWon"));
+                        JsonArray games = new JsonArray();
+                        for (JsonElement g : list(sc, "scoreList")) games.add(g.getAsString());
+                        score.add("scoreList", games);
+                        scores.add(score);
+                    }
+                    cell.add("scores", scores);
+                    rounds.computeIfAbsent(StandInServer.text(m, "roundTitle"), k -> new JsonArray()).add(cell);
+                }
+                if (rounds.isEmpty()) continue;
+                JsonArray eventData = new JsonArray();
+                int order = 1;
+                for (Map.Entry<String, JsonArray> round : rounds.entrySet()) {
+                    JsonObject column = new JsonObject();
+                    column.addProperty("round", round.getKey());
+                    column.addProperty("roundTitle", round.getKey());
+                    column.addProperty("order", order++);
+                    column.add("matchData", round.getValue());
+                    eventData.add(column);
+                }
+                JsonObject subEvent = new JsonObject();
+                subEvent.addProperty("subEvent", code);
+                subEvent.add("eventData", eventData);
+                JsonArray drawsData = new JsonArray();
+                drawsData.add(subEvent);
+                JsonObject draw = new JsonObject();
+                draw.addProperty("type", qualifying ? "Qualifying Draw" : "Main Draw");
+                draw.add("drawsData", drawsData);
+                draws.add(draw);
+            }
+            return Reply.data(draws);
         });
 
         // match_generate_video_url: POST {"eventIds":[..]|null} -> the live matches that have a stream, as

@@ -1,0 +1,64 @@
+package com.pririvik.androidapp.activities.bracketsactivity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.bracketsactivity.Fragment.BracketsColomnFragment
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
+import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.shownTexts
+import com.pririvik.androidapp.utils.ClientFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class BracketsActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startServer()
+        ClientFactory.client = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun theFirstCategorysBracketWhoseCellsOpenTheMatchCentre() {
+        val activity = Robolectric.buildActivity(BracketsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BracketsActivity::class.java).putExtra("eventId", "2751")).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.container)
+        assertTrue(AppHost.idleUntil { (pager.adapter?.count ?: 0) > 0 })
+        println(server.requests())
+        assertTrue(server.requests().contains("""POST events/categories {"eventId":"2751","isQualifier":false,"documentCode":""}"""))
+        assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.tvPlayerCategoriesLabel).text.toString())
+        assertEquals(2, pager.adapter!!.count)
+        AppHost.idleUntil(1) { false }
+        val column = activity.supportFragmentManager.fragments.filterIsInstance<BracketsColomnFragment>().first { it.sectionNumber == 0 }
+        val cells = column.requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
+        val texts = shownTexts(cells, 3000)
+        println(texts)
+        val button = cells.getChildAt(0).findViewById<TextView>(R.id.firstMatch_tableButton)
+        assertEquals("Match Info", button.text.toString())
+        button.performClick()
+        val match = shadowOf(activity).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
+        assertEquals("104", match.getStringExtra("MATCH_ID"))
+        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+    }
+}

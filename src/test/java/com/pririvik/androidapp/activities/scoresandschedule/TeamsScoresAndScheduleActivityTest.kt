@@ -1,0 +1,106 @@
+package com.pririvik.androidapp.activities.scoresandschedule
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
+import com.pririvik.androidapp.activities.eventsdetail.TeamsScheduleAndResultsFragment
+import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
+import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
+import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.shownTexts
+import com.pririvik.androidapp.utils.ClientFactory
+import com.pririvik.androidapp.utils.GlobalConstants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+@RunWith(RobolectricTestRunner::class)
+class TeamsScoresAndScheduleActivityTest {
+    private lateinit var server: StandInServer
+    private val today = LocalDate.now(ZoneOffset.UTC)
+
+    @Before
+    fun setUp() {
+        server = AppHost.startServer()
+        ClientFactory.client = null
+        GlobalConstants.CURRENT_DRAW = 1
+        GlobalConstants.currentSchedTabSelected = 0
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun button(list: RecyclerView, text: String): View {
+        shownTexts(list)
+        for (i in 0 until list.childCount) {
+            val b = list.getChildAt(i).findViewById<TextView>(R.id.eventDetail_btnWatchLiveOrWatchHighlights)
+            if (b != null && b.visibility == View.VISIBLE && b.text == text) return b
+        }
+        throw AssertionError("no button $text in ${shownTexts(list)}")
+    }
+
+    @Test
+    fun teamTiesOfTheGroupStageOpenTheirMatchesAndTheMatchCentre() {
+        val event = Gson().fromJson("""{"eventId":"2752","eventName":"WTT Team Cup","documentCode":"SEN",
+            "eventType":{"colorCode":"#00B2A9"},"brackets":true,"qualifier":true}""", EventsData::class.java)
+        val bundle = Bundle()
+        bundle.putSerializable("data", event)
+        val activity = Robolectric.buildActivity(TeamsScoresAndScheduleActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TeamsScoresAndScheduleActivity::class.java)
+                .putExtra("bundle", bundle).putExtra("isBracketsDataAvailable", true)
+                .putExtra("isEntriesDataAvailable", false).putExtra(GlobalConstants.IS_QUALIFIER_ITEM, true)).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Group Stage", "Main Stage"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val groupStage = activity.supportFragmentManager.fragments[0] as TeamsScheduleAndResultsFragment
+        assertTrue(AppHost.idleUntil { groupStage.recentMatches != null && groupStage.progressBar?.visibility == View.GONE })
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2752","date":"$today","isQualifier":true}"""))
+        val list = activity.findViewById<RecyclerView>(R.id.rvTeamsScores)
+        val texts = shownTexts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mixed Teams - Group 1", "China", "Japan", "Mixed Teams - Group 2", "Germany", "Sweden")))
+
+        // the live tie's button opens the tie with its teams and score
+        button(list, "LIVE").performClick()
+        val tie = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamsGroupMatchInfoActivity::class.java.name, tie.component!!.className)
+        assertEquals("2752TEAM01", tie.getStringExtra("teamMatchID"))
+        assertEquals(today.toString(), tie.getStringExtra("matchDate"))
+        assertEquals("2752", tie.getStringExtra("eventID"))
+        assertEquals("CHN", tie.getStringExtra("firsPlayerCountryCode"))
+        assertEquals("JPN", tie.getStringExtra("secondPlayerCountryCode"))
+        assertEquals("1", tie.getStringExtra("firstTeamGamesWon"))
+        assertTrue(tie.getBooleanExtra("isQualifier", false))
+
+        // the tie's matches (callTeamsGroupEventDetails) and their way to the match centre
+        val info = Robolectric.buildActivity(TeamsGroupMatchInfoActivity::class.java, tie).setup().get()
+        assertTrue(AppHost.idleUntil { info.recentMatches != null })
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2752","isQualifier":true,"documentCode":"SEN","date":"$today","team_match_id":"2752TEAM01"}"""))
+        val rubbers = info.findViewById<RecyclerView>(R.id.rv_player_scores_list)
+        val rows = shownTexts(rubbers)
+        assertEquals(listOf("Match 2", "LIVE", "Sun Yingsha", "1", "11", "7", "Mima Ito", "0", "5", "6",
+            "Match 1", "Ma Long", "3", "11", "9", "11", "11", "Tomokazu Harimoto", "1", "8", "11", "6", "9"), rows)
+        button(rubbers, "LIVE").performClick()
+        val match = shadowOf(info).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
+        assertEquals("2752TEAM01M2", match.getStringExtra("MATCH_ID"))
+        assertEquals("2752", match.getStringExtra("EVENT_ID"))
+        assertEquals("#00B2A9", match.getStringExtra("colorCode"))
+    }
+}
