@@ -9,8 +9,8 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.bracketsactivity.Fragment.BracketsColomnFragment
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.LiveState
 import com.pririvik.androidapp.testing.shownTexts
-import com.pririvik.androidapp.utils.ClientFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class BracketsActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ClientFactory.client = null
+        LiveState.reset()
     }
 
     @After

@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.LiveState
 import com.pririvik.androidapp.testing.shownTexts
-import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class EventMatchActivityTest {
@@ -37,7 +34,7 @@ class EventMatchActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ClientFactory.client = null
+        LiveState.reset()
     }
 
     @After
@@ -59,16 +56,6 @@ class EventMatchActivityTest {
 
     private fun row(activity: EventMatchActivity, position: Int): View =
         activity.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
-
-    /** Publishes a match update through the stand-in AppSync server, as the scoring system does. */
-    private fun publish(update: String) {
-        val connection = URL(server.host() + "/appsync/publish").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(update.toByteArray()) }
-        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
-        assertEquals(1, reply.get("subscribers").asInt)
-    }
 
     private fun subscribed() = AppHost.idleUntil { server.requests().any { it.startsWith("GET appsync/subscribe") } }
 
@@ -182,13 +169,13 @@ class EventMatchActivityTest {
         loaded(activity)
         assertTrue(subscribed())
         AppHost.idleUntil(1) { false }
-        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":true,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":true,
             "score":[{"id":"1002","gamesWon":1,"order":2,"isServing":true,"scoreList":[7,11,8,9]},
                      {"id":"1001","gamesWon":3,"order":1,"isServing":false,"scoreList":[11,9,11,11]}],
             "headToHead":[{"id":"1001","totalPoints":"42","wonOnOwnServe":"20","lostOnOwnServe":"8","wonOnOpponentServe":"22",
                  "lostOnOpponentServe":"12","longestPointStreak":"6","biggestLead":"7","greatestDeficitOvercome":"3","game":"4"},
                 {"id":"1002","totalPoints":"37","wonOnOwnServe":"25","lostOnOwnServe":"10","wonOnOpponentServe":"12",
-                 "lostOnOpponentServe":"9","longestPointStreak":"4","biggestLead":"5","greatestDeficitOvercome":"2","game":"4"}]}""")
+                 "lostOnOpponentServe":"9","longestPointStreak":"4","biggestLead":"5","greatestDeficitOvercome":"2","game":"4"}]}"""))
         assertTrue(AppHost.idleUntil { shownTexts(activity.recyclerView).contains("42") })
         val texts = shownTexts(activity.recyclerView)
         assertEquals(listOf("MA", "3", "11", "9", "11", "11", "HARIMOTO", "1", "7", "11", "8", "9"),
@@ -206,8 +193,8 @@ class EventMatchActivityTest {
         loaded(activity)
         assertTrue(subscribed())
         AppHost.idleUntil(1) { false }
-        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
-            "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,11]},{"id":"1002","gamesWon":1,"order":2,"scoreList":[7,11,8,9]}]}""")
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
+            "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,11]},{"id":"1002","gamesWon":1,"order":2,"scoreList":[7,11,8,9]}]}"""))
         assertTrue(AppHost.idleUntil { server.requests().count { it == "GET matches/2751/101" } == 2 })
         assertTrue(AppHost.idleUntil { activity.matchResponse?.isGameLive == false })
         // completed: the header row is back and the stream is gone

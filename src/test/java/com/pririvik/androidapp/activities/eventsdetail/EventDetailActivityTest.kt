@@ -10,8 +10,8 @@ import com.pririvik.androidapp.activities.bracketsactivity.BracketsActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.LiveState
 import com.pririvik.androidapp.testing.shownTexts
-import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class EventDetailActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ClientFactory.client = null
+        LiveState.reset()
     }
 
     @After

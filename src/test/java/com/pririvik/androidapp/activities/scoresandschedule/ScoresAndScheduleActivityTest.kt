@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.draws.DrawsActivity
 import com.pririvik.androidapp.activities.eventdetailsfilteractivity.GalveRexActivity
@@ -19,8 +18,8 @@ import com.pririvik.androidapp.activities.eventsdetail.dto.eventsfiltermodel.Eve
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.LiveState
 import com.pririvik.androidapp.testing.shownTexts
-import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -50,7 +47,7 @@ class ScoresAndScheduleActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ClientFactory.client = null
+        LiveState.reset()
         GlobalConstants.CURRENT_DRAW = 1
     }
 
@@ -97,14 +94,6 @@ class ScoresAndScheduleActivityTest {
             if (b != null && b.text == text) return b
         }
         throw AssertionError("no button $text")
-    }
-
-    private fun publish(update: String) {
-        val connection = URL(server.host() + "/appsync/publish").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(update.toByteArray()) }
-        assertEquals(1, JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.get("subscribers").asInt)
     }
 
     @Test
@@ -251,15 +240,15 @@ class ScoresAndScheduleActivityTest {
         loaded(fragment)
         assertTrue(AppHost.idleUntil { server.requests().any { it.endsWith("eventId=2751&matchId=101") } })
         AppHost.idleUntil(1) { false }
-        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":false,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":false,
             "score":[{"id":"1001","gamesWon":2,"order":1,"isServing":false,"scoreList":[11,9,11,5,8]},
-                     {"id":"1002","gamesWon":2,"order":2,"isServing":true,"scoreList":[7,11,8,11,6]}]}""")
+                     {"id":"1002","gamesWon":2,"order":2,"isServing":true,"scoreList":[7,11,8,11,6]}]}"""))
         // the game cells of the update, "-" for the games still to play
         assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).subList(6, 26) == listOf("3", "Ma Long", "2",
             "11", "9", "11", "5", "8", "-", "-", "4", "Tomokazu Harimoto", "2", "7", "11", "8", "11", "6", "-", "-") })
         assertEquals(1, detailsRequests().size)
-        publish("""{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
-            "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,5,11]},{"id":"1002","gamesWon":2,"order":2,"scoreList":[7,11,8,11,9]}]}""")
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
+            "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,5,11]},{"id":"1002","gamesWon":2,"order":2,"scoreList":[7,11,8,11,9]}]}"""))
         assertTrue(AppHost.idleUntil { detailsRequests().size == 2 && fragment.progressBar?.visibility == View.GONE })
         assertTrue(detailsRequests().last().contains("\"date\":\"$today\""))
         // now among the completed matches: no live header first

@@ -13,8 +13,8 @@ import com.pririvik.androidapp.activities.eventsdetail.TeamsScheduleAndResultsFr
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.LiveState
 import com.pririvik.androidapp.testing.shownTexts
-import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class TeamsScoresAndScheduleActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ClientFactory.client = null
+        LiveState.reset()
         GlobalConstants.CURRENT_DRAW = 1
         GlobalConstants.currentSchedTabSelected = 0
     }
