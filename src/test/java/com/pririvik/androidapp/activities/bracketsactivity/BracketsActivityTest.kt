@@ -1,7 +1,6 @@
 package com.pririvik.androidapp.activities.bracketsactivity
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -44,15 +43,14 @@ class BracketsActivityTest {
             Intent(RuntimeEnvironment.getApplication(), BracketsActivity::class.java).putExtra("eventId", "2751")).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.container)
         assertTrue(AppHost.idleUntil { (pager.adapter?.count ?: 0) > 0 })
-        println(server.requests())
         assertTrue(server.requests().contains("""POST events/categories {"eventId":"2751","isQualifier":false,"documentCode":""}"""))
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.tvPlayerCategoriesLabel).text.toString())
         assertEquals(2, pager.adapter!!.count)
         AppHost.idleUntil(1) { false }
         val column = activity.supportFragmentManager.fragments.filterIsInstance<BracketsColomnFragment>().first { it.sectionNumber == 0 }
         val cells = column.requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
-        val texts = shownTexts(cells, 3000)
-        println(texts)
+        // the first round: yesterday's round of 16
+        assertTrue(shownTexts(cells, 3000).containsAll(listOf("Ma Long", "Truls Moregard", "11", "9")))
         val button = cells.getChildAt(0).findViewById<TextView>(R.id.firstMatch_tableButton)
         assertEquals("Match Info", button.text.toString())
         button.performClick()

@@ -5,8 +5,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import com.google.android.exoplayer2.Player
-import com.google.gson.JsonObject
+import androidx.core.content.ContextCompat
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.testing.AppHost
@@ -16,7 +15,6 @@ import com.pririvik.androidapp.utils.GlobalUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +96,13 @@ class EventMatchActivityTest {
         val stat = row(activity, totalPoints)
         assertEquals(Color.parseColor("#FF7F00"), stat.findViewById<TextView>(R.id.tvFirstPlayerScore).currentTextColor)
         assertTrue(stat.findViewById<TextView>(R.id.tvSecondPlayerScore).currentTextColor != Color.parseColor("#FF7F00"))
+        // the game each side won is highlighted: SUN took game 1, ITO game 3
+        val white = ContextCompat.getColor(activity, R.color.White_Color)
+        val sun = row(activity, activity.matchResponse!!.scoreIndexForTeam1)
+        val ito = row(activity, activity.matchResponse!!.scoreIndexForTeam2)
+        assertEquals(white, sun.findViewById<TextView>(R.id.tvPlayer1NumberRanking).currentTextColor)
+        assertTrue(white != sun.findViewById<TextView>(R.id.tvPlayer3NumberRanking).currentTextColor)
+        assertEquals(white, ito.findViewById<TextView>(R.id.tvPlayer3NumberRanking).currentTextColor)
         // a completed match takes no live updates
         AppHost.idleUntil(1) { false }
         assertFalse(server.requests().any { it.startsWith("GET appsync/subscribe") })

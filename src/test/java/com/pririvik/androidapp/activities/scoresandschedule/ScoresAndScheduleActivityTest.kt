@@ -1,6 +1,5 @@
 package com.pririvik.androidapp.activities.scoresandschedule
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
