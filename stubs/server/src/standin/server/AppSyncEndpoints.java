@@ -16,10 +16,12 @@
 //        eventId and matchId are required (400 without them). The update goes to every open subscription of that
 //        match, and changes the match in the store: in scorebug (the entry with that eventDetails.eventId and
 //        matchDetails.matchId) matchStatus becomes matchDetails.status (lower case) and each score's gamesWon becomes
-//        the gameWon of the score whose teamId equals the score's id.
+//        the gameWon of the score whose teamId equals the score's id; in schedule_details (the match of that event
+//        and id) the status, games, score list, serve and head-to-head take the update's values.
 //        Reply: {"success":true,"message":"","delivered":<number of subscriptions reached>}.
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -62,6 +64,7 @@ final class AppSyncEndpoints implements StandInServer.Endpoints {
             typedAll(update.get("score"), "Score");
             typedAll(update.get("headToHead"), "HeadToHead");
             store(srv, eventId, matchId, update);
+            storeSchedule(srv, update);
             JsonObject data = new JsonObject();
             data.add("onCreateMatchUpdates", update);
             JsonObject line = new JsonObject();
@@ -130,5 +133,44 @@ final class AppSyncEndpoints implements StandInServer.Endpoints {
                 }
             }
         }
+    }
+
+    /** The update as the match's new state in the schedule and the match centre, so that a reload shows it. */
+    private static void storeSchedule(StandInServer srv, JsonObject update) {
+        JsonObject match = ScheduleEndpoints.match(srv, StandInServer.text(update, "eventId"), StandInServer.text(update, "matchId"));
+        if (match == null) return;
+        if (update.has("matchStatus") && !update.get("matchStatus").isJsonNull()) {
+            String status = update.get("matchStatus").getAsString();
+            match.addProperty("status", status.substring(0, 1).toUpperCase() + status.substring(1).toLowerCase());
+        }
+        boolean serve = update.has("updateServe") && update.get("updateServe").getAsBoolean();
+        for (JsonElement e : array(update, "score")) {
+            JsonObject score = byId(match.getAsJsonArray("scores"), StandInServer.text(e.getAsJsonObject(), "id"));
+            if (score == null) continue;
+            JsonObject in = e.getAsJsonObject();
+            if (in.has("gamesWon")) score.addProperty("gamesWon", StandInServer.text(in, "gamesWon"));
+            if (in.has("scoreList")) score.add("scoreList", in.get("scoreList"));
+            if (serve && in.has("isServing")) score.add("isServing", in.get("isServing"));
+        }
+        if (update.has("isMatchStats") && update.get("isMatchStats").getAsBoolean() && match.has("headToHead")) {
+            for (JsonElement e : array(update, "headToHead")) {
+                JsonObject stats = byId(match.getAsJsonArray("headToHead"), StandInServer.text(e.getAsJsonObject(), "id"));
+                if (stats == null) continue;
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    if (!f.getValue().isJsonNull() && !"__typename".equals(f.getKey())) stats.add(f.getKey(), f.getValue());
+                }
+            }
+        }
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (id.equals(StandInServer.text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

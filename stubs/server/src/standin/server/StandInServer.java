@@ -234,6 +234,7 @@ public final class StandInServer {
         // each area's endpoints: one line each below
         all.add(new EventsPlayersEndpoints());
         all.add(new LatestEndpoints());
+        all.add(new ScheduleEndpoints());
         all.add(new AppSyncEndpoints());
         return all;
     }
