@@ -194,6 +194,7 @@ class EventDetailClickListener(val adapter: EventDetailIntermediateAdapter, val 
             // only the target class differs.
             val intent: Intent= Intent(adapter.context, TicketInfoActivity::class.java)
             val bundle: Bundle= Bundle()
+            bundle.putSerializable("data", model?.eventDataFromListView)
             bundle.putString("eventID", adapter.eventID)
             bundle.putString("eventTitle", adapter.eventTitle)
             bundle.putString("colorCode", model?.eventDataFromListView?.eventType?.colorCode)
@@ -204,6 +205,7 @@ class EventDetailClickListener(val adapter: EventDetailIntermediateAdapter, val 
 
             val intent: Intent= Intent(adapter.context, TicketInfoGenericActivity::class.java)
             val bundle: Bundle= Bundle()
+            bundle.putSerializable("data", model?.eventDataFromListView)
             bundle.putString("eventID", adapter.eventID)
             bundle.putString("eventTitle", adapter.eventTitle)
             bundle.putString("colorCode", model?.eventDataFromListView?.eventType?.colorCode)
@@ -221,7 +223,7 @@ class EventDetailClickListener(val adapter: EventDetailIntermediateAdapter, val 
         else if (model?.clickAction=="VIP") {
             val intentVIPHospitalityActivity= Intent(adapter.context, VIPHospitalityActivity::class.java)
             val vIPBundleData= Bundle()
-            // Unlike the ticket screens, the VIP bundle also carries the row's event data under
+            // Like the ticket screens, the VIP bundle carries the row's event data under
             // "data".
             vIPBundleData.putSerializable("data", model?.eventDataFromListView)
             vIPBundleData.putString("eventID", adapter.eventID)

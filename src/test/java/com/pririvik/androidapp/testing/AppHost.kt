@@ -3,6 +3,7 @@ package com.pririvik.androidapp.testing
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.pririvik.androidapp.networkutility.ServiceHost
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,17 @@ object AppHost {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+    }
+
+    /**
+     * ViewModelProviders.of takes lifecycle's one AndroidViewModelFactory, which keeps the application of
+     * the first test that asked: its view models then read and cache through that old application (its
+     * preferences survive the test). Forgetting the factory gives the view models this test's application.
+     */
+    fun freshViewModels() {
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */

@@ -491,7 +491,7 @@ class  EventsViewModel(application: Application): AndroidViewModel(application),
     fun parseDataSetForIntermediateScreen(response: String?) {
         val gson = Gson()
         var responseObject: EventDetailsDTO? = null
-        val operationsList  =  ArrayList<RecentMatchesModel>()
+        val operationsList  =  ArrayList<EventIntermediateModel>()
         val scopeEvents = ArrayList<EventIntermediateModel>()
         val sortedOperationsList = ArrayList<RecentMatchesModel>()
 
@@ -1734,13 +1734,13 @@ class  EventsViewModel(application: Application): AndroidViewModel(application),
         }
     }
 
-    fun generateSponsorDataSet(eventDetails: EventDetails?, sponsorDataList: ArrayList<RecentMatchesModel>): ArrayList<RecentMatchesModel> {
+    fun generateSponsorDataSet(eventDetails: EventDetails?, sponsorDataList: ArrayList<EventIntermediateModel>): ArrayList<EventIntermediateModel> {
         // Appends to the given list and returns that same list. A null sponsors list adds nothing.
         val sponsorList = sponsors
         if (sponsorList != null) {
             val sponsorCount = sponsorList.size
             for (i in 0 until sponsorCount) {
-                val sponsorModel = RecentMatchesModel()
+                val sponsorModel = EventIntermediateModel()
                 sponsorModel.sponsorHeadingText = sponsorList[i].sponsorType
                 sponsorModel.sponsorImage = sponsorList[i].logo
                 // Only a non-empty url marks the sponsor as having a link.

@@ -3,7 +3,6 @@ package com.pririvik.androidapp.activities.eventsdetail
 import com.google.gson.Gson
 import com.pririvik.androidapp.activities.eventdetailintermediateactivity.dto.EventIntermediateModel
 import com.pririvik.androidapp.activities.eventsdetail.dto.eventdetailsdto.EventDetailsDTO
-import com.pririvik.androidapp.activities.playerprofile.models.RecentMatchesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +15,7 @@ suspend fun LoadEventDetails(
     response: String,
     viewModel: EventsViewModel,
     arrayList: ArrayList<EventIntermediateModel>,
-    sponsors: ArrayList<RecentMatchesModel>?
+    sponsors: ArrayList<EventIntermediateModel>?
 ) {
     var sponsors1 = sponsors
     var eventDetailsDTO: EventDetailsDTO? = null
@@ -46,6 +45,8 @@ suspend fun LoadEventDetails(
     }
 
     viewModel.createEventIntermediateStaticItems(arrayList, false, eventDetailsDTO)
+    // The sponsor tiles follow the menu rows.
+    arrayList.addAll(sponsors1 ?: ArrayList())
     withContext(Dispatchers.Main) {
         viewModel.observeEventsListServiceForIntermediateScreen().value = arrayList
     }
