@@ -72,7 +72,6 @@ class EventDetailIntermediateActivityTest {
 
     private fun waitForGrid(activity: EventDetailIntermediateActivity): EventDetailIntermediateActivity {
         AppHost.idleUntil { activity.adapter != null && activity.progressBar?.visibility == View.GONE }
-        layout(activity.recyclerView!!)
         return activity
     }
 
@@ -89,6 +88,7 @@ class EventDetailIntermediateActivityTest {
     /** The bound view of the first row matching [test]. */
     private fun rowView(activity: EventDetailIntermediateActivity, test: (com.pririvik.androidapp.activities.eventdetailintermediateactivity.dto.EventIntermediateModel) -> Boolean): View {
         val rows = activity.eventsViewModel.observeEventsListServiceForIntermediateScreen().value!!
+        layout(activity.recyclerView!!)
         return activity.recyclerView!!.findViewHolderForAdapterPosition(rows.indexOfFirst(test))!!.itemView
     }
 
@@ -144,11 +144,18 @@ class EventDetailIntermediateActivityTest {
         assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Experience", "Ticket Info", "VIP Hospitality"), labels(smash))
         val ticket = tapRow(smash, "Ticket Info")!!
         assertEquals(TicketInfoActivity::class.java.name, ticket.component!!.className)
-        assertEquals("#00A3E0", ticket.getBundleExtra("bundle")!!.getString("colorCode"))
         assertEquals("2629", ticket.getBundleExtra("bundle")!!.getString("eventID"))
+        // the ticket screen takes the event's colour from what the row sends
+        val tickets = Robolectric.buildActivity(TicketInfoActivity::class.java, ticket).setup().get()
+        assertEquals(0xFF00A3E0.toInt(), tickets.backButton!!.backgroundTintList!!.defaultColor)
         val vip = tapRow(smash, "VIP Hospitality")!!
         assertEquals(VIPHospitalityActivity::class.java.name, vip.component!!.className)
         assertEquals("2629", (vip.getBundleExtra("bundle")!!.getSerializable("data") as EventsData).eventId)
+
+        // an event with a web row: it opens in a custom tab
+        val web = openFromList("2516")
+        assertEquals(listOf("PLAYERS & RESULTS", "Draws", "Schedule & Results", "Experience", "Tickets"), labels(web))
+        assertEquals(Uri.parse("https://www.sistic.com.sg/events/WTT1221"), tapRow(web, "Tickets")!!.data)
     }
 
     @Test
@@ -236,7 +243,6 @@ class EventDetailIntermediateActivityTest {
         val video = Gson().fromJson("{\"category\":\"Highlights\",\"videosList\":[]}", VideosDataModel::class.java)
         activity.videosViewModel.observeVideoFeed().value = VideosMainModel().apply { success = true; data = arrayListOf(video) }
         assertTrue(AppHost.idleUntil { activity.eventsViewModel.observeEventsListServiceForIntermediateScreen().value!!.last().typeVideos })
-        layout(activity.recyclerView!!)
         assertEquals(activity.adapter!!.VIDEOS_LIST, activity.adapter!!.getItemViewType(activity.adapter!!.itemCount - 1))
     }
 
@@ -254,7 +260,8 @@ class EventDetailIntermediateActivityTest {
             "2751" to json("2751", "WTT Star Contender Singapore", -1, 4, "#E4032E", true, "Singapore", "Singapore", "SGP"),
             "2752" to json("2752", "WTT Team Cup", 0, 3, "#0057B8", true, "Chengdu", "China", "CHN"),
             "2753" to json("2753", "WTT Feeder Doha", 20, 24, "#FF7F00", false, "Doha", "Qatar", "QAT"),
-            // an event of the past with ticketing and hospitality rows
+            // events of the past with ticketing and hospitality rows, and with a web row
+            "2516" to json("2516", "WTT Champions", -400, -395, "#FF7F00", false, "Singapore", "Singapore", "SGP"),
             "2629" to json("2629", "Singapore Smash", -300, -290, "#00A3E0", true, "Singapore", "Singapore", "SGP"),
         )
     }
