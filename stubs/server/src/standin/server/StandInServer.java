@@ -236,6 +236,7 @@ public final class StandInServer {
         all.add(new LatestEndpoints());
         all.add(new ScheduleEndpoints());
         all.add(new AppSyncEndpoints());
+        all.add(new EventEndpoints());
         return all;
     }
 
