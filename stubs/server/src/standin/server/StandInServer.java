@@ -218,6 +218,8 @@ public final class StandInServer {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
+        all.add(new EntriesEndpoints());
+        all.add(new PlayerEndpoints());
         return all;
     }
 

@@ -18,10 +18,12 @@ class SaveFavoritesClickListener(private val activity: MelvoZoActivity): View.On
             // on the third reply.
             activity.pageCounter = activity.favoritePlayersMap?.size!! -1
             activity.progressBar?.visibility = View.VISIBLE
+            // The update takes whether the player is already a favourite: a ticked row is added
+            // (false), an unticked one removed (true).
             activity.favoritePlayersMap?.entries?.forEach {
                 val key = it.key
                 val value = it.value
-                activity.homeViewModel?.callSaveMelvoZoService(key, value.isItemCheckedOnRecyclerView())
+                activity.homeViewModel?.callSaveMelvoZoService(key, !value.isItemCheckedOnRecyclerView())
             }
         }
     }

@@ -25,6 +25,15 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
         return fragmentList.get(position);
     }
 
+    /**
+     * The fragment manager keeps pages under their item id: each fragment gets its own, so a new
+     * adapter set on the same pager shows its own fragments rather than the earlier adapter's.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragmentList.size();

@@ -536,6 +536,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         if (serviceTag.equals(azureCountryTag)) {
             countriesFeedLiveData.value = false
         } else if (serviceTag.equals(updateMelvoZoTag)) {
+            // A failed update reaches its observers as a refused one, so their spinners stop.
+            melvoZoResponseLiveData.value = MelvoZoResponse().apply {
+                resp = false
+                statusMessage = applicationContext?.getString(R.string.something_went_wrong)
+            }
         } else if (serviceTag.equals(updatedMelvoZoListTag)) {
             // A failed fetch clears the stored favorites to an empty list and then posts null.
             val arrayList = ArrayList<MelvoZo>()

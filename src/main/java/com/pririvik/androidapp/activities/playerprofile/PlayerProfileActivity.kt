@@ -128,12 +128,12 @@ class PlayerProfileActivity : BaseNavigationActivity(), IAdapterClicked, OnMelvo
         builder.create().show()
     }
 
-    // Favourite button. isFavorite is the state the tap started from (FavoriteClickListener), so
-    // the update asks for the other one, as the favourite players picker does (true adds, false
-    // removes). The reply comes to MelvoZoObserver, which reloads the favourites list.
+    // Favourite button. isFavorite is the state the tap started from (FavoriteClickListener): the
+    // update takes whether the player is already a favourite (true removes, false adds). The
+    // reply comes to MelvoZoObserver, which reloads the favourites list.
     override fun getMelvoZoId(playerId: String?, isFavorite: Boolean) {
         progressBar?.visibility = View.VISIBLE
-        homeViewModel?.callSaveMelvoZoService(playerId, !isFavorite)
+        homeViewModel?.callSaveMelvoZoService(playerId, isFavorite)
     }
 
     override fun displayLoginAlertDialogFromPlayerProfile() {

@@ -1,0 +1,101 @@
+// Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players
+// (HomeViewModel: the candidates to choose from, and the update that adds or removes one player for a user).
+// Data: player_profiles.json (singles profiles by "ittfId"; doubles pairs by "pairId" with "subEventCode" and
+// their two "players", whose details come from their singles profiles) and favorite_candidates.json. The
+// favourites of each user live in the collection user_favorite_players ({"adId","ittfid","fullName","gender",
+// "nationality"}), which the sign-in area's list endpoint reads.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import standin.server.StandInServer.Reply;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
+
+final class PlayerEndpoints implements StandInServer.Endpoints {
+
+    /** The most favourite players one user may have. */
+    static final int FAVORITES_LIMIT = 10;
+
+    @Override
+    public void register(StandInServer s) {
+        // players/profile/{id} or players/profile/{id}/{subEventCode}/{categoryCode}: a doubles sub-event code
+        // answers the pair the player belongs to, anything else the player's own profile.
+        s.jwtRoute("GET", "players/profile", (r, srv) -> {
+            String id = r.rest(0);
+            JsonObject pair = null;
+            for (JsonElement e : srv.select("player_profiles", p -> p.has("pairId")
+                    && StandInServer.text(p, "subEventCode").equals(r.rest(1))
+                    && (StandInServer.text(p, "pairId").equals(id) || p.getAsJsonArray("players").toString().contains("\"" + id + "\"")))) {
+                pair = e.getAsJsonObject();
+            }
+            if (pair == null) {
+                JsonObject profile = srv.find("player_profiles", "ittfId", id);
+                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(profile.deepCopy()));
+            }
+            JsonObject profile = pair.deepCopy();
+            JsonArray details = new JsonArray();
+            for (JsonElement p : pair.getAsJsonArray("players")) {
+                JsonObject single = srv.find("player_profiles", "ittfId", p.getAsString());
+                if (single != null) details.add(single.getAsJsonArray("playerDetails").get(0));
+            }
+            profile.add("playerDetails", details);
+            return Reply.data(withAge(profile));
+        });
+        // players/favorites/candidates/{pageSize}/{pageNumber} {"timeOfRequest"}: the players to choose favourites from.
+        s.jwtRoute("POST", "players/favorites/candidates", (r, srv) ->
+                Reply.data(StandInServer.page(srv.collection("favorite_candidates"), r.rest(0), r.rest(1))));
+        // users/favorite-players/update?isFavorite=<the player is already a favourite>&user_adid=&playerID=:
+        // a favourite is removed, any other player added (up to the limit).
+        s.route("PUT", "users/favorite-players/update", (r, srv) -> {
+            String adId = r.query.get("user_adid");
+            String playerId = r.query.get("playerID");
+            JsonArray favorites = srv.collection("user_favorite_players");
+            JsonObject existing = null;
+            int count = 0;
+            for (JsonElement e : favorites) {
+                if (!StandInServer.text(e.getAsJsonObject(), "adId").equals(adId)) continue;
+                count++;
+                if (StandInServer.text(e.getAsJsonObject(), "ittfid").equals(playerId)) existing = e.getAsJsonObject();
+            }
+            if (Boolean.parseBoolean(r.query.get("isFavorite"))) {
+                if (existing != null) favorites.remove(existing);
+                return Reply.of(response(true, "Player removed from your favourites."));
+            }
+            if (existing != null) return Reply.of(response(true, "Player is already one of your favourites."));
+            JsonObject candidate = srv.find("favorite_candidates", "id", playerId);
+            if (candidate == null) return Reply.of(response(false, "Player not found."));
+            if (count >= FAVORITES_LIMIT) {
+                return Reply.of(response(false, "You can follow at most " + FAVORITES_LIMIT + " favourite players."));
+            }
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("adId", adId);
+            favorite.addProperty("ittfid", playerId);
+            favorite.add("fullName", candidate.get("name"));
+            favorite.addProperty("gender", "WS".equals(StandInServer.text(candidate, "subEvent")) ? "F" : "M");
+            favorite.add("nationality", candidate.get("countryCode"));
+            favorites.add(favorite);
+            return Reply.of(response(true, "Player added to your favourites."));
+        });
+    }
+
+    /** Each player's age in years from the date of birth, as of today. */
+    private static JsonObject withAge(JsonObject profile) {
+        for (JsonElement e : profile.getAsJsonArray("playerDetails")) {
+            JsonObject d = e.getAsJsonObject();
+            LocalDate dob = LocalDate.parse(StandInServer.text(d, "dob"));
+            d.addProperty("age", String.valueOf(Period.between(dob, LocalDate.now(ZoneOffset.UTC)).getYears()));
+        }
+        return profile;
+    }
+
+    private static JsonObject response(boolean resp, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resp", resp);
+        o.addProperty("statusMessage", message);
+        return o;
+    }
+}
