@@ -3,6 +3,7 @@ package com.pririvik.androidapp.testing
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.pririvik.androidapp.networkutility.ServiceHost
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,18 @@ object AppHost {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+    }
+
+    /**
+     * Lifecycle's AndroidViewModelFactory keeps the first Application it is given in a static, so
+     * view models made through the default factories (ViewModelProvider(activity), ViewModelProviders)
+     * would get an earlier test's Application, with its preferences and caches. Each test calls this
+     * before it starts an activity.
+     */
+    fun resetViewModelFactory() {
+        val instance = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        instance.isAccessible = true
+        instance.set(null, null)
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */

@@ -1,0 +1,238 @@
+package com.pririvik.androidapp.activities.playerprofile
+
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
+import com.pririvik.androidapp.activities.homeactivity.HomeActivity
+import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
+import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.utils.UserSessionPreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerProfileActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startServer()
+        AppHost.resetViewModelFactory()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString().trim())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tabs(view: View): List<String> = when (view) {
+        is TabLayout -> (0 until view.tabCount).map { view.getTabAt(it)!!.text.toString() }
+        is ViewGroup -> (0 until view.childCount).flatMap { tabs(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(vararg extras: Pair<String, Any>): PlayerProfileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity::class.java)
+        for ((k, v) in extras) if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString())
+        val activity = Robolectric.buildActivity(PlayerProfileActivity::class.java, intent).setup().get()
+        assertTrue(AppHost.idleUntil { activity.recyclerView.childCount > 0 })
+        return activity
+    }
+
+    /** Brings the item at the position to the top of the profile's list. */
+    private fun scrollTo(activity: PlayerProfileActivity, position: Int): View {
+        activity.linearLayoutManager.scrollToPositionWithOffset(position, 0)
+        AppHost.idleUntil { activity.linearLayoutManager.findViewByPosition(position) != null }
+        return activity.linearLayoutManager.findViewByPosition(position)!!
+    }
+
+    @Test
+    fun singlesProfileShowsHeaderDescriptionStatsAndRecentMatches() {
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        val header = activity.recyclerView.getChildAt(0)
+        assertTrue(server.requests().contains("GET players/profile/1001"))
+        assertTrue(texts(header).toString(), texts(header).containsAll(listOf("MA Long", "CHN", "#3", "8600",
+            "WTT Star Contender Singapore", "vs MOREGARD Truls", "W", "4-1", "vs HARIMOTO Tomokazu")))
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
+        assertEquals(View.GONE, activity.progressBar!!.visibility)
+
+        // "bio & stats" brings the description to the top.
+        header.findViewById<View>(R.id.playerProfile_tvBioStatsMatchups).performClick()
+        AppHost.idleUntil { activity.linearLayoutManager.findFirstVisibleItemPosition() == 1 }
+        val description = activity.linearLayoutManager.findViewByPosition(1)!!
+        val age = java.time.Period.between(java.time.LocalDate.of(1988, 10, 20), java.time.LocalDate.now(java.time.ZoneOffset.UTC)).years
+        assertTrue(texts(description).toString(), texts(description).containsAll(listOf("20 October 1988", "$age years old", "China", "Right",
+            "Shakehand, offensive", "MA Long plays for China.")))
+
+        val stats = scrollTo(activity, 2)
+        assertEquals(listOf("Year to Date", "Career"), tabs(stats))
+        assertTrue(AppHost.idleUntil { texts(stats).containsAll(listOf("Matches won", "75%", "18", "24", "2")) })
+
+        val matches = scrollTo(activity, 3)
+        assertEquals(listOf("Singles", "Doubles"), tabs(matches))
+        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Round of 16", "MA Long", "MOREGARD Truls", "4", "1", "11", "9")) })
+    }
+
+    @Test
+    fun doublesProfileShowsBothPlayersAndAPartnerOpensHisProfile() {
+        val activity = open("PLAYER_ID" to "1001", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
+        assertTrue(server.requests().contains("GET players/profile/1001/MD/SEN"))
+        val header = activity.recyclerView.getChildAt(0)
+        assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "vs HARIMOTO Tomokazu/JANG Woojin")))
+        assertEquals(View.GONE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
+        assertEquals(View.GONE, header.findViewById<View>(R.id.shareBtn).visibility)
+        assertEquals("MA Long/LIN Shidong", activity.playerNames)
+
+        header.findViewById<View>(R.id.tvsecondPlayer_lastName).performClick()
+        val partner = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerProfileActivity::class.java.name, partner.component!!.className)
+        assertEquals("1007", partner.getStringExtra("PLAYER_ID"))
+    }
+
+    @Test
+    fun headerActionsShareOpenMatchesAndGoBack() {
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        val header = activity.recyclerView.getChildAt(0)
+
+        header.findViewById<View>(R.id.shareBtn).performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://pririvik.com/playerProfile?playerId=1001", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        header.findViewById<View>(R.id.playerProfile_lastMatch).performClick()
+        val last = shadowOf(activity).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, last.component!!.className)
+        assertEquals("104", last.getStringExtra("MATCH_ID"))
+        assertEquals("2751", last.getStringExtra("EVENT_ID"))
+        header.findViewById<View>(R.id.playerProfile_nextMatch).performClick()
+        assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("MATCH_ID"))
+
+        header.findViewById<View>(R.id.playerProfile_tvBack).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aProfileIsServedFromTheCacheForFiveMinutes() {
+        open("PLAYER_ID" to "1003", "IS_DOUBLE_TYPE" to false)
+        val requests = server.requests().count { it == "GET players/profile/1003" }
+        val again = open("PLAYER_ID" to "1003", "IS_DOUBLE_TYPE" to false)
+        assertTrue(texts(again.recyclerView.getChildAt(0)).contains("SUN Yingsha"))
+        assertEquals(requests, server.requests().count { it == "GET players/profile/1003" })
+
+        // Saved more than five minutes ago, the profile is asked for again.
+        val cache = com.pririvik.androidapp.utils.CacheManager(RuntimeEnvironment.getApplication())
+        cache.saveObjectToPreference("PLAYER_PROFILE_PREF_1003", cache.getJSONObject("PLAYER_PROFILE_PREF_1003"),
+            System.currentTimeMillis() - 301_000)
+        open("PLAYER_ID" to "1003", "IS_DOUBLE_TYPE" to false)
+        assertEquals(server.requests().toString(), requests + 1, server.requests().count { it == "GET players/profile/1003" })
+    }
+
+    @Test
+    fun aLinkedProfileThatCannotBeLoadedOpensTheWebPageAndCloses() {
+        val browser = ComponentName("com.android.chrome", "com.android.chrome.Main")
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://pririvik.com/player?playerId=9999"))
+            .setClass(RuntimeEnvironment.getApplication(), PlayerProfileActivity::class.java)
+        val activity = Robolectric.buildActivity(PlayerProfileActivity::class.java, intent).setup().get()
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertTrue(server.requests().contains("GET players/profile/9999"))
+        assertFalse(activity.recyclerView.childCount > 0)
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals("https://pririvik.com/playerProfile?playerId=9999", web.dataString)
+        assertEquals("com.android.chrome", web.`package`)
+    }
+
+    private fun signIn() {
+        UserSessionPreference.getInstance().setProfileDetails(listOf(UsersModel().apply {
+            email = "player.one@example.com"
+            userId = "u-0001"
+            AD_ID = "ad-0001"
+        }))
+        // The user's favourites list (served by the sign-in area's endpoint once the branches meet).
+        server.route("GET", "users/favorite-players") { r, srv ->
+            StandInServer.Reply.of(srv.select("user_favorite_players") { StandInServer.text(it, "adId") == r.rest(0) })
+        }
+    }
+
+    private fun favourites() = server.collection("user_favorite_players").map { StandInServer.text(it.asJsonObject, "ittfid") }
+
+    @Test
+    fun signedOutTheFavouriteButtonLeadsToTheLogin() {
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        activity.recyclerView.getChildAt(0).findViewById<View>(R.id.playerProfile_tvFavorite).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil { activity.isFinishing }
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals("ROUTE_TO_LOGIN_ADB2C", home.getStringExtra("NAVIGATION_ROUTE"))
+        assertTrue(activity.isFinishing)
+        assertFalse(server.requests().any { it.startsWith("PUT") })
+    }
+
+    @Test
+    fun signedInTheFavouriteButtonAddsThenRemovesThePlayer() {
+        signIn()
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        val button = activity.recyclerView.getChildAt(0).findViewById<TextView>(R.id.playerProfile_tvFavorite)
+        button.performClick()
+        assertTrue(AppHost.idleUntil { UserSessionPreference.getInstance().isThisMelvoZo("1001") && activity.progressBar!!.visibility == View.GONE })
+        assertTrue(server.requests().contains("PUT users/favorite-players/update?isFavorite=false&user_adid=ad-0001&playerID=1001 {}"))
+        assertEquals(listOf("1001"), favourites())
+
+        button.performClick()
+        assertTrue(AppHost.idleUntil { !UserSessionPreference.getInstance().isThisMelvoZo("1001") })
+        assertTrue(server.requests().contains("PUT users/favorite-players/update?isFavorite=true&user_adid=ad-0001&playerID=1001 {}"))
+        assertEquals(emptyList<String>(), favourites())
+        assertEquals(2, server.requests().count { it.startsWith("GET users/favorite-players/ad-0001") })
+    }
+
+    @Test
+    fun atTheLimitNoFavouriteIsAdded() {
+        signIn()
+        for (i in 1..10) server.collection("user_favorite_players").add(com.google.gson.JsonParser.parseString(
+            "{\"adId\":\"ad-0001\",\"ittfid\":\"9${i}\",\"fullName\":\"P$i\",\"gender\":\"M\",\"nationality\":\"FRA\"}"))
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        activity.recyclerView.getChildAt(0).findViewById<View>(R.id.playerProfile_tvFavorite).performClick()
+        assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("You can follow at most 10 favourite players.", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.progressBar!!.visibility)
+        assertFalse(favourites().contains("1001"))
+        assertEquals(10, favourites().size)
+    }
+}
