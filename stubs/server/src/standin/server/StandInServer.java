@@ -237,6 +237,8 @@ public final class StandInServer {
         all.add(new ScheduleEndpoints());
         all.add(new AppSyncEndpoints());
         all.add(new EventEndpoints());
+        all.add(new EntriesEndpoints());
+        all.add(new PlayerEndpoints());
         return all;
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.testing.ViewModels
 import com.pririvik.androidapp.utils.CountriesModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ class CountriesActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ViewModels.fresh()
     }
 
     @After

@@ -46,7 +46,6 @@ class EventDetailIntermediateActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        AppHost.freshViewModels()
     }
 
     @After
@@ -164,7 +163,7 @@ class EventDetailIntermediateActivityTest {
         val draws = tapRow(activity, "Draws")!!
         assertEquals(TeamsDrawsActivity::class.java.name, draws.component!!.className)
         assertEquals("2751", draws.getStringExtra("eventId"))
-        assertEquals("#E4032E", draws.getStringExtra("colorCode"))
+        assertEquals(event("2751").eventType.colorCode, draws.getStringExtra("colorCode"))
         assertEquals(event("2751").documentCode, draws.getStringExtra("documentCode"))
         assertEquals(true, draws.extras!!.get(GlobalConstants.IS_QUALIFIER_ITEM))
 

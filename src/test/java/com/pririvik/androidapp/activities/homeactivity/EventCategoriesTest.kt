@@ -2,7 +2,6 @@ package com.pririvik.androidapp.activities.homeactivity
 
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersCategoriesCustomModel
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.testing.ViewModels
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ class EventCategoriesTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ViewModels.fresh()
     }
 
     @After

@@ -30,7 +30,6 @@ class HomeActivityDeepLinkTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        AppHost.freshViewModels()
     }
 
     @After

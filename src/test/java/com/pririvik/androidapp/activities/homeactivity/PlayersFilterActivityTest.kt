@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.testing.ViewModels
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ class PlayersFilterActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ViewModels.fresh()
     }
 
     @After

@@ -29,7 +29,6 @@ class NotificationInboxActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        AppHost.freshViewModels()
     }
 
     @After

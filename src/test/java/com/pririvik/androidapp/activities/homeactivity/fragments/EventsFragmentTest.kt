@@ -18,7 +18,6 @@ import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewhol
 import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewholders.EventsNormalHeaderViewHolder
 import com.pririvik.androidapp.activities.homeactivity.viewholders.eventsviewholders.TravelGuideViewHolder
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.testing.ViewModels
 import com.pririvik.androidapp.utils.CountriesModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +42,6 @@ class EventsFragmentTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ViewModels.fresh()
     }
 
     @After

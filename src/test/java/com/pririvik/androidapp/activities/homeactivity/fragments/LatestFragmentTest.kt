@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pririvik.androidapp.R
@@ -22,7 +21,6 @@ import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.activities.signinsplashactivity.PrineRenActivity
 import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.utils.ClientFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,10 +53,6 @@ class LatestFragmentTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        // the view-model factory keeps the first test's application, and with it that test's response caches
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        // and the AppSync client the host of the first test's server
-        ClientFactory.client = null
     }
 
     @After

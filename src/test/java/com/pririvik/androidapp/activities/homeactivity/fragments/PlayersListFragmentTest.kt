@@ -24,7 +24,6 @@ import com.pririvik.androidapp.activities.homeactivity.viewholders.playerslistvi
 import com.pririvik.androidapp.activities.homeactivity.viewholders.playerslistviewholders.SearchViewHolder
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.testing.AppHost
-import com.pririvik.androidapp.testing.ViewModels
 import com.pririvik.androidapp.utils.CountriesModel
 import com.pririvik.androidapp.utils.PreferenceUtils
 import org.junit.After
@@ -55,7 +54,6 @@ class PlayersListFragmentTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        ViewModels.fresh()
     }
 
     @After
