@@ -8,8 +8,8 @@ import com.pririvik.androidapp.activities.homeactivity.fragments.ProfileFragment
  */
 class ProfileListObserver(val fragment: ProfileFragment) : Observer<ArrayList<*>?> {
     override fun onChanged(userMetaDataModels: ArrayList<*>?) {
-        // Only null shows the empty layout; an empty list still shows the favorite players layout.
-        if (userMetaDataModels == null) {
+        // Null or an empty list shows the empty layout.
+        if (userMetaDataModels.isNullOrEmpty()) {
             fragment.showNoFavoritePlayersLayout()
         } else {
             fragment.showFavoritePlayersLayout()

@@ -106,6 +106,8 @@ class PrineRenActivity : AppCompatActivity(), View.OnClickListener {
                                     override fun onTaskCompleted(result: List<IAccount>) {
                                         b2cUsers =
                                             B2CUser.getB2CUsersFromAccountList(result)
+                                        // kept in the session store, whose clearSessionData signs them out
+                                        UserSessionPreference.getInstance().b2cUsers = b2cUsers
                                         // The spinner stays visible and the buttons stay disabled
                                         // until an observer or an error path resets the screen.
                                         progressBar?.visibility = View.VISIBLE

@@ -109,6 +109,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
                         msalApp!!.getAccounts(object : IPublicClientApplication.LoadAccountsCallback {
                             override fun onTaskCompleted(result: List<IAccount>) {
                                 b2cUser = B2CUser.getB2CUsersFromAccountList(result)
+                                // kept in the session store, whose clearSessionData signs them out
+                                UserSessionPreference.getInstance().b2cUsers = b2cUser
                                 progress_bar?.visibility = View.VISIBLE
                                 var emailId: String
                                 // The email is the first element of the "emails" claim, which is
