@@ -8,8 +8,8 @@ class PasswordContinueClickListener(
     private val fragment: SignUpPasswordFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // All four checks must pass; otherwise the click is ignored and nothing is stored.
-        if (fragment.validatePasswordLength(false) && fragment.hasMinLength && fragment.hasNumber && fragment.hasSpecialChar) {
+        // All five checks must pass; otherwise the click is ignored and nothing is stored.
+        if (fragment.validatePasswordLength(false) && fragment.hasMinLength && fragment.hasNumber && fragment.hasSpecialChar && fragment.hasAlphabet) {
             // Stored on the host before navigating; null if the field is absent.
             fragment.activity?.setPassword(fragment.passwordField?.text?.toString())
             fragment.activity?.let { it.navigateToViewPagerFromFragment(it.NAVIGATE_TO_PERSONAL_INFO!!) }
