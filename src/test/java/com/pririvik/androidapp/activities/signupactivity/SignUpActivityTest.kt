@@ -6,7 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -74,7 +74,7 @@ class SignUpActivityTest {
 
     private fun Fragment.click(id: Int) {
         requireView().findViewById<View>(id).performClick()
-        AppHost.idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun Fragment.type(id: Int, text: String) {
@@ -91,7 +91,7 @@ class SignUpActivityTest {
         val countries = Robolectric.buildActivity(CountriesActivity::class.java, started).setup().get()
         countries.itemPosition(0, "", code)
         shadowOf(signUp).receiveResult(started, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
-        AppHost.idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun snackbar(): String? =
@@ -107,7 +107,7 @@ class SignUpActivityTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2000, 1, 29)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("February 29, 2000", dob.requireView().findViewById<TextView>(R.id.etDOB).text.toString())
         dob.click(R.id.signupBorn_tvNext)
         assertEquals(2, pager().currentItem)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.eventmatchactivity.FullScreenLiveVideoExoPlayer
+import com.pririvik.androidapp.activities.signupactivity.SignUpActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.SignIn
 import com.pririvik.androidapp.utils.GlobalConstants
@@ -74,7 +75,7 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun signInWithoutAProfileStaysOnTheLoginTab() {
+    fun signInWithoutAProfileStaysOnTheLoginTabAndRegisterOpensSignUp() {
         // an account the server does not know: the profile call fails
         SignIn.account("nobody@example.com")
         val home = SignIn.homeOnLoginTab().get()
@@ -93,5 +94,9 @@ class LoginFragmentTest {
         AppHost.idleUntil(2) { false }
         assertTrue(home.findViewById<View>(R.id.btnRegister).isEnabled)
         assertTrue(server.requests().subList(before, server.requests().size).none { it.startsWith("GET users/") })
+
+        // Register opens sign-up
+        home.findViewById<View>(R.id.btnRegister).performClick()
+        assertEquals(SignUpActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
