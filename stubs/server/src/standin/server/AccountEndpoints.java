@@ -2,7 +2,8 @@
 // picture, delete account), the push token of the device and the favourite players of a user.
 // Store: "users" (users.json; the profile object the app parses plus "password" and "photo"),
 // "verification_codes" ({email, code}), "avatars" ({name, adId, image: Base64 PNG}),
-// "user_favorite_players" (user_favorite_players.json: {adId, ittfid, fullName, gender, nationality}).
+// "user_favorite_players" (user_favorite_players.json: {adId, ittfid, fullName, gender, nationality}),
+// "push_tokens" ({jwt, pnToken}: the push token of the device holding that JWT).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -79,12 +80,16 @@ final class AccountEndpoints implements StandInServer.Endpoints {
         // pj_delete_account_url (the user's bearer token): the account is gone already (azure_delete_account)
         s.route("GET", "profile/delete", (r, srv) -> String.valueOf(r.header("Authorization")).startsWith("Bearer ")
                 ? Reply.of(Reply.ok()) : Reply.status(401));
-        // device_update_pn (JWT): {"pnToken": token or null} kept on the device that sent it
+        // device_update_pn (JWT): {"pnToken": token, or null/absent to clear it} kept for the JWT (the device) that sent it
         s.jwtRoute("POST", "devices/push-token", (r, srv) -> {
-            JsonObject device = srv.find("devices", "token", r.header("Authorization"));
-            if (device == null) return Reply.failure("device unknown");
+            JsonObject kept = srv.find("push_tokens", "jwt", r.header("Authorization"));
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("jwt", r.header("Authorization"));
+                srv.collection("push_tokens").add(kept);
+            }
             JsonElement token = r.body().get("pnToken");
-            device.add("pnToken", token == null ? JsonNull.INSTANCE : token);
+            kept.add("pnToken", token == null ? JsonNull.INSTANCE : token);
             return Reply.of(Reply.ok());
         });
         // azure_generate_code {"Email"} -> a new 6-digit code kept for the address, or -1 for a registered address

@@ -38,7 +38,7 @@ class HomeActivityPushTokenTest {
         val token = FirebaseMessaging.getInstance().token.result
 
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        assertTrue(AppHost.idleUntil { StandInServer.text(server.find("devices", "udid", "device-1"), "pnToken") == token })
+        assertTrue(AppHost.idleUntil { server.select("push_tokens") { StandInServer.text(it, "pnToken") == token }.size() == 1 })
         assertEquals("true", flag())
         assertEquals(1, sent())
 

@@ -187,7 +187,7 @@ class SignUpActivityTest {
         }
         // the session holds the new user's profile; the push token was cleared (notifications off)
         assertEquals(StandInServer.text(user, "userId"), UserSessionPreference.getInstance().profileObject[0].userId)
-        assertTrue(AppHost.idleUntil { server.find("devices", "udid", "device-1")?.get("pnToken")?.isJsonNull == true })
+        assertTrue(AppHost.idleUntil { server.collection("push_tokens").any { it.asJsonObject.get("pnToken").isJsonNull } })
     }
 
     @Test

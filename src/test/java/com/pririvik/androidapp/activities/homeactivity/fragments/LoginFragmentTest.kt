@@ -1,10 +1,12 @@
 package com.pririvik.androidapp.activities.homeactivity.fragments
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.eventmatchactivity.FullScreenLiveVideoExoPlayer
+import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.signupactivity.SignUpActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.SignIn
@@ -17,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
@@ -64,11 +68,14 @@ class LoginFragmentTest {
         assertEquals("2751", opened.getStringExtra("EVENT_ID"))
         assertEquals("", GlobalConstants.LOGIN_MATCH_ID)
 
-        // with no match pending, the stream opens
+        // with no match pending, the stream opens; the ROUTE_TO_LOGIN_ADB2C route signs in by itself
         UserSessionPreference.getInstance().clearSessionData()
         GlobalConstants.LIVE_VIDEO_STREAMING_URL = "http://stream.example/101.m3u8"
         GlobalConstants.LOGIN_EVENT_ID = "2751"
-        opened = shadowOf(SignIn.asUser(server).get()).nextStartedActivity
+        val forced = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra("NAVIGATION_ROUTE", "ROUTE_TO_LOGIN_ADB2C")).setup().get()
+        assertTrue(AppHost.idleUntil { forced.supportFragmentManager.findFragmentById(R.id.frame) is ProfileFragment })
+        opened = shadowOf(forced).nextStartedActivity
         assertEquals(FullScreenLiveVideoExoPlayer::class.java.name, opened.component!!.className)
         assertEquals("http://stream.example/101.m3u8", opened.getStringExtra("STREAMING_URL"))
         assertEquals("", GlobalConstants.LIVE_VIDEO_STREAMING_URL)
