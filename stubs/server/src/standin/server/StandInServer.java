@@ -239,6 +239,7 @@ public final class StandInServer {
         all.add(new EventEndpoints());
         all.add(new EntriesEndpoints());
         all.add(new PlayerEndpoints());
+        all.add(new AccountEndpoints());
         return all;
     }
 
