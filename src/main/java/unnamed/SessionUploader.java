@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import com.alvoto.TixEnvironment;
 import com.alvoto.tixacm.ACM;
 import com.alvoto.tixanalytics.R;
+import com.pririvik.androidapp.networkutility.ServiceHost;
 
 import java.util.concurrent.TimeUnit;
 
@@ -128,10 +129,10 @@ public class SessionUploader
         // check if we are in dev or prod environment
         if (environment == TixEnvironment.DEV)
         {
-            url = context.getResources().getString(R.string.devAnalyticsURL);
+            url = ServiceHost.resolve(context.getResources().getString(R.string.devAnalyticsURL));
         }else
         {
-            url = context.getResources().getString(R.string.prodAnalyticsURL);
+            url = ServiceHost.resolve(context.getResources().getString(R.string.prodAnalyticsURL));
         }
 
         Request request = new AnalyticsRequest(this,Request.Method.POST, url, data, new SuccessListener(this,eventDatabase), new FailureListener(this,eventDatabase));

@@ -219,6 +219,7 @@ public final class StandInServer {
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
         all.add(new EventsPlayersEndpoints());
+        all.add(new AnalyticsEndpoints());
         return all;
     }
 

@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.alvoto.tixanalytics.R;
+import com.pririvik.androidapp.networkutility.ServiceHost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,7 +80,7 @@ public class ACM {
     }
 
     public void init(String containerId, ITixContainer listener, double duration, int versionCode, String requestUrl) {
-        this.requestUrl = requestUrl;
+        this.requestUrl = ServiceHost.resolve(requestUrl);
         this.listener = listener;
         this.containerId = containerId;
         this.duration = duration;

@@ -188,8 +188,8 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
         // The view is reported here only for the schedule. In entries mode no view event is sent.
         if (!isEntriesDataAvailable) {
             reportViewEventWithoutDate(
-                eventDetailsObject?.getEventName(),
-                eventDetailsObject?.getEventId(),PJDEvent.VIEWED
+                eventsIntentData?.getEventName(),
+                eventsIntentData?.getEventId(),PJDEvent.VIEWED
             )
         }
     }
