@@ -61,6 +61,12 @@ class TixAnalyticsTest {
         server.stop()
     }
 
+    /** Reports a view and waits until its thread has stored it (the screen is kept last). */
+    private fun view(screen: String) {
+        tix.reportViewEvent(screen, "u-0001")
+        assertTrue(AppHost.idleUntil { app.getSharedPreferences("SCREEN_DATA", 0).getString("screenName", "") == screen })
+    }
+
     /** The container of the settings, fetched through ACM as the app's remote configuration. */
     private fun settings(vararg values: Pair<String, String>) {
         val data = JsonObject()
@@ -79,8 +85,7 @@ class TixAnalyticsTest {
     @Test
     fun viewsAndTapsFillTheSessionThatATransactionClosesAndUploadsAtOnce() {
         tix.init(app, "EE-AND-1", TixEnvironment.DEV)
-        tix.reportViewEvent("Schedule", "u-0001")
-        assertTrue(AppHost.idleUntil { rows().any { it.category == "VIEW" } })
+        view("Schedule")
         tix.reportTapEvent("LIVE", "Schedule")
         assertTrue(AppHost.idleUntil { rows().any { it.category == "TAP" } })
         val session = tix.getCurrentSessionID(app)
@@ -112,10 +117,9 @@ class TixAnalyticsTest {
     fun aGapLongerThanTheSessionDurationOfTheSettingsStartsANewSessionAndTheClosedOneIsSent() {
         settings("REPORT_SESSION_DURATION" to "300", "REPORT_INTERVAL" to "0")
         tix.init(app, "EE-AND-1", TixEnvironment.DEV)
-        tix.reportViewEvent("Schedule", "u-0001")
-        assertTrue(AppHost.idleUntil { rows().size == 2 })
-        tix.reportViewEvent("Draws", "u-0001")
-        assertTrue(AppHost.idleUntil { rows().size == 3 })
+        view("Schedule")
+        Thread.sleep(20)
+        view("Draws")
         val first = tix.getCurrentSessionID(app)
         assertTrue(rows().all { it.session == first })
         assertEquals(0, server.collection("tix_uploads").size())
@@ -137,8 +141,7 @@ class TixAnalyticsTest {
     fun completedSessionsOverTheSizeLimitAreDeletedUnsent() {
         settings("ANALYTICS_FILE_SIZE_LIMIT" to "0")
         tix.init(app, "EE-AND-1", TixEnvironment.DEV)
-        tix.reportViewEvent("Schedule", "u-0001")
-        assertTrue(AppHost.idleUntil { rows().size == 2 })
+        view("Schedule")
         tix.addTransactions(Transactions().apply { setOrderId("0012") })
         assertEquals(listOf("SESSION"), rows().map { it.category })
         AppHost.idleUntil(1) { false }
@@ -148,8 +151,7 @@ class TixAnalyticsTest {
     @Test
     fun aCrashIsRecordedOnTheLastScreenAndTheNextStartOpensANewSession() {
         tix.init(app, "EE-AND-1", TixEnvironment.DEV)
-        tix.reportViewEvent("Match centre", "u-0001")
-        assertTrue(AppHost.idleUntil { rows().size == 2 })
+        view("Match centre")
         val session = tix.getCurrentSessionID(app)
         val thread = Thread { throw IllegalStateException("no score") }
         thread.start()
