@@ -240,6 +240,7 @@ public final class StandInServer {
         all.add(new EntriesEndpoints());
         all.add(new PlayerEndpoints());
         all.add(new AccountEndpoints());
+        all.add(new AnalyticsEndpoints());
         return all;
     }
 
