@@ -218,6 +218,7 @@ public final class StandInServer {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
+        all.add(new VideosEndpoints());
         return all;
     }
 

@@ -223,7 +223,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
                 return@launch
             }
 
-            val liveVideosHashMap = GlobalObjects.liveVideosHashMap
+            val liveVideosHashMap = GlobalObjects.getLiveVideosHashMap()
             val liveVideosList = ArrayList<VideosModel>()
             if (liveVideosHashMap?.size!! >= 1) {
                 if (isCalledFromVideosView == true) {

@@ -249,6 +249,11 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     }
 
     override fun onClick(view: View?) {
+        when (view?.id) {
+            // Reloads the full list as the Latest tab's refresh button reloads its feed.
+            R.id.btnRefresh -> videosViewModel.callVideosListService(true, 100, 1,
+                false, true, "all", "", "", "", "", true)
+        }
     }
 
     override fun itemPosition(position: Int) {

@@ -1,0 +1,203 @@
+package com.pririvik.androidapp.activities.homeactivity.fragments
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonParser
+import com.pririvik.androidapp.R
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
+import com.pririvik.androidapp.activities.exoplayer.VideoPlayerActivity
+import com.pririvik.androidapp.activities.homeactivity.HomeActivity
+import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
+import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.Session
+import com.pririvik.androidapp.testing.ViewModels
+import com.pririvik.androidapp.utils.GlobalConstants
+import com.pririvik.androidapp.utils.GlobalObjects
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class VideoFragmentTest {
+    private lateinit var server: StandInServer
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun setUp() {
+        server = AppHost.startServer()
+        Session.signOut()
+        GlobalObjects.liveVideosHashMap = null
+        ViewModels.useTheTestsApplication()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Home from its start, then the Videos item of the bottom navigation. */
+    private fun openVideosTab(sections: Int) {
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
+        home.findViewById<View>(R.id.bottom_navigation_video).performClick()
+        assertTrue(AppHost.idleUntil { list().adapter?.itemCount == sections })
+    }
+
+    private fun list() = home.findViewById<RecyclerView>(R.id.rvVideoItems)
+
+    /** The row at the position, scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        AppHost.idleUntil { list.layoutManager!!.findViewByPosition(position) != null }
+        return list.layoutManager!!.findViewByPosition(position)!!
+    }
+
+    private fun sectionTitles() = (0 until list().adapter!!.itemCount).map {
+        row(list(), it).findViewById<TextView>(R.id.tvTitle).text.toString()
+    }
+
+    private fun strip(section: Int) = row(list(), section).findViewById<RecyclerView>(R.id.rvItems)
+
+    private fun thumbnailTitles(section: Int): List<String> {
+        val strip = strip(section)
+        return (0 until strip.adapter!!.itemCount).map {
+            row(strip, it).findViewById<TextView>(R.id.tvDescription).text.toString()
+        }
+    }
+
+    private fun search(text: String) {
+        home.findViewById<SearchView>(R.id.searchView).setQuery(text, true)
+        AppHost.idleUntil { server.requests().last() == "GET videos/feed?searchtext=$text" }
+        AppHost.idleUntil(2) { false }
+    }
+
+    @Test
+    fun tabShowsOneSectionPerCategoryAndSearches() {
+        openVideosTab(2)
+        assertEquals(listOf("Highlights", "Interviews"), sectionTitles())
+        val highlights = row(list(), 0)
+        assertEquals("All Videos", highlights.findViewById<TextView>(R.id.tvIntermediateNormal).text.toString())
+        assertEquals(
+            listOf("Ma Long vs Tomokazu Harimoto | MS Semi-final Preview", "Sun Yingsha vs Mima Ito | WS Highlights",
+                "LIVE: Ma Long vs Tomokazu Harimoto"), thumbnailTitles(0)
+        )
+        assertEquals("02:45", row(strip(0), 0).findViewById<TextView>(R.id.tvTime).text.toString())
+
+        search("Ito")
+        assertEquals(listOf("Highlights"), sectionTitles())
+        assertEquals(listOf("Sun Yingsha vs Mima Ito | WS Highlights"), thumbnailTitles(0))
+
+        // clearing the search restores the full list
+        home.findViewById<View>(R.id.search_close_btn).performClick()
+        AppHost.idleUntil(1) { false }
+        assertEquals(listOf("Highlights", "Interviews"), sectionTitles())
+
+        // no match: a message, and the full list stays
+        search("zzz")
+        assertEquals("No videos found.", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Highlights", "Interviews"), sectionTitles())
+    }
+
+    @Test
+    fun signedInTabShowsFavouritesFirst() {
+        Session.signIn()
+        openVideosTab(3)
+        assertTrue(server.requests().contains("GET users/favorite-videos/${Session.AD_ID}"))
+        assertEquals(listOf("Favourites", "Highlights", "Interviews"), sectionTitles())
+        assertEquals(listOf("Truls Moregard on his road to Singapore"), thumbnailTitles(0))
+    }
+
+    @Test
+    fun pullToRefreshAndRefreshButtonReloadTheList() {
+        openVideosTab(2)
+        val pull = home.findViewById<SwipeRefreshLayout>(R.id.latestSwipeRefreshLayout)
+        val onRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener
+        val manager = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // the host's network has no internet capability until it is given one
+        fun connected(on: Boolean) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+        val requests = server.requests().size
+
+        connected(false)
+        onRefresh.onRefresh()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoInternet).visibility)
+        assertEquals(requests, server.requests().size)
+
+        connected(true)
+        server.collection("videos").add(JsonParser.parseString(
+            """{"id": 31, "webId": 31, "category": "Features", "categoryId": "9", "title": "Feature", "slug": "videos/media/v31.ism/manifest",
+               "playbacktime": "01:00", "defaultImage": {"slug": "videos/thumbnails/v31.png"}, "liveVideo": false}"""))
+        home.findViewById<View>(R.id.btnRefresh).performClick()
+        assertTrue(AppHost.idleUntil { list().adapter!!.itemCount == 3 })
+        assertEquals(listOf("Highlights", "Interviews", "Features"), sectionTitles())
+
+        server.collection("videos").remove(server.collection("videos").size() - 1)
+        onRefresh.onRefresh()
+        assertTrue(AppHost.idleUntil { list().adapter!!.itemCount == 2 })
+        assertEquals(View.GONE, home.findViewById<View>(R.id.layoutNoInternet).visibility)
+    }
+
+    @Test
+    fun thumbnailsOpenTheDashOrTheYoutubePlayer() {
+        openVideosTab(2)
+        row(strip(0), 0).performClick()
+        val dash = shadowOf(home).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, dash.component!!.className)
+        assertEquals(server.host() + "/api/services/v1/videos/media/v11.ism/manifest", dash.getStringExtra("videoURL"))
+        assertEquals("Ma Long vs Tomokazu Harimoto | MS Semi-final Preview", dash.getStringExtra(GlobalConstants.VIDEO_TITLE))
+        assertEquals("11", dash.getStringExtra(GlobalConstants.VIDEO_ID))
+        assertTrue(dash.getStringExtra("dateTime")!!.endsWith("T08:30:00"))
+        assertTrue(dash.getStringExtra("description")!!.contains("meet again in Singapore"))
+
+        row(strip(0), 1).performClick()
+        val youtube = shadowOf(home).nextStartedActivity
+        assertEquals(YoutubePlayerActivity::class.java.name, youtube.component!!.className)
+        assertEquals("https://www.youtube.com/watch?v=wtt12ws", youtube.getStringExtra("videoURL"))
+        assertEquals("12", youtube.getStringExtra(GlobalConstants.VIDEO_ID))
+    }
+
+    @Test
+    fun liveThumbnailAsksToSignInOrOpensTheMatchCentre() {
+        openVideosTab(2)
+        row(strip(0), 2).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("You need to login to view live video.", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(home).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, login.component!!.className)
+        assertEquals("ROUTE_TO_LOGIN", login.getStringExtra("NAVIGATION_ROUTE"))
+        assertEquals("101", GlobalConstants.LOGIN_MATCH_ID)
+
+        Session.signIn()
+        row(strip(0), 2).performClick()
+        val match = shadowOf(home).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
+        assertEquals("101", match.getStringExtra("MATCH_ID"))
+        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+        assertFalse(dialog.isShowing && ShadowAlertDialog.getLatestAlertDialog() !== dialog)
+    }
+}
