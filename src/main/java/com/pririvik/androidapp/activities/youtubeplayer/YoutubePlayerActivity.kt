@@ -1,6 +1,7 @@
 package com.pririvik.androidapp.activities.youtubeplayer
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -8,8 +9,10 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.view.WindowManager
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -52,6 +55,7 @@ class YoutubePlayerActivity : AppCompatActivity(), IAzureServiceResponse {
     var isActivityLaunchedFromDeepLink = false
 
     private var webView: WebView? = null
+    var fullScreenView: View? = null
     private var favoriteIconView: ImageView? = null
     private var favoriteTextView: TextView? = null
     private var shareBtn: ConstraintLayout? = null
@@ -117,6 +121,22 @@ class YoutubePlayerActivity : AppCompatActivity(), IAzureServiceResponse {
         webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 runOnUiThread(HideProgressRunnable(this@YoutubePlayerActivity))
+            }
+        }
+        // The embedded player's full-screen button hands its view over here: it covers the
+        // screen in landscape until the player leaves full screen.
+        webView?.webChromeClient = object : WebChromeClient() {
+            override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
+                fullScreenView = view
+                (window.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+
+            override fun onHideCustomView() {
+                (window.decorView as FrameLayout).removeView(fullScreenView)
+                fullScreenView = null
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }
         val html = "<html><body style=\"margin:0;background:#000000;\">" +

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.exoplayer.VideoPlayerActivity
+import com.pririvik.androidapp.activities.homeactivity.AllVideosActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import com.pririvik.androidapp.testing.AppHost
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +42,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class VideoFragmentTest {
     private lateinit var server: StandInServer
+    private lateinit var homeController: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
 
     @Before
@@ -47,6 +50,7 @@ class VideoFragmentTest {
         server = AppHost.startServer()
         Session.signOut()
         GlobalObjects.liveVideosHashMap = null
+        GlobalConstants.IS_FAVORITE_VIDEO_API_REFRESH_REQUIRED = false
         ViewModels.useTheTestsApplication()
     }
 
@@ -57,7 +61,8 @@ class VideoFragmentTest {
 
     /** Home from its start, then the Videos item of the bottom navigation. */
     private fun openVideosTab(sections: Int) {
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
+        home = homeController.get()
         home.findViewById<View>(R.id.bottom_navigation_video).performClick()
         assertTrue(AppHost.idleUntil { list().adapter?.itemCount == sections })
     }
@@ -86,7 +91,7 @@ class VideoFragmentTest {
 
     private fun search(text: String) {
         home.findViewById<SearchView>(R.id.searchView).setQuery(text, true)
-        AppHost.idleUntil { server.requests().last() == "GET videos/feed?searchtext=$text" }
+        AppHost.idleUntil { server.requests().last { it.startsWith("GET videos/feed") } == "GET videos/feed?searchtext=$text" }
         AppHost.idleUntil(2) { false }
     }
 
@@ -118,12 +123,48 @@ class VideoFragmentTest {
     }
 
     @Test
-    fun signedInTabShowsFavouritesFirst() {
+    fun signedInTabShowsFavouritesFirstAndAllVideosLinksOpenTheirLists() {
         Session.signIn()
         openVideosTab(3)
         assertTrue(server.requests().contains("GET users/favorite-videos/${Session.AD_ID}"))
         assertEquals(listOf("Favourites", "Highlights", "Interviews"), sectionTitles())
         assertEquals(listOf("Truls Moregard on his road to Singapore"), thumbnailTitles(0))
+
+        row(list(), 1).findViewById<View>(R.id.allVideoLayout).performClick()
+        val category = shadowOf(home).nextStartedActivity
+        assertEquals(AllVideosActivity::class.java.name, category.component!!.className)
+        assertEquals("7", category.getBundleExtra("bundle")!!.getString("categoryId"))
+        assertEquals("Videos", category.getBundleExtra("bundle")!!.getString("type"))
+
+        row(list(), 0).findViewById<View>(R.id.allVideoLayout).performClick()
+        val favourites = shadowOf(home).nextStartedActivity
+        assertEquals("FAVORITES", favourites.getBundleExtra("bundle")!!.getString("category"))
+        val screen = Robolectric.buildActivity(AllVideosActivity::class.java, favourites).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rvVideoItems)
+        assertTrue(AppHost.idleUntil { rows.childCount == 1 })
+        assertEquals("Truls Moregard on his road to Singapore", rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun favouriteAddedInThePlayerShowsInTheFavouritesSection() {
+        Session.signIn()
+        openVideosTab(3)
+        row(strip(1), 0).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        homeController.pause().stop()
+
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, opened).setup()
+        assertEquals("Add to Favourites", player.get().findViewById<TextView>(R.id.tv_addToFavorite).text.toString())
+        player.get().findViewById<View>(R.id.favoriteIcon).performClick()
+        assertTrue(AppHost.idleUntil { player.get().findViewById<TextView>(R.id.tv_addToFavorite).text.toString() == "Favorited" })
+        assertTrue(server.requests().contains(
+            "PUT users/favorite-videos/update?isFavourite=true&user_adid=${Session.AD_ID}&videoID=11 {}"))
+        player.pause().stop().destroy()
+
+        homeController.restart().start().resume()
+        assertTrue(AppHost.idleUntil { strip(0).adapter!!.itemCount == 2 })
+        assertEquals(listOf("Truls Moregard on his road to Singapore", "Ma Long vs Tomokazu Harimoto | MS Semi-final Preview"),
+            thumbnailTitles(0))
     }
 
     @Test
