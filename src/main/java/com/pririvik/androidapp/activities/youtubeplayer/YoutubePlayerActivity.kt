@@ -55,7 +55,7 @@ class YoutubePlayerActivity : AppCompatActivity(), IAzureServiceResponse {
     var isActivityLaunchedFromDeepLink = false
 
     private var webView: WebView? = null
-    var fullScreenView: View? = null
+    private var fullScreenView: View? = null
     private var favoriteIconView: ImageView? = null
     private var favoriteTextView: TextView? = null
     private var shareBtn: ConstraintLayout? = null

@@ -88,7 +88,7 @@ class AllVideosActivityTest {
     private fun search(text: String, request: String) {
         screen.findViewById<SearchView>(R.id.searchView).setQuery(text, true)
         assertTrue(AppHost.idleUntil { lastFeedRequest() == request })
-        AppHost.idleUntil(1) { false }
+        assertTrue(AppHost.idleUntil { screen.findViewById<View>(R.id.progressBar).visibility == View.GONE })
     }
 
     @Test
@@ -104,7 +104,7 @@ class AllVideosActivityTest {
         assertEquals(listOf("Sun Yingsha vs Mima Ito | WS Highlights"), titles())
 
         screen.findViewById<View>(R.id.search_close_btn).performClick()
-        AppHost.idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(all, titles())
 
         search("zzz", "GET videos/feed?categoryid=7&searchtext=zzz")

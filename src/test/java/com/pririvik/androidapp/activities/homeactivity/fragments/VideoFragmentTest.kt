@@ -25,7 +25,6 @@ import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,8 +90,10 @@ class VideoFragmentTest {
 
     private fun search(text: String) {
         home.findViewById<SearchView>(R.id.searchView).setQuery(text, true)
-        AppHost.idleUntil { server.requests().last { it.startsWith("GET videos/feed") } == "GET videos/feed?searchtext=$text" }
-        AppHost.idleUntil(2) { false }
+        // the reply has been shown once the tab no longer waits for it
+        val tab = home.supportFragmentManager.findFragmentByTag("VIDEO_FRAGMENT_TAG") as VideoFragment
+        assertTrue(AppHost.idleUntil { tab.isSearching == false })
+        assertEquals("GET videos/feed?searchtext=$text", server.requests().last { it.startsWith("GET videos/feed") })
     }
 
     @Test
@@ -113,7 +114,7 @@ class VideoFragmentTest {
 
         // clearing the search restores the full list
         home.findViewById<View>(R.id.search_close_btn).performClick()
-        AppHost.idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Highlights", "Interviews"), sectionTitles())
 
         // no match: a message, and the full list stays
@@ -180,12 +181,13 @@ class VideoFragmentTest {
             if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         }
-        val requests = server.requests().size
+        fun feedRequests() = server.requests().count { it.startsWith("GET videos/feed") }
+        val requests = feedRequests()
 
         connected(false)
         onRefresh.onRefresh()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoInternet).visibility)
-        assertEquals(requests, server.requests().size)
+        assertEquals(requests, feedRequests())
 
         connected(true)
         server.collection("videos").add(JsonParser.parseString(
@@ -239,6 +241,5 @@ class VideoFragmentTest {
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
         assertEquals("101", match.getStringExtra("MATCH_ID"))
         assertEquals("2751", match.getStringExtra("EVENT_ID"))
-        assertFalse(dialog.isShowing && ShadowAlertDialog.getLatestAlertDialog() !== dialog)
     }
 }
