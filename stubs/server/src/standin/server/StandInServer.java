@@ -241,6 +241,7 @@ public final class StandInServer {
         all.add(new PlayerEndpoints());
         all.add(new AccountEndpoints());
         all.add(new AnalyticsEndpoints());
+        all.add(new VideosEndpoints());
         return all;
     }
 

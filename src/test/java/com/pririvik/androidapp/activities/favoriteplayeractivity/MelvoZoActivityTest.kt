@@ -44,6 +44,7 @@ class MelvoZoActivityTest {
             AD_ID = "ad-0001"
         }))
         val favourites = arrayListOf<MelvoZo>()
+        server.collection("user_favorite_players").apply { while (size() > 0) remove(0) }
         for ((id, name) in listOf("1003" to "SUN Yingsha", "1004" to "ITO Mima")) {
             val item = "{\"adId\":\"ad-0001\",\"ittfid\":\"$id\",\"fullName\":\"$name\",\"gender\":\"F\",\"nationality\":\"${if (id == "1003") "CHN" else "JPN"}\"}"
             server.collection("user_favorite_players").add(JsonParser.parseString(item))

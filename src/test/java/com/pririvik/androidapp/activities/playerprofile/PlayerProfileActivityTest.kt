@@ -181,10 +181,8 @@ class PlayerProfileActivityTest {
             userId = "u-0001"
             AD_ID = "ad-0001"
         }))
-        // The user's favourites list (served by the sign-in area's endpoint once the branches meet).
-        server.route("GET", "users/favorite-players") { r, srv ->
-            StandInServer.Reply.of(srv.select("user_favorite_players") { StandInServer.text(it, "adId") == r.rest(0) })
-        }
+        // no favourites yet: each test puts in what it needs
+        server.collection("user_favorite_players").apply { while (size() > 0) remove(0) }
     }
 
     private fun favourites() = server.collection("user_favorite_players").map { StandInServer.text(it.asJsonObject, "ittfid") }
