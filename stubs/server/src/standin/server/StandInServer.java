@@ -218,6 +218,8 @@ public final class StandInServer {
         List<Endpoints> all = new ArrayList<>();
         all.add(new CoreEndpoints());
         // each area's endpoints: one line each below
+        all.add(new DrawsEndpoints());
+        all.add(new GroupsEndpoints());
         return all;
     }
 
