@@ -36,6 +36,15 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * One id per fragment added, so that a new adapter set on the same pager shows its own fragments rather than
+     * those a previous adapter left in the fragment manager under the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return fragmentTitleList.get(position);

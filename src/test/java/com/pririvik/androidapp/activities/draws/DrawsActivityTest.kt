@@ -2,17 +2,21 @@ package com.pririvik.androidapp.activities.draws
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.bracketsactivity.DrawsFragment
-import com.pririvik.androidapp.activities.bracketsactivity.Fragment.BracketsColomnFragment
 import com.pririvik.androidapp.activities.bracketsactivity.viewholder.BracketsCellViewHolder
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
+import com.pririvik.androidapp.activities.eventsdetail.models.eventlivevideomodel.LiveVideosData
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.utils.GlobalConstants
+import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,9 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h900dp")
 class DrawsActivityTest {
     private lateinit var server: StandInServer
 
@@ -33,6 +40,7 @@ class DrawsActivityTest {
 
     @After
     fun tearDown() {
+        GlobalObjects.liveVideosHashMap = null
         server.stop()
     }
 
@@ -42,53 +50,135 @@ class DrawsActivityTest {
             .putExtra("colorCode", "#1E90FF").putExtra("eventId", eventId)
             .putExtra("documentCode", "MS-SEN").putExtra(GlobalConstants.IS_QUALIFIER_ITEM, qualifier)
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
+    private fun open(eventId: String, qualifier: Boolean): DrawsActivity {
+        val activity = Robolectric.buildActivity(DrawsActivity::class.java, drawsIntent(eventId, qualifier)).setup().get()
+        AppHost.idleUntil { activity.categoriesAdapter != null }
+        return activity
     }
 
-    private fun categoryRow(activity: DrawsActivity, label: String, afterHeader: String): View {
+    /** The row of the category list with the label, under the header. */
+    private fun tapCategory(activity: DrawsActivity, label: String, header: String = "MAIN DRAW") {
         val list = activity.findViewById<RecyclerView>(R.id.rvTeamsCategories)
-        var inSection = false
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            val rowTexts = texts(row)
-            if (afterHeader in rowTexts) inSection = true
-            if (inSection && label in rowTexts) return row
-        }
-        throw AssertionError("no row $label under $afterHeader in ${texts(list)}")
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val from = rows.indexOfFirst { header in ViewTexts.of(it) }
+        rows.drop(from).first { label in ViewTexts.of(it) }.performClick()
     }
 
-    private fun column(fragment: DrawsFragment, n: Int): BracketsColomnFragment = fragment.getBracketsFragment(n)
+    private fun bracketRequests() = server.requests().filter { it.startsWith("POST brackets {") }
+        .map { JsonParser.parseString(it.substringAfter(' ').substringAfter(' ')).asJsonObject }
+
+    /** The draws tab at the index once its round columns are up. */
+    private fun draws(activity: DrawsActivity, tab: Int, tabs: Int): DrawsFragment {
+        AppHost.idleUntil { activity.viewPagerAdapter?.count == tabs && (activity.viewPagerAdapter!!.getItem(tab) as DrawsFragment).pagerAdapter != null }
+        val draws = activity.viewPagerAdapter!!.getItem(tab) as DrawsFragment
+        AppHost.idleUntil { (0 until draws.pagerAdapter.count).all { column(draws, it).childCount > 0 } }
+        return draws
+    }
+
+    private fun column(draws: DrawsFragment, n: Int): RecyclerView =
+        draws.getBracketsFragment(n)?.view?.findViewById(R.id.rvBracketsColomn) ?: RecyclerView(draws.requireContext())
+
+    private fun cell(draws: DrawsFragment, n: Int, position: Int) =
+        column(draws, n).findViewHolderForAdapterPosition(position)!!
 
     @Test
     fun categoryTapLoadsTheBracketInRoundColumns() {
-        val activity = Robolectric.buildActivity(DrawsActivity::class.java, drawsIntent("2751", false)).setup().get()
-        AppHost.idleUntil { activity.findViewById<View>(R.id.layoutCategories).isShown && activity.categoriesAdapter != null }
-        val list = activity.findViewById<RecyclerView>(R.id.rvTeamsCategories)
-        assertEquals(listOf("MAIN DRAW", "MS", "Men's Singles", "MD", "Men's Doubles", "QUALIFYING DRAW", "MS", "Men's Singles"), texts(list))
+        val activity = open("2751", false)
+        assertEquals(listOf(listOf("MAIN DRAW"), listOf("MS", "Men's Singles"), listOf("MD", "Men's Doubles"),
+            listOf("QUALIFYING DRAW"), listOf("MS", "Men's Singles")), ViewTexts.rows(activity.findViewById(R.id.rvTeamsCategories)))
 
-        categoryRow(activity, "Men's Singles", "MAIN DRAW").performClick()
-        AppHost.idleUntil { activity.viewPagerAdapter?.count == 1 && (activity.viewPagerAdapter!!.getItem(0) as DrawsFragment).pagerAdapter != null }
-        assertTrue(server.requests().any { it.startsWith("POST brackets {") &&
-            it.contains("\"eventId\":\"2751\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MS\"]") })
+        tapCategory(activity, "Men's Singles")
+        val draws = draws(activity, 0, 1)
+        val request = bracketRequests().single()
+        assertEquals("{\"eventId\":\"2751\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MS\"]}", request.toString())
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.draws_label).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutCategories).visibility)
+        // one draw: no tab strip
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tabLayout_entries).visibility)
 
-        val draws = activity.viewPagerAdapter!!.getItem(0) as DrawsFragment
-        AppHost.idleUntil { column(draws, 0).view != null }
-        val rounds = (0 until draws.pagerAdapter.count).map { draws.pagerAdapter.getPageTitle(it).toString() }
-        assertEquals(listOf("Quarterfinals", "Semifinals", "Final"), rounds)
-        val cells = column(draws, 0).requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
-        AppHost.idleUntil { cells.childCount == 2 }
-        val first = cells.findViewHolderForAdapterPosition(0) as BracketsCellViewHolder
-        assertEquals("Ma Long", first.firstMatch_firstTeam_firstPlayerLastName.text.trim())
-        assertEquals("Jang Woojin", first.firstMatch_secondTeam_firstPlayerLastName.text.trim())
-        assertEquals("3", first.firstMatch_firstTeam_firstPlayerRank.text)
-        assertEquals("4", first.tvFirstMatch_firstTeam_totalWin.text)
-        assertEquals("11", first.tvFirstMatch_firstTeam_score1.text)
-        assertEquals("Match Info", first.firstMatch_tableButton.text)
-        println(texts(cells))
+        assertEquals(listOf("Quarterfinals", "Semifinals", "Final"),
+            (0 until draws.pagerAdapter.count).map { draws.pagerAdapter.getPageTitle(it).toString() })
+        // rank, name, games won, game scores of each side; the winner's games in the bright colour
+        val first = cell(draws, 0, 0) as BracketsCellViewHolder
+        assertEquals(listOf("WR", "3", "Ma Long ", "4", "11", "9", "11", "11", "11"), ViewTexts.of(first.firstMatchLayout).take(9))
+        assertEquals(listOf("12", "Jang Woojin ", "1", "7", "11", "5", "8", "6"), ViewTexts.of(first.firstMatchLayout).drop(11).take(8))
+        val white = activity.getColor(R.color.White_Color)
+        assertEquals(white, first.tvFirstMatch_firstTeam_totalWin.currentTextColor)
+        assertEquals(white, first.tvFirstMatch_firstTeam_score1.currentTextColor)
+        assertTrue(first.tvFirstMatch_firstTeam_score2.currentTextColor != white)
+        assertEquals(listOf("6", "Felix Lebrun  (RET)", "0"), ViewTexts.of((cell(draws, 0, 1) as BracketsCellViewHolder).secondMatchLayout).drop(11).take(3))
+    }
+
+    @Test
+    fun qualifyingCategoryShowsBothDrawsWithTheirRoundSizes() {
+        // a third qualifying match: a qualifying round rounds its cells up, the main draw pairs its matches
+        val third = server.collection("brackets").map { it.asJsonObject }.first { it.get("matchId").asString == "MS-Q2" }.deepCopy()
+        third.addProperty("matchId", "MS-Q3")
+        server.collection("brackets").add(third)
+        val activity = open("2751", true)
+        tapCategory(activity, "Men's Singles", "QUALIFYING DRAW")
+        val qualifying = draws(activity, 0, 2)
+        assertEquals(true, bracketRequests().single().get("isQualifier").asBoolean)
+        assertEquals(listOf("Qualifying Draw", "Main Draw"), (0..1).map { activity.viewPagerAdapter!!.getPageTitle(it).toString() })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tabLayout_entries).visibility)
+        // a qualifying category opens on its own draw
+        assertEquals(0, activity.viewPager.currentItem)
+        assertEquals(listOf(2), (0 until qualifying.pagerAdapter.count).map { column(qualifying, it).adapter!!.itemCount })
+        assertEquals(View.GONE, (cell(qualifying, 0, 1) as BracketsCellViewHolder).secondMatchLayout.visibility)
+
+        activity.viewPager.currentItem = 1
+        val main = draws(activity, 1, 2)
+        assertEquals(listOf(2, 1, 1), (0 until main.pagerAdapter.count).map { column(main, it).adapter!!.itemCount })
+        // the final stands alone
+        assertEquals(View.GONE, (cell(main, 2, 0) as BracketsCellViewHolder).secondMatchLayout.visibility)
+    }
+
+    @Test
+    fun savedCategoryIsRestoredAndTheLabelReopensTheList() {
+        tapCategory(open("2751", true), "Men's Singles")
+        AppHost.idleUntil { bracketRequests().size == 1 }
+
+        val again = open("2751", true)
+        val draws = draws(again, 0, 1)
+        assertEquals(listOf("MS", "MS"), bracketRequests().map { it.getAsJsonArray("subEvent")[0].asString })
+        assertEquals(View.GONE, again.findViewById<View>(R.id.layoutCategories).visibility)
+        assertEquals("Men's Singles", again.findViewById<TextView>(R.id.draws_label).text.toString())
+        assertEquals(3, column(draws, 0).adapter!!.itemCount + column(draws, 1).adapter!!.itemCount)
+
+        again.findViewById<View>(R.id.categoriesOption).performClick()
+        val list = again.findViewById<RecyclerView>(R.id.rvTeamsCategories)
+        AppHost.idleUntil { list.isShown && list.childCount == 5 }
+        // the saved main-draw category is ticked, not its qualifying namesake
+        val ticks = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.ivTick)?.isShown == true }
+        assertEquals(listOf(false, true, false, false, false), ticks)
+
+        val before = again.viewPagerAdapter
+        tapCategory(again, "Men's Doubles")
+        AppHost.idleUntil { again.viewPagerAdapter !== before }
+        val doubles = draws(again, 0, 1)
+        assertEquals("Men's Doubles", again.findViewById<TextView>(R.id.draws_label).text.toString())
+        val names = ViewTexts.of(cell(doubles, 0, 0).itemView).map { it.trim() }
+        assertTrue(names.toString(), names.containsAll(listOf("Ma Long", "Lin Shidong", "Tomokazu Harimoto", "Jang Woojin")))
+    }
+
+    @Test
+    fun cellButtonsOpenTheMatchCentre() {
+        GlobalObjects.liveVideosHashMap = linkedMapOf("2751101" to LiveVideosData())
+        val activity = open("2751", false)
+        tapCategory(activity, "Men's Singles")
+        val draws = draws(activity, 0, 1)
+        val final = cell(draws, 2, 0) as BracketsCellViewHolder
+        assertEquals("WATCH LIVE", final.firstMatch_tableButton.text.toString())
+        assertEquals(View.VISIBLE, final.firstMatch_tableButton.visibility)
+
+        val quarter = cell(draws, 0, 0) as BracketsCellViewHolder
+        assertEquals("Match Info", quarter.secondMatch_tableButton.text.toString())
+        quarter.secondMatch_tableButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(EventMatchActivity::class.java.name, opened.component!!.className)
+        assertEquals("MS-QF2", opened.getStringExtra("MATCH_ID"))
+        assertEquals("2751", opened.getStringExtra("EVENT_ID"))
+        assertEquals("#1E90FF", opened.getStringExtra("colorCode"))
+        assertFalse(opened.getBooleanExtra("IS_DOUBLE_ITEM", true))
     }
 }
