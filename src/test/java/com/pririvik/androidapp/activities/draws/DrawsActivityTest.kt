@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.bracketsactivity.DrawsFragment
+import com.pririvik.androidapp.activities.bracketsactivity.model.BracketsCustomDataSet
 import com.pririvik.androidapp.activities.bracketsactivity.viewholder.BracketsCellViewHolder
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.eventsdetail.models.eventlivevideomodel.LiveVideosData
+import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
+import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
+import com.pririvik.androidapp.utils.CountriesModel
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.utils.GlobalConstants
@@ -41,6 +45,7 @@ class DrawsActivityTest {
     @After
     fun tearDown() {
         GlobalObjects.liveVideosHashMap = null
+        CountriesModel.countryList = null
         server.stop()
     }
 
@@ -180,5 +185,72 @@ class DrawsActivityTest {
         assertEquals("2751", opened.getStringExtra("EVENT_ID"))
         assertEquals("#1E90FF", opened.getStringExtra("colorCode"))
         assertFalse(opened.getBooleanExtra("IS_DOUBLE_ITEM", true))
+    }
+
+    private fun heights(draws: DrawsFragment, n: Int) =
+        draws.getBracketsFragment(n).colomnList.map { (it as BracketsCustomDataSet).height }.distinct().single()
+
+    @Test
+    @Config(qualifiers = "w411dp-h300dp")
+    fun swipingAndScrollingAColumnMovesItsNeighbours() {
+        val activity = open("2751", false)
+        tapCategory(activity, "Men's Singles")
+        val draws = draws(activity, 0, 1)
+        val shrink = activity.resources.getDimension(R.dimen.shrink_value).toInt()
+        val expand = activity.resources.getDimension(R.dimen.expand_value).toInt()
+        // the round shown is compact, the next ones expanded so that each match sits beside the two it follows
+        assertEquals(listOf(shrink, expand, expand), (0..2).map { heights(draws, it) })
+
+        draws.viewPager.beginFakeDrag()
+        draws.viewPager.fakeDragBy(-0.95f * draws.viewPager.width)
+        assertEquals(listOf((shrink / 1.9).toInt(), shrink, expand), (0..2).map { heights(draws, it) })
+        draws.viewPager.endFakeDrag()
+        draws.viewPager.setCurrentItem(1, false)
+        AppHost.idleUntil { draws.viewPager.currentItem == 1 }
+
+        column(draws, 1).scrollBy(0, 40)
+        AppHost.idleUntil { column(draws, 0).computeVerticalScrollOffset() > 0 }
+        assertEquals(listOf(40, 40, 40), (0..2).map { column(draws, it).computeVerticalScrollOffset() })
+    }
+
+    private fun copyMatch(from: String, id: String, round: String) {
+        val match = server.collection("brackets").map { it.asJsonObject }.first { it.get("matchId").asString == from }.deepCopy()
+        match.addProperty("eventId", "2752")
+        match.addProperty("subEvent", "MT")
+        match.addProperty("round", round)
+        match.addProperty("order", 0)
+        match.addProperty("matchId", id)
+        server.collection("brackets").add(match)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h300dp")
+    fun teamMatchesInTheseDrawsOpenTheTeamMatchInfo() {
+        HomeViewModel(RuntimeEnvironment.getApplication()).callAzureCountryListService()
+        AppHost.idleUntil { CountriesModel.getCountryDataList() != null }
+        // a first round of four team cells and four cells of other matches
+        (1..8).forEach { copyMatch("MTEAM-SF1", "MTEAM-R16-$it", "R16") }
+        (9..16).forEach { copyMatch("MS-QF1", "MT-R16-$it", "R16") }
+        val activity = open("2752", false)
+        tapCategory(activity, "Men's Teams")
+        val draws = draws(activity, 0, 1)
+
+        // a cell of other matches that takes the place of a team cell keeps its ranks and game scores
+        val cells = column(draws, 0)
+        cells.setItemViewCacheSize(0)
+        (0..7).forEach { cells.scrollToPosition(it); AppHost.idleUntil { cells.findViewHolderForAdapterPosition(it) != null } }
+        val other = cells.findViewHolderForAdapterPosition(7) as BracketsCellViewHolder
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(other.firstMatch_firstTeam_firstPlayerRank.visibility,
+            other.tvFirstMatch_firstTeam_score1.visibility))
+
+        val semi = cell(draws, 1, 0) as BracketsCellViewHolder
+        assertEquals(View.GONE, semi.tvFirstMatch_firstTeam_score1.visibility)
+        semi.firstMatch_tableButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("2752", "MTEAM-SF1", "3", "1", "CHN", "GER"), listOf("eventID", "teamMatchID",
+            "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode").map { opened.getStringExtra(it) })
+        assertTrue(opened.getStringExtra("matchDate")!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        assertFalse(opened.getBooleanExtra("isQualifier", true))
     }
 }

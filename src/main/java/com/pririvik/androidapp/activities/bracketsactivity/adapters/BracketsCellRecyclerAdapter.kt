@@ -612,8 +612,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
 
     /**
-     * Doubles items report the bracketType passed in and every other item reports 0. That includes
-     * a null dataSets or a null entry. If bracketType is itself 0, both kinds of item share one
+     * Doubles items report the bracketType passed in, team cells bracketType + 1 and every other
+     * item reports 0. That includes a null dataSets or a null entry. If bracketType is itself 0, both kinds of item share one
      * view type.
      */
     override fun getItemViewType(position: Int): Int {
@@ -625,6 +625,10 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
             }
         if (double) {
             return bracketType
+        } else if (dataSets!![position].firstMatch_matchID?.contains("TEAM", true) == true) {
+            // Team cells keep holders of their own: the team layout (totals only, no ranks) is
+            // never undone for another cell.
+            return bracketType + 1
         } else {
             return 0
         }
