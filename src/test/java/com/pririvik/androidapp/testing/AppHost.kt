@@ -3,6 +3,7 @@ package com.pririvik.androidapp.testing
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.pririvik.androidapp.networkutility.ServiceHost
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,16 @@ object AppHost {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+    }
+
+    /**
+     * ViewModelProviders.of(...) takes its factory from a static that keeps the Application of the first test of
+     * the JVM; view models made through it would read and write the preferences (caches included) of that test.
+     * Call before a test's first screen so its view models get this test's Application.
+     */
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */

@@ -40,6 +40,7 @@ class DrawsActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
+        AppHost.freshViewModelFactory()
     }
 
     @After

@@ -34,6 +34,7 @@ class TeamsDrawsActivityTest {
     @Before
     fun setUp() {
         server = AppHost.startServer()
+        AppHost.freshViewModelFactory()
     }
 
     @After

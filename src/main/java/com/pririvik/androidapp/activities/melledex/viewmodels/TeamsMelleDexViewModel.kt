@@ -761,6 +761,8 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         scoreComponentModel.totalPoints = score?.matchWon.toString()
         scoreComponentModel.teamName = score?.teamName
         scoreComponentModel.teamCountryCode = score?.teamName
+        // The team rows show and hand on the country under the first player's code.
+        scoreComponentModel.firstTeam_firstPlayerCountryCode = score?.teamName
         scoreComponentModel.teamID = score?.teamId
         scoreComponentModel.matchWon = score?.matchWon?.toString()
         val countryIndex = CountriesModel.getCountryIndexFromCountryCode(score?.teamName)
@@ -970,6 +972,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         val groupData = GroupData()
         groupData.setTableComponentForTeam(true)
         groupData.setTableResultButtonHidden(isResultButtonHidden)
+        groupData.setDate(match?.startData)
         val formattedDate = wttDateUtils.formattedDateForTeamMatches(match?.startData)
         groupData.setTableDateTime("$formattedDate ${match?.startTime}")
         if (!match?.tableNumber.isNullOrEmpty()) {
