@@ -763,6 +763,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
                                 firstMatchScoreList = matchArr[indexForTeam1].scores
                                 matchStatus = matchArr[indexForTeam1].matchStatus
                                 matchId = matchArr[indexForTeam1].matchId
+                                matchDate = matchArr[indexForTeam1].matchDate
                                 // The table and time are taken from the first match of the pair
                                 // only.
                                 initTableObjectForFirstMatch(matchArr[indexForTeam1])
@@ -774,6 +775,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
                                     secondMatchScoreList = matchArr[indexForTeam2].scores
                                     secondMatchStatus = matchArr[indexForTeam2].matchStatus
                                     secondMatchId = matchArr[indexForTeam2].matchId
+                                    secondMatchDate = matchArr[indexForTeam2].matchDate
                                 } else {
                                     secondMatchScoreList = null
                                     secondMatchList = null

@@ -75,11 +75,28 @@ class TeamsDrawsActivityTest {
         assertEquals(activity.getColor(R.color.White_70percent), semis.tvFirstMatch_secondTeam_totalWin.currentTextColor)
         assertEquals(listOf("Match Info", "LIVE"), listOf(semis.firstMatch_tableButton.text.toString(), semis.secondMatch_tableButton.text.toString()))
 
+        // a match not yet played has no button
+        val final = main.getBracketsFragment(1).requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
+        AppHost.idleUntil { final.childCount == 1 }
+        assertEquals(View.GONE, (final.findViewHolderForAdapterPosition(0) as BracketsCellViewHolder).firstMatch_tableButton.visibility)
+
         semis.secondMatch_tableButton.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("2752", "MTEAM-SF2", "2", "1", "JPN", "KOR", "#1E90FF"), listOf("eventID", "teamMatchID",
-            "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode", "colorCode")
+        assertEquals(listOf("2752", "MTEAM-SF2", "2", "1", "JPN", "KOR", "#1E90FF", dayOf("MTEAM-SF2")), listOf("eventID", "teamMatchID",
+            "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode", "colorCode", "matchDate")
             .map { opened.getStringExtra(it) })
+
+        // a group-stage match opens with its own date
+        val groupStage = activity.viewPagerAdapter!!.getItem(0) as TeamsDrawsFragment
+        AppHost.idleUntil { groupStage.pagerAdapter != null && groupStage.getBracketsFragment(0)?.view != null }
+        val groupCells = groupStage.getBracketsFragment(0).requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
+        AppHost.idleUntil { groupCells.childCount == 1 }
+        (groupCells.findViewHolderForAdapterPosition(0) as BracketsCellViewHolder).secondMatch_tableButton.performClick()
+        val group = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("MTEAM-G2", dayOf("MTEAM-G2")), listOf(group.getStringExtra("teamMatchID"), group.getStringExtra("matchDate")))
     }
+
+    private fun dayOf(matchId: String) = server.collection("brackets").map { it.asJsonObject }
+        .first { it.get("matchId").asString == matchId }.get("matchDate").asString.substringBefore('T')
 }
