@@ -5,7 +5,9 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
+import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
 import com.pririvik.androidapp.networkutility.ServiceHost
+import com.pririvik.androidapp.utils.CountriesModel
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.nio.file.Paths
@@ -46,13 +48,21 @@ object AppHost {
     }
 
     /**
-     * ViewModelProviders.of(...) takes its factory from a static that keeps the Application of the first test of
-     * the JVM; view models made through it would read and write the preferences (caches included) of that test.
-     * Call before a test's first screen so its view models get this test's Application.
+     * Clears what the app keeps in statics from one test to the next: the view-model factory of
+     * ViewModelProviders.of(...) (it keeps the Application of the first test, so view models made through it would
+     * read and write that test's preferences, caches included) and the countries list. Call before a test's first
+     * screen.
      */
-    fun freshViewModelFactory() {
+    fun freshAppState() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        CountriesModel.countryList = null
+    }
+
+    /** Loads the countries (flags, names, codes) through the app's HomeViewModel, as the start does. */
+    fun loadCountries() {
+        HomeViewModel(RuntimeEnvironment.getApplication()).callAzureCountryListService()
+        idleUntil { CountriesModel.getCountryDataList() != null }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */

@@ -5,14 +5,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
-import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
+import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.melledex.fragments.MelleDexFragment
+import com.pririvik.androidapp.activities.melledex.fragments.TeamsMelleDexFragment
+import com.pririvik.androidapp.activities.melledex.viewholders.SingleScoreComponentViewHolder
+import com.pririvik.androidapp.activities.melledex.viewholders.TeamMatchesScoreComponentViewHolder
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.ViewTexts
-import com.pririvik.androidapp.utils.CountriesModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,19 +29,18 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h2000dp")
 class MelleDexActivityTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
         server = AppHost.startServer()
-        AppHost.freshViewModelFactory()
+        AppHost.freshAppState()
     }
 
     @After
     fun tearDown() {
-        CountriesModel.countryList = null
         server.stop()
     }
 
@@ -130,9 +134,27 @@ class MelleDexActivityTest {
     }
 
     @Test
+    fun aGroupWithoutGroupCodeOpensEveryGroupOfItsCategory() {
+        server.collection("groups")[0].asJsonObject.remove("type")
+        val activity = open("2751")
+        AppHost.idleUntil { categories(activity).childCount == 3 }
+        ViewTexts.row(categories(activity), "Men's Singles").performClick()
+        standings(activity, 0).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val footer = shadowOf(activity).nextStartedActivity
+        assertEquals(null, footer.getStringExtra("groupCode"))
+
+        val (group, list) = openGroup(footer)
+        assertEquals(listOf("{\"eventId\":\"2751\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}"),
+            groupRequests("groups/details"))
+        val rows = ViewTexts.rows(list)
+        assertEquals(listOf(listOf("GROUP STANDINGS"), listOf("GROUP STANDINGS")), rows.filter { it == listOf("GROUP STANDINGS") })
+        assertEquals(View.GONE, group.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(6, rows.count { it.isNotEmpty() && it[0].contains(":") })
+    }
+
+    @Test
     fun teamCategoryShowsCountriesAndItsFooterOpensTheTeamMatches() {
-        HomeViewModel(RuntimeEnvironment.getApplication()).callAzureCountryListService()
-        AppHost.idleUntil { CountriesModel.getCountryDataList() != null }
+        AppHost.loadCountries()
         val activity = open("2751")
         AppHost.idleUntil { categories(activity).childCount == 3 }
         ViewTexts.row(categories(activity), "Mixed Teams").performClick()
@@ -146,5 +168,185 @@ class MelleDexActivityTest {
         assertEquals(TeamsGroupDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("#1E90FF", "2751", "XT", "G1"), listOf("colorCode", "eventId", "subEventCode", "groupCode")
             .map { opened.getStringExtra(it) })
+    }
+
+    @Test
+    fun teamEventStandingsShowCountriesAndTheFooterOpensTheGroup() {
+        // the intent of the event hub's Group Standings row for the team event (EventDetailClickListener)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeamsMelleDexActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2752")
+        val activity = Robolectric.buildActivity(TeamsMelleDexActivity::class.java, intent).setup().get()
+        val categories = activity.findViewById<RecyclerView>(R.id.rvStandingsCategories)
+        AppHost.idleUntil { categories.childCount == 1 }
+        ViewTexts.row(categories, "Men's Teams").performClick()
+        AppHost.idleUntil { (activity.pagerAdapter?.count ?: 0) > 0 }
+        val fragment = activity.pagerAdapter!!.getItem(0) as TeamsMelleDexFragment
+        AppHost.idleUntil { (fragment.recyclerView?.childCount ?: 0) > 0 }
+        assertTrue(server.requests().any { it == "POST groups/teams/standings " +
+            "{\"eventId\":\"2752\",\"categoryCode\":\"SEN\",\"ageCategory\":\"SEN\",\"subEventCode\":\"MT\"}" })
+        // countries with matches played, won, lost, points and standing
+        val rows = ViewTexts.rows(fragment.recyclerView!!)
+        assertEquals(listOf(listOf("Group 1"), listOf("China", "2", "2", "0", "4", "1", "Q"), listOf("Sweden", "2", "1", "1", "3", "2", "Q"),
+            listOf("Korea Republic", "2", "0", "2", "2", "3", "")), rows.take(4))
+
+        fragment.recyclerView!!.findViewHolderForAdapterPosition(rows.indexOfFirst { it.size == 1 && it[0] != "Group 1" })!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(GroupDetailsTeamsActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("#1E90FF", "2752", "MT", "SEN", "SEN", "G1"), listOf("colorCode", "eventId", "subEventCode",
+            "categoryCode", "ageCategory", "groupCode").map { opened.getStringExtra(it) })
+
+        // the close label (the view of the numeric id)
+        activity.findViewById<View>(2131363382).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Opens the screen with the intent a standings footer sends (TeamsGroupItemClickListener). */
+    private fun openGroup(intent: Intent): Pair<GroupDetailsActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(GroupDetailsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.matchesList)
+        AppHost.idleUntil { list.childCount > 0 }
+        return activity to list
+    }
+
+    private fun groupIntent(subEventCode: String, groupCode: String) =
+        Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("subEventCode", subEventCode)
+            .putExtra("categoryCode", "SEN").putExtra("ageCategory", "SEN").putExtra("groupCode", groupCode)
+
+    private fun resultOf(activity: GroupDetailsActivity, list: RecyclerView, tableRow: Int): Intent {
+        list.findViewHolderForAdapterPosition(tableRow)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults).performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun groupShowsItsStandingsThenItsMatchesByDateAndTable() {
+        val (activity, list) = openGroup(groupIntent("MS", "G2"))
+        assertTrue(server.requests().last { it.startsWith("POST groups/details ") }.endsWith(
+            "{\"eventId\":\"2751\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\",\"groupCode\":\"G2\"}"))
+        assertEquals("WTT Star Contender Singapore\u2014Group 2", activity.findViewById<TextView>(R.id.groupTitle).text.toString())
+        val rows = ViewTexts.rows(list)
+        assertEquals(listOf(listOf("GROUP STANDINGS"), listOf("1", "Lin Shidong", "1-0", "2", "Q")), rows.take(2))
+        assertEquals(listOf("MATCHES"), rows[4])
+        // yesterday's match first, then today's by table; a match not yet played has no result button
+        assertEquals(listOf(listOf("T3", "Result"), listOf("T1"), listOf("T2", "Result")), listOf(rows[5], rows[8], rows[11]).map { it.drop(1) })
+        assertTrue(rows[5][0], rows[5][0].endsWith(" 12:00"))
+        assertEquals(listOf(listOf("1", "Lin Shidong", "3", "11", "11", "11", "", "", "", ""),
+            listOf("3", "Jang Woojin", "0", "9", "7", "8", "", "", "", "")), listOf(rows[6], rows[7]).map { row -> row.filterIndexed { i, _ -> i != 1 } })
+        val winner = list.findViewHolderForAdapterPosition(6) as SingleScoreComponentViewHolder
+        assertEquals(activity.getColor(R.color.White_Color), winner.firstGameScore.currentTextColor)
+        assertEquals(activity.getColor(R.color.White_70percent), (list.findViewHolderForAdapterPosition(7) as SingleScoreComponentViewHolder).firstGameScore.currentTextColor)
+
+        val singles = resultOf(activity, list, 5)
+        assertEquals(EventMatchActivity::class.java.name, singles.component!!.className)
+        assertEquals(listOf("MS-G2-1", "2751", "#1E90FF"), listOf("MATCH_ID", "EVENT_ID", "colorCode").map { singles.getStringExtra(it) })
+        assertFalse(singles.getBooleanExtra("IS_DOUBLE_ITEM", true))
+
+        // a doubles group opens the match centre for doubles
+        val (doubles, doublesList) = openGroup(groupIntent("XD", "G1"))
+        assertEquals(listOf("1", "Lin Shidong", "Sun Yingsha", "1-0", "2", "Q"), ViewTexts.rows(doublesList)[1])
+        assertTrue(resultOf(doubles, doublesList, 4).getBooleanExtra("IS_DOUBLE_ITEM", false))
+    }
+
+    @Test
+    fun teamGroupShowsItsTeamMatchesAndMatchInfoOpensOne() {
+        AppHost.loadCountries()
+        // the intent of a team-event standings footer (TeamsGroupsV2ClickListener)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupDetailsTeamsActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2752").putExtra("subEventCode", "MT")
+            .putExtra("categoryCode", "SEN").putExtra("ageCategory", "SEN").putExtra("groupCode", "G1")
+        val activity = Robolectric.buildActivity(GroupDetailsTeamsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.matchesList)
+        AppHost.idleUntil { list.childCount > 0 }
+        assertEquals("Group 1", activity.findViewById<TextView>(R.id.groupTitle).text.toString())
+        val rows = ViewTexts.rows(list)
+        assertEquals(listOf(listOf("GROUP POINTS"), listOf("China", "2", "2", "0", "4", "1", "Q")), rows.take(2))
+        assertEquals(listOf("TEAM SCORE"), rows[4])
+        assertEquals(listOf(listOf("T1", "Match Info"), listOf("China", "3"), listOf("Sweden", "0")),
+            listOf(rows[5].drop(1), rows[6].drop(1), rows[7].drop(1)))
+        val white = activity.getColor(R.color.White_Color)
+        assertEquals(listOf(white, activity.getColor(R.color.White_70percent)),
+            (6..7).map { (list.findViewHolderForAdapterPosition(it) as TeamMatchesScoreComponentViewHolder).teamScore.currentTextColor })
+
+        list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("2752", "MTEAM-G1-1", "3", "0", "CHN", "SWE", "#1E90FF"), listOf("eventID", "teamMatchID",
+            "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode", "colorCode")
+            .map { opened.getStringExtra(it) })
+        assertEquals(server.collection("groups").map { it.asJsonObject }.first { it.get("eventId").asString == "2752" }
+            .getAsJsonArray("matches")[0].asJsonObject.get("startData").asString, opened.getStringExtra("matchDate"))
+    }
+
+    @Test
+    fun teamMatchesOfAGroupOpenTheTeamMatchInfo() {
+        AppHost.loadCountries()
+        // the intent of a team-category standings footer (TeamsGroupItemClickListener)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupDetailsActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("subEventCode", "XT").putExtra("groupCode", "G1")
+        val activity = Robolectric.buildActivity(TeamsGroupDetailsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.matchesList)
+        AppHost.idleUntil { list.childCount > 0 }
+        assertEquals("{\"eventId\":\"2751\",\"subEventCode\":\"XT\",\"groupCode\":\"G1\"}",
+            server.requests().single { it.startsWith("POST groups/team-matches ") }.substringAfter("POST groups/team-matches "))
+        assertEquals("WTT Star Contender Singapore\u2014Group 1", activity.findViewById<TextView>(R.id.groupTitle).text.toString())
+        // the points of each team, then its team matches: date, time, table, and one row per team
+        val rows = ViewTexts.rows(list)
+        assertEquals(listOf(listOf("GROUP POINTS"), listOf("China", "1", "1", "0", "2", "1", "Q"), listOf("Japan", "1", "0", "1", "1", "2", "-"),
+            listOf("TEAM MATCHES")), rows.take(4))
+        assertEquals(listOf(listOf("T1", "Match Info"), listOf("1", "China", "2"), listOf("2", "Japan", "1")),
+            listOf(rows[4].drop(1), rows[5], rows[6]))
+
+        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("2751", "XTTEAM-G1-1", "2", "1", "CHN", "JPN"), listOf("eventID", "teamMatchID",
+            "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode").map { opened.getStringExtra(it) })
+        assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), opened.getStringExtra("matchDate"))
+    }
+
+    @Test
+    fun rubbersOfATeamMatchShowTheirGamesAndOpenTheMatchCentre() {
+        AppHost.loadCountries()
+        // the intent of a team table's result button (GroupDetailsRowClickListener)
+        val intent = Intent(RuntimeEnvironment.getApplication(), IndividualMatcheslActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("teamMatchId", "XTTEAM-G1-1")
+            .putExtra("countryOneRank", "1").putExtra("countryTwoRank", "2")
+        val activity = Robolectric.buildActivity(IndividualMatcheslActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.individualMatchesList)
+        AppHost.idleUntil { list.childCount > 0 }
+        assertEquals("China v Japan", activity.findViewById<TextView>(R.id.countriesNames).text.toString())
+        val rows = ViewTexts.rows(list)
+        assertEquals(listOf(listOf("T1"), listOf("China", "2"), listOf("Japan", "1"), listOf("INDIVIDUAL MATCHES"), listOf("Match 1", "Result"),
+            listOf("Lin Shidong", "Sun Yingsha", "3", "11", "9", "11", "11", "", "", ""), listOf("Tomokazu Harimoto", "Mima Ito", "1", "8", "11", "6", "9", "", "", ""),
+            listOf("Match 2", "Result"), listOf("", "Sun Yingsha", "2", "11", "8", "9", "", "", "", "")),
+            listOf(rows[0].drop(1), rows[1].drop(1), rows[2].drop(1)) + rows.subList(3, 9))
+
+        // the doubles and the singles rubbers open the match centre as such
+        val doubles = list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults)
+        val singles = list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults)
+        val opened = listOf(doubles, singles).map { it.performClick(); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf(EventMatchActivity::class.java.name), opened.map { it.component!!.className }.distinct())
+        assertEquals(listOf("XT-R1", "XT-R2"), opened.map { it.getStringExtra("MATCH_ID") })
+        assertEquals(listOf(true, false), opened.map { it.getBooleanExtra("IS_DOUBLE_ITEM", false) })
+        assertEquals(listOf("2751"), opened.map { it.getStringExtra("EVENT_ID") }.distinct())
+    }
+
+    @Test
+    fun teamMatchInfoAsksForTheTeamMatchOfItsDay() {
+        // the intent of a team bracket cell (TeamsBracketsCellRecyclerAdapter.openMatchInfo)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupMatchInfoActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventID", "2752").putExtra("matchDate", "2026-01-02")
+            .putExtra("teamMatchID", "MTEAM-SF2").putExtra("isQualifier", false)
+            .putExtra("firstTeamGamesWon", "2").putExtra("secondTeamGamesWon", "1")
+            .putExtra("firsPlayerCountryCode", "JPN").putExtra("secondPlayerCountryCode", "KOR")
+        val activity = Robolectric.buildActivity(TeamsGroupMatchInfoActivity::class.java, intent).setup().get()
+        AppHost.idleUntil { server.requests().any { it.startsWith("POST events/details ") } }
+        val body = JsonParser.parseString(server.requests().first { it.startsWith("POST events/details ") }
+            .substringAfter("POST events/details ")).asJsonObject
+        assertEquals(listOf("2752", "false", "SEN", "2026-01-02", "MTEAM-SF2"),
+            listOf("eventId", "isQualifier", "documentCode", "date", "team_match_id").map { body.get(it).asString })
+
+        activity.findViewById<View>(R.id.ivGroupDetailsClose).performClick()
+        assertTrue(activity.isFinishing)
     }
 }
