@@ -613,8 +613,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
     /**
      * Doubles items report the bracketType passed in, team cells bracketType + 1 and every other
-     * item reports 0. That includes a null dataSets or a null entry. If bracketType is itself 0, both kinds of item share one
-     * view type.
+     * item reports 0. That includes a null dataSets or a null entry. If bracketType is itself 0,
+     * doubles and other items share one view type.
      */
     override fun getItemViewType(position: Int): Int {
         val double =
