@@ -242,6 +242,8 @@ public final class StandInServer {
         all.add(new AccountEndpoints());
         all.add(new AnalyticsEndpoints());
         all.add(new VideosEndpoints());
+        all.add(new DrawsEndpoints());
+        all.add(new GroupsEndpoints());
         return all;
     }
 

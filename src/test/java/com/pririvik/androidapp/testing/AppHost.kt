@@ -6,8 +6,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
+import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
 import com.pririvik.androidapp.networkutility.ServiceHost
 import com.pririvik.androidapp.utils.ClientFactory
+import com.pririvik.androidapp.utils.CountriesModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
@@ -26,10 +28,11 @@ object AppHost {
         val server = StandInServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(ServiceHost.PROPERTY, server.host())
         retrofitOnMainLooper()
-        // state the process keeps between tests: the view-model factory (with the first test's application)
-        // and the AppSync client (with the first test's server)
+        // state the process keeps between tests: the view-model factory (with the first test's application),
+        // the AppSync client (with the first test's server) and the countries loaded
         ViewModels.fresh()
         ClientFactory.client = null
+        CountriesModel.countryList = null
         val context: Context = RuntimeEnvironment.getApplication()
         online(context, true)
         // the splash reads the id from the System table, the registration from the Secure one
@@ -59,6 +62,12 @@ object AppHost {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+    }
+
+    /** Loads the countries (flags, names, codes) through the app's HomeViewModel, as the start does. */
+    fun loadCountries() {
+        HomeViewModel(RuntimeEnvironment.getApplication()).callAzureCountryListService()
+        idleUntil { CountriesModel.getCountryDataList() != null }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */

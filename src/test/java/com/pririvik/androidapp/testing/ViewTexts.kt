@@ -3,6 +3,7 @@ package com.pririvik.androidapp.testing
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The texts a view shows: it is measured and laid out at 1080 x height px first (so that a list
@@ -22,4 +23,24 @@ fun shownTexts(view: View, height: Int = 20000): List<String> {
     }
     walk(view)
     return out
+}
+/** What a screen shows as text: the texts of the shown TextViews (buttons too) under a view, in layout order. */
+object ViewTexts {
+
+    fun of(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The texts of each row a list shows, by adapter position. */
+    fun rows(list: RecyclerView): List<List<String>> =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .sortedBy { list.getChildAdapterPosition(it) }.map { of(it) }
+
+    /** The row of a list that shows the text. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in of(it) }
+            ?: throw AssertionError("no row shows \"$text\" in ${rows(list)}")
 }
