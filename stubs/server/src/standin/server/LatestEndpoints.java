@@ -1,6 +1,6 @@
-// Part of the stand-in server: the Latest tab's endpoints (score strip, aggregated news feed, article detail, the
-// live-video list of today's events). Data: scorebug.json (score-strip entries in the reply's shape), feed.json (feed
-// items {type, id, date, data}), livevideos.json (live streams, one per match).
+// Part of the stand-in server: the Latest tab's endpoints (score strip, aggregated news feed, article detail; the
+// live-video list of today's events is ScheduleEndpoints'). Data: scorebug.json (score-strip entries in the reply's
+// shape), feed.json (feed items {type, id, date, data}).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -53,12 +53,5 @@ final class LatestEndpoints implements StandInServer.Endpoints {
         };
         s.jwtRoute("GET", "feed/news", article);
         s.jwtRoute("GET", "feed/news/v3", article);
-        // match_generate_video_url: POST {"eventIds":["2751",...]} -> the live streams of those events.
-        s.jwtRoute("POST", "matches/live-videos", (r, srv) -> {
-            JsonElement ids = r.body().get("eventIds");
-            List<String> events = new ArrayList<>();
-            if (ids != null && ids.isJsonArray()) ids.getAsJsonArray().forEach(id -> events.add(id.getAsString()));
-            return StandInServer.Reply.data(srv.select("livevideos", v -> events.contains(StandInServer.text(v, "EventId"))));
-        });
     }
 }

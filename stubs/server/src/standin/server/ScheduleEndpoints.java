@@ -1,8 +1,7 @@
-// Scores & schedule, bracket screen and match centre: the event's dates, its matches of a day (or the matches of
-// one team tie), its draw categories and brackets (built from the same matches), the live-video list and one match
-// with its head-to-head and past matches. Data: schedule_dates.json (one row per event day and stage) and
-// schedule_details.json (an object: "events" with each event's type and details, "matches" with one record per
-// match, singles or doubles, with its participants, scores and head-to-head).
+// Scores & schedule and match centre: the event's dates, its matches of a day (or the matches of one team tie), the
+// live-video list and one match with its head-to-head and past matches. Data: schedule_dates.json (one row per event
+// day and stage), schedule_details.json (an object: "matches" with one record per match, singles or doubles, with its
+// participants, scores and head-to-head) and event_details.json (each event's type and details).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -12,10 +11,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
@@ -67,89 +64,6 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             return Reply.data(data);
         });
 
-        // events_categories_url (bracket screen): POST {"eventId","isQualifier","documentCode"} -> the event's
-        // sub-events of that stage, [{"label","code","ageCategory","isLabelItem"}]
-        s.jwtRoute("POST", "events/categories", (r, srv) -> {
-            Map<String, JsonObject> categories = new LinkedHashMap<>();
-            for (JsonElement e : matches(srv)) {
-                JsonObject m = e.getAsJsonObject();
-                if (!same(m, "eventId", r.field("eventId")) || m.has("teamMatchId")
-                        || !same(m, "isQualifier", flag(r.field("isQualifier")))) continue;
-                JsonObject c = new JsonObject();
-                c.addProperty("label", StandInServer.text(m, "matchType"));
-                c.addProperty("code", StandInServer.text(m, "subEventCode"));
-                c.addProperty("ageCategory", "SEN");
-                c.addProperty("isLabelItem", false);
-                categories.putIfAbsent(StandInServer.text(m, "subEventCode"), c);
-            }
-            JsonArray list = new JsonArray();
-            categories.values().forEach(list::add);
-            return Reply.data(list);
-        });
-
-        // bracket_service (bracket screen): POST {"eventId","ageCategory","isQualifier","subEvent":[code]} -> the
-        // sub-event's draws, [{"type":"Main Draw"|"Qualifying Draw","drawsData":[{"subEvent","eventData":[round]}]}],
-        // one round per round title in the order played, each {"round","roundTitle","order","matchData":[match]}
-        s.jwtRoute("POST", "brackets", (r, srv) -> {
-            JsonElement codes = r.body().get("subEvent");
-            String code = codes != null && codes.isJsonArray() && codes.getAsJsonArray().size() > 0
-                    ? codes.getAsJsonArray().get(0).getAsString() : "";
-            JsonArray draws = new JsonArray();
-            for (boolean qualifying : new boolean[]{false, true}) {
-                Map<String, JsonArray> rounds = new LinkedHashMap<>();
-                List<JsonObject> played = new ArrayList<>();
-                for (JsonElement e : matches(srv)) {
-                    JsonObject m = e.getAsJsonObject();
-                    if (same(m, "eventId", r.field("eventId")) && same(m, "subEventCode", code) && !m.has("teamMatchId")
-                            && same(m, "isQualifier", String.valueOf(qualifying))) played.add(m);
-                }
-                played.sort((a, b) -> StandInServer.text(a, "matchDate").compareTo(StandInServer.text(b, "matchDate")));
-                for (JsonObject m : played) {
-                    JsonObject cell = new JsonObject();
-                    cell.addProperty("matchId", StandInServer.text(m, "matchId"));
-                    cell.addProperty("matchStatus", StandInServer.text(m, "status").toLowerCase(Locale.ROOT));
-                    cell.addProperty("matchDate", StandInServer.text(m, "matchDate"));
-                    cell.addProperty("table", StandInServer.text(m, "table"));
-                    cell.add("participants", list(m, "participants"));
-                    JsonArray scores = new JsonArray();
-                    for (JsonElement e : list(m, "scores")) {
-                        JsonObject sc = e.getAsJsonObject();
-                        JsonObject score = new JsonObject();
-                        score.add("id", sc.get("id"));
-                        score.add("order", sc.get("order"));
-                        score.add("gamesWon", sc.get("gamesWon"));
-                        JsonArray games = new JsonArray();
-                        for (JsonElement g : list(sc, "scoreList")) games.add(g.getAsString());
-                        score.add("scoreList", games);
-                        scores.add(score);
-                    }
-                    cell.add("scores", scores);
-                    rounds.computeIfAbsent(StandInServer.text(m, "roundTitle"), k -> new JsonArray()).add(cell);
-                }
-                if (rounds.isEmpty()) continue;
-                JsonArray eventData = new JsonArray();
-                int order = 1;
-                for (Map.Entry<String, JsonArray> round : rounds.entrySet()) {
-                    JsonObject column = new JsonObject();
-                    column.addProperty("round", round.getKey());
-                    column.addProperty("roundTitle", round.getKey());
-                    column.addProperty("order", order++);
-                    column.add("matchData", round.getValue());
-                    eventData.add(column);
-                }
-                JsonObject subEvent = new JsonObject();
-                subEvent.addProperty("subEvent", code);
-                subEvent.add("eventData", eventData);
-                JsonArray drawsData = new JsonArray();
-                drawsData.add(subEvent);
-                JsonObject draw = new JsonObject();
-                draw.addProperty("type", qualifying ? "Qualifying Draw" : "Main Draw");
-                draw.add("drawsData", drawsData);
-                draws.add(draw);
-            }
-            return Reply.data(draws);
-        });
-
         // match_generate_video_url: POST {"eventIds":[..]|null} -> the live matches that have a stream, as
         // [{"EventId","EventName","SubEventCode","MatchId","StreamingUrl","Title",...}]; all events without ids.
         s.jwtRoute("POST", "matches/live-videos", (r, srv) -> {
@@ -183,19 +97,9 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         s.jwtRoute("GET", "matches", (r, srv) -> {
             JsonObject m = match(srv, r.rest(0), r.rest(1));
             if (m == null) return Reply.failure("No such match");
-            JsonObject event = event(srv, r.rest(0));
-            JsonObject detail = new JsonObject();
+            JsonObject detail = describe(srv, m, "roundTitle");
             String status = StandInServer.text(m, "status").toUpperCase(Locale.ROOT);
             detail.addProperty("status", status);
-            detail.addProperty("name", event == null ? "" : StandInServer.text(event.getAsJsonObject("eventDetails"), "eventName"));
-            detail.addProperty("subEvent", StandInServer.text(m, "matchType"));
-            detail.addProperty("subEventCode", StandInServer.text(m, "subEventCode"));
-            detail.addProperty("roundTitle", StandInServer.text(m, "roundTitle"));
-            detail.addProperty("table", StandInServer.text(m, "table"));
-            detail.addProperty("venue", StandInServer.text(m, "venue"));
-            detail.addProperty("city", StandInServer.text(m, "city"));
-            detail.addProperty("country", StandInServer.text(m, "country"));
-            detail.addProperty("matchTitleToRender", StandInServer.text(m, "matchTitleToRender"));
             if ("LIVE".equals(status) && m.has("streamingUrl")) detail.add("url", m.get("streamingUrl"));
             JsonArray scores = new JsonArray();
             for (JsonElement e : list(m, "scores")) {
@@ -208,7 +112,7 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             data.add("participants", m.get("participants"));
             data.add("scores", scores);
             if (m.has("headToHead") && !"UPCOMING".equals(status)) data.add("headToHead", m.get("headToHead"));
-            data.add("previousMatches", previous(srv, m, event));
+            data.add("previousMatches", previous(srv, m));
             return Reply.data(data);
         });
     }
@@ -227,12 +131,7 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
     }
 
     private static JsonObject event(StandInServer srv, String eventId) {
-        JsonElement all = srv.object("schedule_details").get("events");
-        if (all == null) return null;
-        for (JsonElement e : all.getAsJsonArray()) {
-            if (same(e.getAsJsonObject(), "eventId", eventId)) return e.getAsJsonObject();
-        }
-        return null;
+        return srv.find("event_details", "eventId", eventId);
     }
 
     private static JsonArray list(JsonObject o, String name) {
@@ -305,8 +204,22 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         return o;
     }
 
+    /** The match's event name, sub-event, round (under the reply's key for it), table, venue and title. */
+    private static JsonObject describe(StandInServer srv, JsonObject m, String roundKey) {
+        JsonObject event = event(srv, StandInServer.text(m, "eventId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("name", event == null ? "" : StandInServer.text(event.getAsJsonObject("eventDetails"), "eventName"));
+        d.addProperty("subEvent", StandInServer.text(m, "matchType"));
+        d.addProperty("subEventCode", StandInServer.text(m, "subEventCode"));
+        d.addProperty(roundKey, StandInServer.text(m, "roundTitle"));
+        for (String f : new String[]{"table", "venue", "city", "country", "matchTitleToRender"}) {
+            d.addProperty(f, StandInServer.text(m, f));
+        }
+        return d;
+    }
+
     /** Completed matches of the same kind (singles/doubles) in which one of this match's players took part. */
-    private static JsonArray previous(StandInServer srv, JsonObject m, JsonObject event) {
+    private static JsonArray previous(StandInServer srv, JsonObject m) {
         List<String> players = new ArrayList<>();
         for (JsonElement p : list(m, "participants")) players.add(StandInServer.text(p.getAsJsonObject(), "playerId"));
         JsonArray out = new JsonArray();
@@ -319,19 +232,8 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
                 shared |= players.contains(StandInServer.text(p.getAsJsonObject(), "playerId"));
             }
             if (!shared) continue;
-            JsonObject details = new JsonObject();
-            JsonObject otherEvent = event(srv, StandInServer.text(other, "eventId"));
-            details.addProperty("name", otherEvent == null ? "" : StandInServer.text(otherEvent.getAsJsonObject("eventDetails"), "eventName"));
-            details.addProperty("subEvent", StandInServer.text(other, "matchType"));
-            details.addProperty("subEventCode", StandInServer.text(other, "subEventCode"));
-            details.addProperty("round", StandInServer.text(other, "roundTitle"));
-            details.addProperty("table", StandInServer.text(other, "table"));
-            details.addProperty("venue", StandInServer.text(other, "venue"));
-            details.addProperty("city", StandInServer.text(other, "city"));
-            details.addProperty("country", StandInServer.text(other, "country"));
-            details.addProperty("matchTitleToRender", StandInServer.text(other, "matchTitleToRender"));
             JsonObject past = new JsonObject();
-            past.add("details", details);
+            past.add("details", describe(srv, other, "round"));
             past.add("participants", other.get("participants"));
             past.add("scores", other.get("scores"));
             out.add(past);

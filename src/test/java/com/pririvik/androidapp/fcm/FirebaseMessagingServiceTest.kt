@@ -22,16 +22,20 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
 
-    /** Delivers a push message to the app's service as the push service does. */
+    /**
+     * Delivers a push message to the app's service as the push service does; the notification it posts is the only
+     * one (ids come from the clock and the shadow keeps its notifications unordered).
+     */
     private fun deliver(data: Bundle): Notification {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
         val message = Bundle(data).apply {
             putString("gcm.notification.title", "Finals tonight")
             putString("gcm.notification.body", "Ma Long plays Tomokazu Harimoto at 19:00.")
         }
         Robolectric.buildService(FirebaseMessagingService::class.java,
             Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message)).create().startCommand(0, 1)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).allNotifications.last()
+        return shadowOf(manager).allNotifications.single()
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
 import com.pririvik.androidapp.networkutility.ServiceHost
 import com.pririvik.androidapp.utils.ClientFactory
 import com.pririvik.androidapp.utils.CountriesModel
+import com.pririvik.androidapp.utils.GlobalObjects
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
@@ -29,10 +30,12 @@ object AppHost {
         System.setProperty(ServiceHost.PROPERTY, server.host())
         retrofitOnMainLooper()
         // state the process keeps between tests: the view-model factory (with the first test's application),
-        // the AppSync client (with the first test's server) and the countries loaded
+        // the AppSync client (with the first test's server), the countries loaded, the live and favourite videos
         ViewModels.fresh()
         ClientFactory.client = null
         CountriesModel.countryList = null
+        GlobalObjects.liveVideosHashMap = null
+        GlobalObjects.favoriteVideosHashMap = null
         val context: Context = RuntimeEnvironment.getApplication()
         online(context, true)
         // the splash reads the id from the System table, the registration from the Secure one

@@ -1,7 +1,6 @@
 package com.pririvik.androidapp.testing
 
 import com.google.gson.JsonParser
-import com.pririvik.androidapp.utils.ClientFactory
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import java.net.HttpURLConnection
@@ -10,12 +9,8 @@ import java.net.URL
 /** Live scores in tests: a fresh start for each test, and match updates sent the way the scoring system sends them. */
 object LiveState {
 
-    /**
-     * The AppSync client (built once per process, for the server of its time) and the 30-second
-     * live-video cache outlive a test: both start afresh.
-     */
+    /** The 30-second live-video cache outlives a test: it starts afresh (AppHost renews the AppSync client). */
     fun reset() {
-        ClientFactory.client = null
         RuntimeEnvironment.getApplication().getSharedPreferences("LIVE_VIDEO_PREF", 0).edit().clear().commit()
     }
 

@@ -45,18 +45,18 @@ class BracketsActivityTest {
         assertTrue(AppHost.idleUntil { (pager.adapter?.count ?: 0) > 0 })
         assertTrue(server.requests().contains("""POST events/categories {"eventId":"2751","isQualifier":false,"documentCode":""}"""))
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.tvPlayerCategoriesLabel).text.toString())
-        assertEquals(2, pager.adapter!!.count)
+        assertEquals(3, pager.adapter!!.count)
         AppHost.idleUntil(1) { false }
         val column = activity.supportFragmentManager.fragments.filterIsInstance<BracketsColomnFragment>().first { it.sectionNumber == 0 }
         val cells = column.requireView().findViewById<RecyclerView>(R.id.rvBracketsColomn)
-        // the first round: yesterday's round of 16
-        assertTrue(shownTexts(cells, 3000).containsAll(listOf("Ma Long", "Truls Moregard", "11", "9")))
+        // the first round: the quarterfinals
+        assertTrue(shownTexts(cells, 3000).containsAll(listOf("Ma Long", "Jang Woojin", "11", "9")))
         val button = cells.getChildAt(0).findViewById<TextView>(R.id.firstMatch_tableButton)
         assertEquals("Match Info", button.text.toString())
         button.performClick()
         val match = shadowOf(activity).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
-        assertEquals("104", match.getStringExtra("MATCH_ID"))
+        assertEquals("MS-QF1", match.getStringExtra("MATCH_ID"))
         assertEquals("2751", match.getStringExtra("EVENT_ID"))
     }
 }

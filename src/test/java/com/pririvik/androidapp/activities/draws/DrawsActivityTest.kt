@@ -43,7 +43,6 @@ class DrawsActivityTest {
 
     @After
     fun tearDown() {
-        GlobalObjects.liveVideosHashMap = null
         server.stop()
     }
 

@@ -115,9 +115,10 @@ class EventDetailIntermediateActivityTest {
         // a running event shows no countdown
         assertEquals(View.GONE, header.findViewById<View>(R.id.layoutClock).visibility)
         // the three sponsors as one-column tiles after the menu, each opening its link when it has one
-        val tiles = activity.eventsViewModel.observeEventsListServiceForIntermediateScreen().value!!.filter { it.shouldSponsorTake1ColumnWidth }
-        assertEquals(listOf("Title Partner", "Official Ball", "Official Table"), tiles.map { it.sponsorHeadingText })
-        assertEquals(1, activity.gridLayoutManager.spanSizeLookup.getSpanSize(activity.adapter!!.itemCount - 1))
+        // (the event's videos row follows them)
+        val rows = activity.eventsViewModel.observeEventsListServiceForIntermediateScreen().value!!
+        assertEquals(listOf("Title Partner", "Official Ball", "Official Table"), rows.filter { it.shouldSponsorTake1ColumnWidth }.map { it.sponsorHeadingText })
+        assertEquals(1, activity.gridLayoutManager.spanSizeLookup.getSpanSize(rows.indexOfLast { it.shouldSponsorTake1ColumnWidth }))
         val tile = rowView(activity) { it.sponsorHeadingText == "Title Partner" }
         assertEquals("Title Partner", tile.findViewById<TextView>(R.id.tvSponsorLabel).text.toString())
         tile.findViewById<View>(R.id.ivSponsorLogo).performClick()

@@ -17,7 +17,6 @@ import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
-import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,6 @@ class AllVideosActivityTest {
     fun setUp() {
         server = AppHost.startServer()
         Session.signOut()
-        GlobalObjects.liveVideosHashMap = null
     }
 
     @After

@@ -13,7 +13,6 @@ import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
-import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +34,6 @@ class YoutubePlayerActivityTest {
     fun setUp() {
         server = AppHost.startServer()
         Session.signOut()
-        GlobalObjects.favoriteVideosHashMap = null
     }
 
     @After

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririvik.androidapp.R;
 import com.pririvik.androidapp.activities.bracketsactivity.BracketsActivity;
 import com.pririvik.androidapp.activities.bracketsactivity.DrawsFragment;
+import com.pririvik.androidapp.activities.bracketsactivity.TeamsDrawsFragment;
 import com.pririvik.androidapp.activities.bracketsactivity.adapters.BracketsCellRecyclerAdapter;
 import com.pririvik.androidapp.activities.bracketsactivity.model.BracketsCustomDataSet;
 
@@ -22,9 +23,10 @@ import java.util.List;
 
 /**
  * One round of a bracket: a vertical list of cells, one page of the rounds pager. The host is the
- * DrawsFragment that owns the pager (child fragment) or the BracketsActivity. The column shown is
- * compact (shrink height) and the next one expanded, so each of its matches lines up with two of
- * the current round; scrolling the shown column scrolls its neighbours through the host.
+ * DrawsFragment or TeamsDrawsFragment that owns the pager (child fragment) or the BracketsActivity.
+ * The column shown is compact (shrink height) and the next one expanded, so each of its matches
+ * lines up with two of the current round; scrolling the shown column scrolls its neighbours through
+ * the host.
  */
 public class BracketsColomnFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "sectionNumber";
@@ -33,12 +35,15 @@ public class BracketsColomnFragment extends Fragment {
     private int sectionNumber;
     private ArrayList<BracketsCustomDataSet> colomnList = new ArrayList<>();
     private RecyclerView recyclerView;
-    private BracketsCellRecyclerAdapter cellAdapter;
+    private RecyclerView.Adapter<?> cellAdapter;
     private int currentBracketSize;
     private int previousBracketSize;
 
     public static BracketsColomnFragment newInstance(int sectionNumber, ArrayList<BracketsCustomDataSet> colomnList) {
-        BracketsColomnFragment fragment = new BracketsColomnFragment();
+        return withArguments(new BracketsColomnFragment(), sectionNumber, colomnList);
+    }
+
+    protected static <F extends BracketsColomnFragment> F withArguments(F fragment, int sectionNumber, ArrayList<BracketsCustomDataSet> colomnList) {
         Bundle arguments = new Bundle();
         arguments.putInt(ARG_SECTION_NUMBER, sectionNumber);
         arguments.putSerializable(ARG_COLOMN_LIST, colomnList);
@@ -76,15 +81,21 @@ public class BracketsColomnFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.rvBracketsColomn);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        cellAdapter = new BracketsCellRecyclerAdapter(this, requireContext(), colomnList);
+        cellAdapter = cellAdapter(colomnList);
         recyclerView.setAdapter(cellAdapter);
-        cellAdapter.setList(colomnList);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 sendScrollToHost(dx, dy);
             }
         });
+    }
+
+    /** The adapter of the column's cells, holding them. */
+    protected RecyclerView.Adapter<?> cellAdapter(ArrayList<BracketsCustomDataSet> cells) {
+        BracketsCellRecyclerAdapter adapter = new BracketsCellRecyclerAdapter(this, requireContext(), cells);
+        adapter.setList(cells);
+        return adapter;
     }
 
     public int getSectionNumber() {
@@ -154,6 +165,9 @@ public class BracketsColomnFragment extends Fragment {
         if (parent instanceof DrawsFragment) {
             return Boolean.TRUE.equals(((DrawsFragment) parent).getIsDoubleRequestInProgress());
         }
+        if (parent instanceof TeamsDrawsFragment) {
+            return Boolean.TRUE.equals(((TeamsDrawsFragment) parent).getIsDoubleRequestInProgress());
+        }
         if (getActivity() instanceof BracketsActivity) {
             return Boolean.TRUE.equals(((BracketsActivity) getActivity()).getIsDoubleRequestInProgress());
         }
@@ -167,6 +181,11 @@ public class BracketsColomnFragment extends Fragment {
         Fragment parent = getParentFragment();
         if (parent instanceof DrawsFragment) {
             DrawsFragment host = (DrawsFragment) parent;
+            if (host.getCurrentFragmentNumber() == sectionNumber) {
+                host.sendScrollDataToActivity(dx, dy);
+            }
+        } else if (parent instanceof TeamsDrawsFragment) {
+            TeamsDrawsFragment host = (TeamsDrawsFragment) parent;
             if (host.getCurrentFragmentNumber() == sectionNumber) {
                 host.sendScrollDataToActivity(dx, dy);
             }

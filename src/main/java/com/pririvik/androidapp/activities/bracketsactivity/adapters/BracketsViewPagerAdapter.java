@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * titled with the round's title (shown by the TabLayout set up with the pager).
  */
 public class BracketsViewPagerAdapter extends FragmentStatePagerAdapter {
-    private final ArrayList<BracketsColumnData> columns;
+    protected final ArrayList<BracketsColumnData> columns;
 
     public BracketsViewPagerAdapter(FragmentManager fragmentManager, ArrayList<BracketsColumnData> columns) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);

@@ -1,44 +1,26 @@
 package com.pririvik.androidapp.activities.bracketsactivity.adapters;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pririvik.androidapp.activities.bracketsactivity.Fragment.TeamsBracketsColomnFragment;
-import com.pririvik.androidapp.activities.bracketsactivity.model.BracketsCustomDataSet;
 import com.pririvik.androidapp.activities.bracketsactivity.model.dto.BracketsColumnData;
 
 import java.util.ArrayList;
 
 /**
- * One page per team bracket round: page i is a TeamsBracketsColomnFragment of column i with section
- * number i, titled with the round's title (shown by the TabLayout set up with the pager).
+ * The rounds pager of BracketsViewPagerAdapter for a team bracket: page i is a TeamsBracketsColomnFragment.
  */
-public class TeamsBracketsViewPagerAdapter extends FragmentStatePagerAdapter {
-    private final ArrayList<BracketsColumnData> columns;
+public class TeamsBracketsViewPagerAdapter extends BracketsViewPagerAdapter {
 
     public TeamsBracketsViewPagerAdapter(FragmentManager fragmentManager, ArrayList<BracketsColumnData> columns) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.columns = columns;
+        super(fragmentManager, columns);
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
         return TeamsBracketsColomnFragment.newInstance(position, columns.get(position).getMatches());
-    }
-
-    @Override
-    public int getCount() {
-        return columns == null ? 0 : columns.size();
-    }
-
-    @Nullable
-    @Override
-    public CharSequence getPageTitle(int position) {
-        ArrayList<BracketsCustomDataSet> matches = columns.get(position).getMatches();
-        return matches == null || matches.isEmpty() ? "" : matches.get(0).getRoundTitle();
     }
 }

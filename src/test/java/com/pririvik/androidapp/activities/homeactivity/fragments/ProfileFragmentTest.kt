@@ -61,6 +61,8 @@ class ProfileFragmentTest {
 
     @Test
     fun profileTabShowsTheSignedInUser() {
+        // the countries the start loads name the residence
+        AppHost.loadCountries()
         val home = SignIn.asUser(server).get()
         AppHost.idleUntil { home.findViewById<RecyclerView>(R.id.rvFavoritePlayers).adapter?.itemCount == 2 }
 

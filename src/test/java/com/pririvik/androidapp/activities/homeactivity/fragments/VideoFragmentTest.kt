@@ -21,7 +21,6 @@ import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
-import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +46,6 @@ class VideoFragmentTest {
     fun setUp() {
         server = AppHost.startServer()
         Session.signOut()
-        GlobalObjects.liveVideosHashMap = null
         GlobalConstants.IS_FAVORITE_VIDEO_API_REFRESH_REQUIRED = false
     }
 
