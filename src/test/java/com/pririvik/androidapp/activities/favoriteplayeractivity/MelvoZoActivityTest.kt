@@ -2,7 +2,6 @@ package com.pririvik.androidapp.activities.favoriteplayeractivity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -16,6 +15,7 @@ import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.activities.playerprofile.dto.MelvoZo
 import com.pririvik.androidapp.networkutility.ServiceHost
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.utils.UserSessionPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,12 +58,7 @@ class MelvoZoActivityTest {
         server.stop()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString().trim())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = ViewTexts.of(view).map { it.trim() }
 
     private fun open(): MelvoZoActivity {
         val activity = Robolectric.buildActivity(MelvoZoActivity::class.java).setup().get()

@@ -15,6 +15,7 @@ import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.utils.UserSessionPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,12 +46,7 @@ class PlayerProfileActivityTest {
         server.stop()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString().trim())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = ViewTexts.of(view).map { it.trim() }
 
     private fun tabs(view: View): List<String> = when (view) {
         is TabLayout -> (0 until view.tabCount).map { view.getTabAt(it)!!.text.toString() }

@@ -1,24 +1,9 @@
 package com.pririvik.androidapp.activities.homeactivity.dto.latestvideodto;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.pririvik.androidapp.activities.homeactivity.dto.DefaultImage;
 
 /**
- * Thumbnail of a video; slug is the image URL.
+ * Thumbnail of a video; the image of DefaultImage (slug is the image URL).
  */
-public class DefaultImageModel implements Serializable {
-
-    @SerializedName("slug")
-    @Expose
-    private String slug;
-
-    public String getSlug() {
-        return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
-    }
-
+public class DefaultImageModel extends DefaultImage {
 }
