@@ -275,7 +275,8 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
                             favoritesVideosList.add(videosModel)
                         }
                         videosDataModel.setVideosList(favoritesVideosList)
-                        if (GlobalObjects.liveVideosHashMap != null && GlobalObjects.liveVideosHashMap!!.size >= 1) {
+                        // after the live section when one was added above, else first
+                        if (liveVideosList.size >= 1) {
                             resDataApi?.data?.add(1, videosDataModel)
                         } else {
                             resDataApi?.data?.add(0, videosDataModel)

@@ -18,7 +18,9 @@ import com.pririvik.androidapp.activities.exoplayer.VideoPlayerActivity
 import com.pririvik.androidapp.activities.homeactivity.AllVideosActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
+import com.pririvik.androidapp.activities.eventsdetail.models.eventlivevideomodel.LiveVideosData
 import com.pririvik.androidapp.testing.AppHost
+import com.pririvik.androidapp.utils.GlobalObjects
 import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
@@ -122,6 +124,8 @@ class VideoFragmentTest {
     @Test
     fun signedInTabShowsFavouritesFirstAndAllVideosLinksOpenTheirLists() {
         Session.signIn()
+        // a live video is known (the start loads them), while the tab's live section stays switched off
+        GlobalObjects.getLiveVideosHashMap()!!["2751101"] = LiveVideosData()
         openVideosTab(3)
         assertTrue(server.requests().contains("GET users/favorite-videos/${Session.AD_ID}"))
         assertEquals(listOf("Favourites", "Highlights", "Interviews"), sectionTitles())
