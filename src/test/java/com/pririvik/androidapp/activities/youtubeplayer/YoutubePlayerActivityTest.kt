@@ -14,6 +14,10 @@ import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,7 +61,8 @@ class YoutubePlayerActivityTest {
     fun sharedLinkOpensTheEmbeddedVideoWhichGoesFullScreenSharesAndReturnsHome() {
         val player = openSharedLink()
         assertEquals("Sun Yingsha vs Mima Ito | WS Highlights", text(player, R.id.title))
-        assertEquals("15 December 2026", text(player, R.id.date))
+        // the seed dates the video today (UTC), shown as WTTDateUtils formats dates: "dd MMMM yyyy"
+        assertEquals(LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK)), text(player, R.id.date))
         assertEquals("12:10PM", text(player, R.id.tv_time))
         val web = shadowOf(player.findViewById<WebView>(R.id.webView))
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("https://www.youtube.com/embed/wtt12ws?"))
