@@ -34,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import static standin.server.StandInServer.list;
+
 final class AppSyncEndpoints implements StandInServer.Endpoints {
 
     private static final String OPERATION = "OnCreateMatchUpdates";
@@ -144,7 +146,7 @@ final class AppSyncEndpoints implements StandInServer.Endpoints {
             match.addProperty("status", status.substring(0, 1).toUpperCase() + status.substring(1).toLowerCase());
         }
         boolean serve = update.has("updateServe") && update.get("updateServe").getAsBoolean();
-        for (JsonElement e : array(update, "score")) {
+        for (JsonElement e : list(update, "score")) {
             JsonObject score = byId(match.getAsJsonArray("scores"), StandInServer.text(e.getAsJsonObject(), "id"));
             if (score == null) continue;
             JsonObject in = e.getAsJsonObject();
@@ -153,7 +155,7 @@ final class AppSyncEndpoints implements StandInServer.Endpoints {
             if (serve && in.has("isServing")) score.add("isServing", in.get("isServing"));
         }
         if (update.has("isMatchStats") && update.get("isMatchStats").getAsBoolean() && match.has("headToHead")) {
-            for (JsonElement e : array(update, "headToHead")) {
+            for (JsonElement e : list(update, "headToHead")) {
                 JsonObject stats = byId(match.getAsJsonArray("headToHead"), StandInServer.text(e.getAsJsonObject(), "id"));
                 if (stats == null) continue;
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
@@ -161,10 +163,6 @@ final class AppSyncEndpoints implements StandInServer.Endpoints {
                 }
             }
         }
-    }
-
-    private static JsonArray array(JsonObject o, String name) {
-        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
     }
 
     private static JsonObject byId(JsonArray list, String id) {

@@ -41,12 +41,10 @@ final class DrawsEndpoints implements StandInServer.Endpoints {
             String category = r.field("ageCategory");
             boolean qualifier = Boolean.parseBoolean(r.field("isQualifier"));
             List<String> codes = new ArrayList<>();
-            if (body.has("subEvent") && body.get("subEvent").isJsonArray()) {
-                for (JsonElement e : body.getAsJsonArray("subEvent")) codes.add(e.getAsString());
-            }
+            for (JsonElement e : StandInServer.list(body, "subEvent")) codes.add(e.getAsString());
             JsonArray matches = srv.select("brackets", o -> StandInServer.text(o, "eventId").equals(eventId)
                     && codes.contains(StandInServer.text(o, "subEvent"))
-                    && StandInServer.text(o, "ageCategory").equalsIgnoreCase(category)
+                    && StandInServer.same(o, "ageCategory", category)
                     && (qualifier || !o.get("isQualifier").getAsBoolean()));
             // stage -> sub-event -> round -> matches, rounds in their order
             Map<String, Map<String, Map<String, JsonObject>>> stages = new LinkedHashMap<>();

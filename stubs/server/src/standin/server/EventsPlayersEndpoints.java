@@ -64,7 +64,7 @@ final class EventsPlayersEndpoints implements StandInServer.Endpoints {
             String code = r.field("filter");
             List<JsonObject> rows = new ArrayList<>();
             String updated = "";
-            for (JsonElement e : srv.select("rankings", p -> StandInServer.text(p, "subEventCode").equalsIgnoreCase(code))) {
+            for (JsonElement e : srv.select("rankings", p -> StandInServer.same(p, "subEventCode", code))) {
                 JsonObject row = e.getAsJsonObject();
                 rows.add(row);
                 if (StandInServer.text(row, "updatedAt").compareTo(updated) > 0) updated = StandInServer.text(row, "updatedAt");

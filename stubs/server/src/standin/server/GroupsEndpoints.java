@@ -10,31 +10,33 @@ import com.google.gson.JsonObject;
 
 import java.util.function.Predicate;
 
+import static standin.server.StandInServer.same;
+
 final class GroupsEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer s) {
         // GET <eventId> -> {"data":[sub-event…]}
         s.jwtRoute("GET", "groups/subevents", (r, srv) ->
-                StandInServer.Reply.data(srv.select("group_subevents", o -> is(o, "eventId", r.rest(0)))));
+                StandInServer.Reply.data(srv.select("group_subevents", o -> same(o, "eventId", r.rest(0)))));
         // the standings of a category: the groups without their matches
         s.jwtRoute("POST", "groups/teams", (r, srv) -> groups(srv, r, category(r, false), false));
         s.jwtRoute("POST", "groups/list", (r, srv) -> groups(srv, r, category(r, true), false));
         s.jwtRoute("POST", "groups/teams/standings", (r, srv) -> groups(srv, r, category(r, true), false));
         // one group (by groupCode; every group of the category without one) with its matches
         s.jwtRoute("POST", "groups/details", (r, srv) -> groups(srv, r, category(r, true)
-                .and(o -> r.field("groupCode") == null || is(o, "type", r.field("groupCode"))), true));
+                .and(o -> r.field("groupCode") == null || same(o, "type", r.field("groupCode"))), true));
         s.jwtRoute("POST", "groups/team-matches", (r, srv) -> groups(srv, r, category(r, false)
-                .and(o -> is(o, "type", r.field("groupCode"))), true));
+                .and(o -> same(o, "type", r.field("groupCode"))), true));
         // POST {"eventId","teamMatchId"} -> {"data":{"teamMatch":match,"groupName","individualMatches":[…]}}
         s.jwtRoute("POST", "groups/team-submatches", (r, srv) -> {
             String teamMatchId = r.field("teamMatchId");
             JsonObject rubbers = null;
-            for (JsonElement e : srv.select("group_team_submatches", o -> is(o, "eventId", r.field("eventId"))
-                    && is(o, "teamMatchId", teamMatchId))) rubbers = e.getAsJsonObject();
-            for (JsonElement g : srv.select("groups", o -> is(o, "eventId", r.field("eventId")))) {
+            for (JsonElement e : srv.select("group_team_submatches", o -> same(o, "eventId", r.field("eventId"))
+                    && same(o, "teamMatchId", teamMatchId))) rubbers = e.getAsJsonObject();
+            for (JsonElement g : srv.select("groups", o -> same(o, "eventId", r.field("eventId")))) {
                 for (JsonElement m : g.getAsJsonObject().getAsJsonArray("matches")) {
-                    if (rubbers != null && is(m.getAsJsonObject(), "matchId", teamMatchId)) {
+                    if (rubbers != null && same(m.getAsJsonObject(), "matchId", teamMatchId)) {
                         JsonObject data = new JsonObject();
                         data.add("teamMatch", m);
                         data.add("groupName", g.getAsJsonObject().get("groupFullName"));
@@ -47,14 +49,10 @@ final class GroupsEndpoints implements StandInServer.Endpoints {
         });
     }
 
-    private static boolean is(JsonObject o, String field, String value) {
-        return value != null && StandInServer.text(o, field).equalsIgnoreCase(value);
-    }
-
     /** The groups of the request's event and sub-event, and of its age category and category code when asked. */
     private static Predicate<JsonObject> category(StandInServer.Request r, boolean byCategory) {
-        return o -> is(o, "eventId", r.field("eventId")) && is(o, "subEventCode", r.field("subEventCode"))
-                && (!byCategory || is(o, "ageCategory", r.field("ageCategory")) && is(o, "categoryCode", r.field("categoryCode")));
+        return o -> same(o, "eventId", r.field("eventId")) && same(o, "subEventCode", r.field("subEventCode"))
+                && (!byCategory || same(o, "ageCategory", r.field("ageCategory")) && same(o, "categoryCode", r.field("categoryCode")));
     }
 
     /** {"data":{"EVENT":{"eventName","groups":[{"type","groupFullName","participants"[,"matches"]}]}}}; none: a failure. */

@@ -17,6 +17,9 @@ import java.util.Locale;
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
 
+import static standin.server.StandInServer.list;
+import static standin.server.StandInServer.same;
+
 final class ScheduleEndpoints implements StandInServer.Endpoints {
 
     private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("EEE dd MMM", Locale.US);
@@ -134,19 +137,11 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         return srv.find("event_details", "eventId", eventId);
     }
 
-    private static JsonArray list(JsonObject o, String name) {
-        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
-    }
-
     private static boolean listed(JsonArray ids, JsonObject m) {
         for (JsonElement id : ids) {
             if (!id.isJsonNull() && same(m, "eventId", id.getAsString())) return true;
         }
         return false;
-    }
-
-    private static boolean same(JsonObject o, String field, String value) {
-        return value != null && value.equalsIgnoreCase(StandInServer.text(o, field));
     }
 
     private static String flag(String value) {

@@ -411,7 +411,7 @@ public final class StandInServer {
     /** The first item of a collection whose field equals the value (as text, ignoring case), or null. */
     public JsonObject find(String name, String field, String value) {
         for (JsonElement e : collection(name)) {
-            if (e.isJsonObject() && value != null && value.equalsIgnoreCase(text(e.getAsJsonObject(), field))) {
+            if (e.isJsonObject() && same(e.getAsJsonObject(), field, value)) {
                 return e.getAsJsonObject();
             }
         }
@@ -423,6 +423,16 @@ public final class StandInServer {
         JsonElement e = o == null ? null : o.get(field);
         if (e == null || e instanceof JsonNull) return "";
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Whether a field equals the value (as text, ignoring case); a null value equals nothing. */
+    public static boolean same(JsonObject o, String field, String value) {
+        return value != null && value.equalsIgnoreCase(text(o, field));
+    }
+
+    /** A field holding an array (an empty array when it is missing or no array). */
+    public static JsonArray list(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
     }
 
     /** Items pageNumber (1-based) of pageSize items each: the "/pageSize/pageNumber" paging of the list endpoints. */
