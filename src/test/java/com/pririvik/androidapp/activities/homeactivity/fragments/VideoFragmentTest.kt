@@ -125,7 +125,7 @@ class VideoFragmentTest {
     fun signedInTabShowsFavouritesFirstAndAllVideosLinksOpenTheirLists() {
         Session.signIn()
         // a live video is known (the start loads them), while the tab's live section stays switched off
-        GlobalObjects.getLiveVideosHashMap()!!["2751101"] = LiveVideosData()
+        GlobalObjects.getLiveVideosHashMap()!!["2751101"] = LiveVideosData().apply { eventId = 2751; matchId = "101" }
         openVideosTab(3)
         assertTrue(server.requests().contains("GET users/favorite-videos/${Session.AD_ID}"))
         assertEquals(listOf("Favourites", "Highlights", "Interviews"), sectionTitles())
