@@ -1,14 +1,14 @@
 // Part of the stand-in server: the AppSync subscription endpoint the AppSync stand-in connects to (its protocol is at
 // the top of stubs/libs/com/amazonaws/mobileconnectors/appsync/AWSAppSyncClient.java) and a way to publish updates.
 //
-//   GET  appsync/subscribe?operation=OnCreateMatchUpdates&eventId=2751&matchId=101
+//   GET  appsync/subscribe?operation=OnCreateMatchUpdates&eventId=2629&matchId=101
 //        200, Content-Type application/x-ndjson, a body kept open: one line {"data":{"onCreateMatchUpdates":{...}}}
 //        per update published for that match (a variable left out matches every value), a blank keep-alive line
 //        every second. Another operation: 400.
 //
 //   POST appsync/publish   (no JWT; a tool for tests and for playing with a running app)
 //        body: the update as the subscription delivers it, __typename optional everywhere, e.g.
-//          {"eventId":"2751","matchId":"101","matchStatus":"Live","isLoading":false,"updateServe":true,
+//          {"eventId":"2629","matchId":"101","matchStatus":"Live","isLoading":false,"updateServe":true,
 //           "isMatchStats":true,
 //           "score":[{"id":"1001","gamesWon":3,"order":1,"isServing":true,"scoreList":[11,9,5,11]},
 //                    {"id":"1002","gamesWon":1,"order":2,"isServing":false,"scoreList":[7,11,11,3]}],

@@ -2,18 +2,13 @@
 // ScheduleEndpoints') and the notification inbox with its tracking.
 //
 // Data files (stubs/server/data):
-//   sponsors.json       [ {"eventId": "2751", "logo": "https://...", "sponsorType": "Title Partner", "url": "https://..."} ]
+//   sponsors.json       [ {"eventId": "2629", "logo": "https://...", "sponsorType": "Title Partner", "url": "https://..."} ]
 //   inbox.json          [ {"title", "message", "createdAt": "{{today}}T08:00:00.000Z", "link"?} ], answered newest first
 //   events              the events list's collection (EventsData items): the deep link answers the one with the id.
 // Tracking posts are kept in the collection "notification_tracks".
 package standin.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 final class EventEndpoints implements StandInServer.Endpoints {
 
@@ -26,15 +21,8 @@ final class EventEndpoints implements StandInServer.Endpoints {
         s.jwtRoute("GET", "events/sponsors", (r, srv) ->
                 StandInServer.Reply.data(srv.select("sponsors", o -> StandInServer.text(o, "eventId").equals(r.rest(0)))));
 
-        s.jwtRoute("GET", "notifications/inbox", (r, srv) -> {
-            List<JsonElement> items = new ArrayList<>();
-            srv.collection("inbox").forEach(items::add);
-            items.sort((a, b) -> StandInServer.text(b.getAsJsonObject(), "createdAt")
-                    .compareTo(StandInServer.text(a.getAsJsonObject(), "createdAt")));
-            JsonArray out = new JsonArray();
-            items.forEach(out::add);
-            return StandInServer.Reply.data(out);
-        });
+        s.jwtRoute("GET", "notifications/inbox", (r, srv) -> StandInServer.Reply.data(StandInServer.sorted(srv.collection("inbox"),
+                (a, b) -> StandInServer.text(b, "createdAt").compareTo(StandInServer.text(a, "createdAt")))));
         s.jwtRoute("POST", "notifications/track", (r, srv) -> {
             String guid = r.field("messageGuid");
             if (guid == null || guid.isEmpty()) return StandInServer.Reply.failure("messageGuid missing");

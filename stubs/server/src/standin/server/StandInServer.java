@@ -31,6 +31,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,7 +203,8 @@ public final class StandInServer {
             try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
                 for (Path f : files) {
                     String name = f.getFileName().toString().replaceFirst("\\.json$", "");
-                    String text = dates(new String(Files.readAllBytes(f), StandardCharsets.UTF_8), LocalDate.now(ZoneOffset.UTC));
+                    String text = dates(new String(Files.readAllBytes(f), StandardCharsets.UTF_8), LocalDate.now(ZoneOffset.UTC))
+                            .replace("{{host}}", "http://127.0.0.1:" + http.getAddress().getPort());
                     store.put(name, JsonParser.parseString(text));
                 }
             }
@@ -214,7 +216,8 @@ public final class StandInServer {
 
     /**
      * Seed data names days relative to the day the server starts: "{{today}}", "{{today+3}}", "{{today-1}}"
-     * become UTC dates (yyyy-MM-dd), so that today's matches and the upcoming events stay current.
+     * become UTC dates (yyyy-MM-dd), so that today's matches and the upcoming events stay current. Its image URLs
+     * name this server as "{{host}}" (the images route below serves them).
      */
     static String dates(String text, LocalDate today) {
         Matcher m = DAY.matcher(text);
@@ -435,6 +438,16 @@ public final class StandInServer {
         return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
     }
 
+    /** The objects of an array in the given order (a new array; the store keeps its order). */
+    public static JsonArray sorted(JsonArray all, Comparator<JsonObject> order) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : all) items.add(e.getAsJsonObject());
+        items.sort(order);
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
     /** Items pageNumber (1-based) of pageSize items each: the "/pageSize/pageNumber" paging of the list endpoints. */
     public static JsonArray page(JsonArray all, String pageSize, String pageNumber) {
         int size = parse(pageSize, all.size());
@@ -515,10 +528,14 @@ public final class StandInServer {
                 o.addProperty("token", token);
                 return Reply.of(o);
             });
-            s.route("GET", "countries", (r, srv) -> Reply.of(srv.collection("countries")));
+            // in name order, as the countries picker builds its A-Z headers from the list as it comes
+            s.route("GET", "countries", (r, srv) ->
+                    Reply.of(sorted(srv.collection("countries"), Comparator.comparing(c -> text(c, "countryName")))));
             s.route("GET", "continents", (r, srv) -> Reply.of(srv.collection("continents")));
             // the flag images named by countries[].flag: a plain placeholder image, one colour per file name
             s.route("GET", "flags", (r, srv) -> Reply.bytes("image/png", Images.solid(String.valueOf(r.rest(0)))));
+            // the other images the seed names ({{host}}/api/services/v1/images/<path>): one placeholder per path
+            s.route("GET", "images", (r, srv) -> Reply.bytes("image/png", Images.solid(String.join("/", r.rest))));
         }
     }
 }

@@ -40,10 +40,10 @@ class BracketsActivityTest {
     @Test
     fun theFirstCategorysBracketWhoseCellsOpenTheMatchCentre() {
         val activity = Robolectric.buildActivity(BracketsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BracketsActivity::class.java).putExtra("eventId", "2751")).setup().get()
+            Intent(RuntimeEnvironment.getApplication(), BracketsActivity::class.java).putExtra("eventId", "2629")).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.container)
         assertTrue(AppHost.idleUntil { (pager.adapter?.count ?: 0) > 0 })
-        assertTrue(server.requests().contains("""POST events/categories {"eventId":"2751","isQualifier":false,"documentCode":""}"""))
+        assertTrue(server.requests().contains("""POST events/categories {"eventId":"2629","isQualifier":false,"documentCode":""}"""))
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.tvPlayerCategoriesLabel).text.toString())
         assertEquals(3, pager.adapter!!.count)
         AppHost.idleUntil(1) { false }
@@ -57,6 +57,6 @@ class BracketsActivityTest {
         val match = shadowOf(activity).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
         assertEquals("MS-QF1", match.getStringExtra("MATCH_ID"))
-        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+        assertEquals("2629", match.getStringExtra("EVENT_ID"))
     }
 }

@@ -62,6 +62,9 @@ class CountriesActivityTest {
         for (row in rows) {
             if (row.isHeaderType) letter = row.headerText else assertEquals(letter, row.countryName.substring(0, 1))
         }
+        // one header per letter, A to Z
+        val headers = rows.filter { it.isHeaderType }.map { it.headerText }
+        assertEquals(headers.distinct().sorted(), headers)
         AppHost.idleUntil(2) { list.findViewHolderForAdapterPosition(1) != null }
         val first = list.findViewHolderForAdapterPosition(1) as CountriesRecyclerAdapter.CountryViewHolder
         assertEquals(rows[1].countryName, first.label.text.toString())

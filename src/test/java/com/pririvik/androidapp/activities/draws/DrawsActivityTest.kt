@@ -85,14 +85,14 @@ class DrawsActivityTest {
 
     @Test
     fun categoryTapLoadsTheBracketInRoundColumns() {
-        val activity = open("2751", false)
+        val activity = open("2629", false)
         assertEquals(listOf(listOf("MAIN DRAW"), listOf("MS", "Men's Singles"), listOf("MD", "Men's Doubles"),
             listOf("QUALIFYING DRAW"), listOf("MS", "Men's Singles")), ViewTexts.rows(activity.findViewById(R.id.rvTeamsCategories)))
 
         tapCategory(activity, "Men's Singles")
         val draws = draws(activity, 0, 1)
         val request = bracketRequests().single()
-        assertEquals("{\"eventId\":\"2751\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MS\"]}", request.toString())
+        assertEquals("{\"eventId\":\"2629\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MS\"]}", request.toString())
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.draws_label).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutCategories).visibility)
         // one draw: no tab strip
@@ -117,7 +117,7 @@ class DrawsActivityTest {
         val third = server.collection("brackets").map { it.asJsonObject }.first { it.get("matchId").asString == "MS-Q2" }.deepCopy()
         third.addProperty("matchId", "MS-Q3")
         server.collection("brackets").add(third)
-        val activity = open("2751", true)
+        val activity = open("2629", true)
         tapCategory(activity, "Men's Singles", "QUALIFYING DRAW")
         val qualifying = draws(activity, 0, 2)
         assertEquals(true, bracketRequests().single().get("isQualifier").asBoolean)
@@ -137,10 +137,10 @@ class DrawsActivityTest {
 
     @Test
     fun savedCategoryIsRestoredAndTheLabelReopensTheList() {
-        tapCategory(open("2751", true), "Men's Singles")
+        tapCategory(open("2629", true), "Men's Singles")
         AppHost.idleUntil { bracketRequests().size == 1 }
 
-        val again = open("2751", true)
+        val again = open("2629", true)
         val draws = draws(again, 0, 1)
         assertEquals(listOf("MS", "MS"), bracketRequests().map { it.getAsJsonArray("subEvent")[0].asString })
         assertEquals(View.GONE, again.findViewById<View>(R.id.layoutCategories).visibility)
@@ -165,8 +165,8 @@ class DrawsActivityTest {
 
     @Test
     fun cellButtonsOpenTheMatchCentre() {
-        GlobalObjects.liveVideosHashMap = linkedMapOf("2751101" to LiveVideosData())
-        val activity = open("2751", false)
+        GlobalObjects.liveVideosHashMap = linkedMapOf("2629101" to LiveVideosData())
+        val activity = open("2629", false)
         tapCategory(activity, "Men's Singles")
         val draws = draws(activity, 0, 1)
         val final = cell(draws, 2, 0) as BracketsCellViewHolder
@@ -179,7 +179,7 @@ class DrawsActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, opened.component!!.className)
         assertEquals("MS-QF2", opened.getStringExtra("MATCH_ID"))
-        assertEquals("2751", opened.getStringExtra("EVENT_ID"))
+        assertEquals("2629", opened.getStringExtra("EVENT_ID"))
         assertEquals("#1E90FF", opened.getStringExtra("colorCode"))
         assertFalse(opened.getBooleanExtra("IS_DOUBLE_ITEM", true))
     }
@@ -190,7 +190,7 @@ class DrawsActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h300dp")
     fun swipingAndScrollingAColumnMovesItsNeighbours() {
-        val activity = open("2751", false)
+        val activity = open("2629", false)
         tapCategory(activity, "Men's Singles")
         val draws = draws(activity, 0, 1)
         val shrink = activity.resources.getDimension(R.dimen.shrink_value).toInt()
@@ -212,7 +212,7 @@ class DrawsActivityTest {
 
     private fun copyMatch(from: String, id: String, round: String) {
         val match = server.collection("brackets").map { it.asJsonObject }.first { it.get("matchId").asString == from }.deepCopy()
-        match.addProperty("eventId", "2752")
+        match.addProperty("eventId", "2751")
         match.addProperty("subEvent", "MT")
         match.addProperty("round", round)
         match.addProperty("order", 0)
@@ -227,7 +227,7 @@ class DrawsActivityTest {
         // a first round of four team cells and four cells of other matches
         (1..8).forEach { copyMatch("MTEAM-SF1", "MTEAM-R16-$it", "R16") }
         (9..16).forEach { copyMatch("MS-QF1", "MT-R16-$it", "R16") }
-        val activity = open("2752", false)
+        val activity = open("2751", false)
         tapCategory(activity, "Men's Teams")
         val draws = draws(activity, 0, 1)
 
@@ -244,7 +244,7 @@ class DrawsActivityTest {
         semi.firstMatch_tableButton.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("2752", "MTEAM-SF1", "3", "1", "CHN", "GER"), listOf("eventID", "teamMatchID",
+        assertEquals(listOf("2751", "MTEAM-SF1", "3", "1", "CHN", "GER"), listOf("eventID", "teamMatchID",
             "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode").map { opened.getStringExtra(it) })
         assertTrue(opened.getStringExtra("matchDate")!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
         assertFalse(opened.getBooleanExtra("isQualifier", true))
@@ -255,7 +255,7 @@ class DrawsActivityTest {
         AppHost.loadCountries()
         // the intent of the event hub's Draws row for the team event (EventDetailIntermediateAdapter.openTeamsDraws)
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamsDrawsActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2752")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751")
             .putExtra("documentCode", "MT-SEN").putExtra(GlobalConstants.IS_QUALIFIER_ITEM, true)
         val activity = Robolectric.buildActivity(TeamsDrawsActivity::class.java, intent).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvTeamsCategories)
@@ -264,7 +264,7 @@ class DrawsActivityTest {
 
         AppHost.idleUntil { activity.viewPagerAdapter?.count == 2 && activity.viewPager.currentItem == 1 }
         assertTrue(server.requests().any { it.startsWith("POST brackets {") &&
-            it.endsWith("{\"eventId\":\"2752\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MT\"]}") })
+            it.endsWith("{\"eventId\":\"2751\",\"ageCategory\":\"SEN\",\"isQualifier\":false,\"subEvent\":[\"MT\"]}") })
         assertEquals(listOf("Group Stage", "Main Draw"), (0..1).map { activity.viewPagerAdapter!!.getPageTitle(it).toString() })
         assertEquals("Men's Teams", activity.findViewById<TextView>(R.id.tvTeamsCategoriesLabel).text.toString())
         val main = activity.viewPagerAdapter!!.getItem(1) as TeamsDrawsFragment
@@ -289,7 +289,7 @@ class DrawsActivityTest {
         semis.secondMatch_tableButton.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("2752", "MTEAM-SF2", "2", "1", "JPN", "KOR", "#1E90FF", dayOf("MTEAM-SF2")), listOf("eventID", "teamMatchID",
+        assertEquals(listOf("2751", "MTEAM-SF2", "2", "1", "JPN", "KOR", "#1E90FF", dayOf("MTEAM-SF2")), listOf("eventID", "teamMatchID",
             "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode", "colorCode", "matchDate")
             .map { opened.getStringExtra(it) })
 

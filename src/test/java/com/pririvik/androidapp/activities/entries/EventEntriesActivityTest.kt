@@ -75,7 +75,7 @@ class EventEntriesActivityTest {
     @Test
     fun individualEntriesOpenFromTheHubAndARowOpensTheProfile() {
         val controller = Robolectric.buildActivity(EventEntriesActivity::class.java,
-            hubIntent(EventEntriesActivity::class.java, "2751", "WTT Star Contender Singapore")).setup()
+            hubIntent(EventEntriesActivity::class.java, "2629", "WTT Star Contender Singapore")).setup()
         val activity = controller.get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvEntriesCategories)
         assertTrue(AppHost.idleUntil { categories.childCount > 0 })
@@ -102,7 +102,7 @@ class EventEntriesActivityTest {
 
     @Test
     fun aCategoryInBothDrawsGetsTwoTabsAndTheSavedCategoryComesBack() {
-        val intent = hubIntent(EventEntriesActivity::class.java, "2751", "WTT Star Contender Singapore")
+        val intent = hubIntent(EventEntriesActivity::class.java, "2629", "WTT Star Contender Singapore")
         val activity = Robolectric.buildActivity(EventEntriesActivity::class.java, intent).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvEntriesCategories)
         tap(categories, "Men's Singles")
@@ -140,7 +140,7 @@ class EventEntriesActivityTest {
     @Test
     fun teamEntriesListTeamsAndATeamOpensItsRoster() {
         val activity = Robolectric.buildActivity(EventEntriesTeamsActivity::class.java,
-            hubIntent(EventEntriesTeamsActivity::class.java, "2752", "WTT Team Cup")).setup().get()
+            hubIntent(EventEntriesTeamsActivity::class.java, "2751", "WTT Team Cup")).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvEntriesCategories)
         tap(categories, "Men's Teams")
         assertTrue(AppHost.idleUntil { pageTexts(activity).contains("China") })
@@ -150,7 +150,7 @@ class EventEntriesActivityTest {
         tap(activity.findViewById<ViewGroup>(R.id.viewPager).findViewById(R.id.rventriesList), "China")
         val roster = shadowOf(activity).nextStartedActivity
         assertEquals(EventEntriesTeamsPlayersActivity::class.java.name, roster.component!!.className)
-        assertEquals("2752", roster.getStringExtra("eventId"))
+        assertEquals("2751", roster.getStringExtra("eventId"))
 
         // The roster: the team's players with their ranks, for the category chosen before.
         val players = Robolectric.buildActivity(EventEntriesTeamsPlayersActivity::class.java, roster).setup().get()
@@ -158,7 +158,7 @@ class EventEntriesActivityTest {
         assertTrue(AppHost.idleUntil { texts(list).contains("MA Long") })
         assertTrue(texts(list).containsAll(listOf("LIN Shidong", "2", "3")))
         assertEquals("China", players.findViewById<TextView>(R.id.textview_country_name).text.toString())
-        assertTrue(server.requests().any { it.startsWith("POST entries/teams/players") && it.contains("\"teamID\":\"2752-MT-CHN\"") })
+        assertTrue(server.requests().any { it.startsWith("POST entries/teams/players") && it.contains("\"teamID\":\"2751-MT-CHN\"") })
         assertEquals(View.GONE, players.findViewById<View>(R.id.progressBar).visibility)
 
         tap(list, "MA Long")
@@ -170,7 +170,7 @@ class EventEntriesActivityTest {
     @Test
     fun repliesWithoutDrawsOrEntriesAndFailedCallsShowTheEmptyState() {
         val activity = Robolectric.buildActivity(EventEntriesActivity::class.java,
-            hubIntent(EventEntriesActivity::class.java, "2751", "WTT Star Contender Singapore")).setup().get()
+            hubIntent(EventEntriesActivity::class.java, "2629", "WTT Star Contender Singapore")).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvEntriesCategories)
         assertTrue(AppHost.idleUntil { categories.childCount > 0 })
         // A reply without the MAIN and QUAL arrays.
@@ -184,10 +184,10 @@ class EventEntriesActivityTest {
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.emptyViewEntries).visibility == View.VISIBLE })
 
         // Loaded again, then a call the server refuses.
-        activity.entriesViewModel.callEventsEntriesSubEventsList(true, "2751", "")
+        activity.entriesViewModel.callEventsEntriesSubEventsList(true, "2629", "")
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.emptyView).visibility == View.GONE })
         System.setProperty(ServiceHost.PROPERTY, "http://127.0.0.1:1")
-        activity.entriesViewModel.callEventsEntriesSubEventsList(true, "2751", "")
+        activity.entriesViewModel.callEventsEntriesSubEventsList(true, "2629", "")
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE })
     }
 }

@@ -2,6 +2,7 @@ package com.pririvik.androidapp.activities.eventdetailintermediateactivity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -13,12 +14,15 @@ import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.draws.DrawsActivity
 import com.pririvik.androidapp.activities.draws.TeamsDrawsActivity
+import com.pririvik.androidapp.activities.entries.EventEntriesActivity
 import com.pririvik.androidapp.activities.entries.EventEntriesTeamsActivity
 import com.pririvik.androidapp.activities.eventsdetail.models.SponsorListModel
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.activities.homeactivity.dto.latestvideodto.VideosDataModel
 import com.pririvik.androidapp.activities.homeactivity.models.VideosMainModel
+import com.pririvik.androidapp.activities.melledex.activities.MelleDexActivity
 import com.pririvik.androidapp.activities.melledex.activities.TeamsMelleDexActivity
+import com.pririvik.androidapp.activities.scoresandschedule.ScoresAndScheduleActivity
 import com.pririvik.androidapp.activities.scoresandschedule.TeamsScoresAndScheduleActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.utils.GlobalConstants
@@ -98,20 +102,21 @@ class EventDetailIntermediateActivityTest {
 
     @Test
     fun hubLoadsTheEventsDataIntoItsGrid() {
-        val activity = openFromList("2751")
+        val activity = openFromList("2629")
         val requests = server.requests().filter { !it.startsWith("POST users/") }
-        val hub = requests.dropWhile { !it.startsWith("GET events/sponsors/2751") }
+        val hub = requests.dropWhile { !it.startsWith("GET events/sponsors/2629") }
         assertTrue(requests.toString(), hub.size >= 4)
-        assertTrue(hub[1], hub[1].startsWith("GET videos/feed?eventid=2751"))
-        assertTrue(hub[2], hub[2].startsWith("POST events/dates") && hub[2].contains("\"eventId\":\"2751\"") && hub[2].contains("\"isQualifier\":false"))
+        assertTrue(hub[1], hub[1].startsWith("GET videos/feed?eventid=2629"))
+        assertTrue(hub[2], hub[2].startsWith("POST events/dates") && hub[2].contains("\"eventId\":\"2629\"") && hub[2].contains("\"isQualifier\":false"))
         assertTrue(hub[3], hub[3].startsWith("POST events/details") && hub[3].contains("\"date\":\"${day(-1)}\""))
         assertTrue(server.requests().toString(), server.requests().contains("GET countries"))
 
-        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Group Standings", "Experience", "Event Partners"), labels(activity))
+        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Group Standings", "Experience",
+            "Ticket Info", "VIP Hospitality", "Event Partners"), labels(activity))
         val header = rowView(activity) { it.featuredHeaderItem }
         assertEquals("WTT Star Contender Singapore", header.findViewById<TextView>(R.id.eventIntermediate_tvEventTitleChampionship).text.toString())
         assertEquals("Singapore, Singapore", header.findViewById<TextView>(R.id.eventFeatured_tvEventTitleCities).text.toString())
-        assertEquals(event("2751").venueName, header.findViewById<TextView>(R.id.eventFeatured_tvEventTitleVenue).text.toString())
+        assertEquals(event("2629").venueName, header.findViewById<TextView>(R.id.eventFeatured_tvEventTitleVenue).text.toString())
         // a running event shows no countdown
         assertEquals(View.GONE, header.findViewById<View>(R.id.layoutClock).visibility)
         // the three sponsors as one-column tiles after the menu, each opening its link when it has one
@@ -141,16 +146,25 @@ class EventDetailIntermediateActivityTest {
 
         // the event with ticketing and hospitality
         val smash = openFromList("2629")
-        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Experience", "Ticket Info", "VIP Hospitality"), labels(smash))
         val ticket = tapRow(smash, "Ticket Info")!!
         assertEquals(TicketInfoActivity::class.java.name, ticket.component!!.className)
         assertEquals("2629", ticket.getBundleExtra("bundle")!!.getString("eventID"))
         // the ticket screen takes the event's colour from what the row sends
         val tickets = Robolectric.buildActivity(TicketInfoActivity::class.java, ticket).setup().get()
-        assertEquals(0xFF00A3E0.toInt(), tickets.backButton!!.backgroundTintList!!.defaultColor)
+        assertEquals(Color.parseColor(event("2629").eventType.colorCode), tickets.backButton!!.backgroundTintList!!.defaultColor)
         val vip = tapRow(smash, "VIP Hospitality")!!
         assertEquals(VIPHospitalityActivity::class.java.name, vip.component!!.className)
         assertEquals("2629", (vip.getBundleExtra("bundle")!!.getSerializable("data") as EventsData).eventId)
+        val partners = tapRow(smash, "Event Partners")!!
+        assertEquals(SponsorListActivity::class.java.name, partners.component!!.className)
+        val bundle = partners.getBundleExtra("bundle")!!
+        assertEquals(3, (bundle.getSerializable("data") as SponsorListModel).data.size)
+        assertEquals("WTT Star Contender Singapore", bundle.getString("eventTitle"))
+
+        // the upcoming event with its generic ticketing row
+        val bangkok = openFromList("2695")
+        assertEquals(listOf("PLAYERS & RESULTS", "Draws", "Schedule & Results", "Experience", "Ticketing"), labels(bangkok))
+        assertEquals(TicketInfoGenericActivity::class.java.name, tapRow(bangkok, "Ticketing")!!.component!!.className)
 
         // an event with a web row: it opens in a custom tab
         val web = openFromList("2516")
@@ -181,12 +195,6 @@ class EventDetailIntermediateActivityTest {
         assertEquals(EventEntriesTeamsActivity::class.java.name, entries.component!!.className)
         assertEquals(true, entries.extras!!.get("isEntriesDataAvailable"))
 
-        val partners = tapRow(activity, "Event Partners")!!
-        assertEquals(SponsorListActivity::class.java.name, partners.component!!.className)
-        val bundle = partners.getBundleExtra("bundle")!!
-        assertEquals(3, (bundle.getSerializable("data") as SponsorListModel).data.size)
-        assertEquals("WTT Star Contender Singapore", bundle.getString("eventTitle"))
-
         // share sends the event's link; back closes the hub
         val header = rowView(activity) { it.featuredHeaderItem }
         header.findViewById<View>(R.id.shareBtn).performClick()
@@ -199,12 +207,14 @@ class EventDetailIntermediateActivityTest {
     }
 
     @Test
-    fun drawsOfAnotherEventOpenTheDrawsScreen() {
-        val activity = openFromList("2752")
-        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Group Standings"), labels(activity))
+    fun rowsOfAnotherEventOpenTheIndividualScreens() {
+        val activity = openFromList("2629")
         val draws = tapRow(activity, "Draws")!!
         assertEquals(DrawsActivity::class.java.name, draws.component!!.className)
-        assertEquals("2752", draws.getStringExtra("eventId"))
+        assertEquals("2629", draws.getStringExtra("eventId"))
+        assertEquals(ScoresAndScheduleActivity::class.java.name, tapRow(activity, "Schedule & Results")!!.component!!.className)
+        assertEquals(MelleDexActivity::class.java.name, tapRow(activity, "Group Standings")!!.component!!.className)
+        assertEquals(EventEntriesActivity::class.java.name, tapRow(activity, "Entries")!!.component!!.className)
     }
 
     @Test
@@ -214,7 +224,7 @@ class EventDetailIntermediateActivityTest {
         val activity = waitForGrid(Robolectric.buildActivity(EventDetailIntermediateActivity::class.java, link).setup().get())
         assertTrue(server.requests().contains("GET events/deeplink/2751"))
         assertEquals("2751", activity.eventsData?.eventId)
-        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Group Standings", "Experience", "Event Partners"), labels(activity))
+        assertEquals(listOf("PLAYERS & RESULTS", "Entries", "Draws", "Schedule & Results", "Group Standings"), labels(activity))
 
         // an event the server does not know: the link goes to the browser and the hub closes
         val unknown = Robolectric.buildActivity(EventDetailIntermediateActivity::class.java,
@@ -253,16 +263,12 @@ class EventDetailIntermediateActivityTest {
             """{"eventId":"$id","title":"$name","eventName":"$name","eventDate":"${day(start)} - ${day(end)}",
                "eventStartDate":"${day(start)}T00:00:00.000","eventEndDate":"${day(end)}T00:00:00.000","UTCTimeZone":"UTC+08:00",
                "venueName":"Main Hall","city":"$city","country":"$country","countryCode":"$code","documentCode":"DOC$id",
-               "eventType":{"colorCode":"$colour"},"brackets":$extras,"entriesOver":$extras,"qualifier":${id == "2751"},
-               "hasGroup":${extras && id != "2629"},"redirectToWebsite":false}"""
+               "eventType":{"colorCode":"$colour"},"brackets":$extras,"entriesOver":$extras,"qualifier":false,
+               "hasGroup":$extras,"redirectToWebsite":false}"""
 
         val EVENTS = mapOf(
-            "2751" to json("2751", "WTT Star Contender Singapore", -1, 4, "#E4032E", true, "Singapore", "Singapore", "SGP"),
-            "2752" to json("2752", "WTT Team Cup", 0, 3, "#0057B8", true, "Chengdu", "China", "CHN"),
-            "2753" to json("2753", "WTT Feeder Doha", 20, 24, "#FF7F00", false, "Doha", "Qatar", "QAT"),
-            // events of the past with ticketing and hospitality rows, and with a web row
+            // an event of the past with a web row
             "2516" to json("2516", "WTT Champions", -400, -395, "#FF7F00", false, "Singapore", "Singapore", "SGP"),
-            "2629" to json("2629", "Singapore Smash", -300, -290, "#00A3E0", true, "Singapore", "Singapore", "SGP"),
         )
     }
 }

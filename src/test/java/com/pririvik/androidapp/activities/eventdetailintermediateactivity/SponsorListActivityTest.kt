@@ -27,12 +27,12 @@ class SponsorListActivityTest {
     fun listsTheSponsorsOfTheBundleAndOpensTheirLinks() {
         // the sponsors of the seed data, as the hub passes them on
         val server = StandInServer.start(0, Paths.get("stubs/server/data"))
-        val sponsors = server.select("sponsors") { it.get("eventId").asString == "2751" }
+        val sponsors = server.select("sponsors") { it.get("eventId").asString == "2629" }
         server.stop()
         val model = Gson().fromJson("{\"data\":$sponsors}", SponsorListModel::class.java)
         val bundle = Bundle().apply {
             putSerializable("data", model)
-            putString("eventID", "2751")
+            putString("eventID", "2629")
             putString("eventTitle", "WTT Star Contender Singapore")
             putString("colorCode", "#E4032E")
         }

@@ -41,7 +41,7 @@ class EventMatchActivityTest {
     }
 
     /** Opens the match centre as its callers do and waits for the rows. */
-    private fun open(matchId: String, doubles: Boolean, eventId: String = "2751") =
+    private fun open(matchId: String, doubles: Boolean, eventId: String = "2629") =
         Robolectric.buildActivity(EventMatchActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), EventMatchActivity::class.java)
                 .putExtra("MATCH_ID", matchId).putExtra("EVENT_ID", eventId)
@@ -62,8 +62,8 @@ class EventMatchActivityTest {
         val activity = open("101", false).get()
         val texts = loaded(activity)
         val requests = server.requests()
-        assertTrue(requests.toString(), requests.any { it.startsWith("GET videos/feed?eventid=2751&matchid=101") })
-        assertTrue(requests.contains("GET matches/2751/101"))
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET videos/feed?eventid=2629&matchid=101") })
+        assertTrue(requests.contains("GET matches/2629/101"))
         // score header, one row per side with games won and the game cells, table and venue
         assertEquals(listOf("MA", "2", "11", "9", "11", "5", "HARIMOTO", "1", "7", "11", "8", "3"),
             texts.subList(texts.indexOf("MA"), texts.indexOf("MA") + 12))
@@ -81,7 +81,7 @@ class EventMatchActivityTest {
         assertTrue(row(activity, firstSide + 1).findViewById<View>(R.id.indicator).visibility != View.VISIBLE)
         // a live match with a stream plays it inline instead of the header row
         assertEquals(View.VISIBLE, activity.exoPlayerView!!.visibility)
-        assertEquals("https://media.example/live/2751-101.ism/manifest(format=mpd-time-csf)",
+        assertEquals("https://media.example/live/2629-101.ism/manifest(format=mpd-time-csf)",
             activity.playerV2!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(subscribed())
     }
@@ -174,7 +174,7 @@ class EventMatchActivityTest {
         loaded(activity)
         assertTrue(subscribed())
         AppHost.idleUntil(1) { false }
-        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":true,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2629","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":true,
             "score":[{"id":"1002","gamesWon":1,"order":2,"isServing":true,"scoreList":[7,11,8,9]},
                      {"id":"1001","gamesWon":3,"order":1,"isServing":false,"scoreList":[11,9,11,11]}],
             "headToHead":[{"id":"1001","totalPoints":"42","wonOnOwnServe":"20","lostOnOwnServe":"8","wonOnOpponentServe":"22",
@@ -198,9 +198,9 @@ class EventMatchActivityTest {
         loaded(activity)
         assertTrue(subscribed())
         AppHost.idleUntil(1) { false }
-        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2629","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
             "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,11]},{"id":"1002","gamesWon":1,"order":2,"scoreList":[7,11,8,9]}]}"""))
-        assertTrue(AppHost.idleUntil { server.requests().count { it == "GET matches/2751/101" } == 2 })
+        assertTrue(AppHost.idleUntil { server.requests().count { it == "GET matches/2629/101" } == 2 })
         assertTrue(AppHost.idleUntil { activity.matchResponse?.isGameLive == false })
         // completed: the header row is back and the stream is gone
         assertEquals("#3", shownTexts(activity.recyclerView)[2])

@@ -22,10 +22,10 @@ class FullScreenLiveVideoExoPlayerTest {
     fun playsTheStreamTogglesFullScreenAndBackLeavesItFirst() {
         val activity = Robolectric.buildActivity(FullScreenLiveVideoExoPlayer::class.java,
             Intent(RuntimeEnvironment.getApplication(), FullScreenLiveVideoExoPlayer::class.java)
-                .putExtra("STREAMING_URL", "https://media.example/live/2751-101.ism/manifest")
-                .putExtra("EVENT_ID_VIDEO", "2751")).setup().get()
+                .putExtra("STREAMING_URL", "https://media.example/live/2629-101.ism/manifest")
+                .putExtra("EVENT_ID_VIDEO", "2629")).setup().get()
         val player = activity.playerView!!.player as ExoPlayer
-        assertEquals("https://media.example/live/2751-101.ism/manifest(format=mpd-time-csf)",
+        assertEquals("https://media.example/live/2629-101.ism/manifest(format=mpd-time-csf)",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
         activity.ivFullScreen!!.performClick()
         assertTrue(activity.isFullScreen)

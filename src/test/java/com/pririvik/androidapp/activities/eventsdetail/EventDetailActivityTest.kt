@@ -44,7 +44,7 @@ class EventDetailActivityTest {
 
     @Test
     fun scheduleOfTheLastDayWithBottomNavigationAndBrackets() {
-        val event = Gson().fromJson("""{"eventId":"2751","eventName":"WTT Star Contender Singapore","documentCode":"SGP",
+        val event = Gson().fromJson("""{"eventId":"2629","eventName":"WTT Star Contender Singapore","documentCode":"SGP",
             "eventType":{"colorCode":"#FF7F00"},"brackets":true,"qualifier":false}""", EventsData::class.java)
         val bundle = Bundle()
         bundle.putSerializable("data", event)
@@ -54,7 +54,7 @@ class EventDetailActivityTest {
                 .putExtra(GlobalConstants.IS_QUALIFIER_ITEM, false)).setup().get()
         val last = LocalDate.now(ZoneOffset.UTC).plusDays(4)
         assertTrue(AppHost.idleUntil { server.requests().any { it.startsWith("POST events/details") } })
-        assertTrue(server.requests().contains("""POST events/details {"eventId":"2751","date":"$last","isQualifier":false}"""))
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2629","date":"$last","isQualifier":false}"""))
         val list = activity.findViewById<RecyclerView>(R.id.rvTeamsScores)
         assertTrue(AppHost.idleUntil { list.adapter != null })
         // the month label opens the dates; today's date loads today's matches
@@ -72,6 +72,6 @@ class EventDetailActivityTest {
         activity.findViewById<View>(R.id.btnViewBrackets).performClick()
         val brackets = shadowOf(activity).nextStartedActivity
         assertEquals(BracketsActivity::class.java.name, brackets.component!!.className)
-        assertEquals("2751", brackets.getStringExtra("eventId"))
+        assertEquals("2629", brackets.getStringExtra("eventId"))
     }
 }

@@ -110,12 +110,12 @@ class AllVideosActivityTest {
 
     @Test
     fun eventAndMatchScreensNarrowTheList() {
-        open("8", "Events", "2751", "", 1)
-        assertEquals("GET videos/feed?categoryid=8&eventid=2751", lastFeedRequest())
+        open("8", "Events", "2629", "", 1)
+        assertEquals("GET videos/feed?categoryid=8&eventid=2629", lastFeedRequest())
         assertEquals(listOf("Truls Moregard on his road to Singapore"), titles())
 
-        open("7", "Matches", "2751", "101", 2)
-        assertEquals("GET videos/feed?categoryid=7&eventid=2751&matchid=101", lastFeedRequest())
+        open("7", "Matches", "2629", "101", 2)
+        assertEquals("GET videos/feed?categoryid=7&eventid=2629&matchid=101", lastFeedRequest())
         assertEquals(listOf("Ma Long vs Tomokazu Harimoto | MS Semi-final Preview", "LIVE: Ma Long vs Tomokazu Harimoto"), titles())
     }
 

@@ -33,14 +33,14 @@ class EventCategoriesTest {
         val posted = ArrayList<PlayersCategoriesCustomModel?>()
         viewModel.observeEventCategoriesFeed().observeForever { posted.add(it) }
 
-        viewModel.callEventsCategoriesService("2751", false, "DOC2751")
+        viewModel.callEventsCategoriesService("2629", false, "DOC2629")
         assertTrue(AppHost.idleUntil(10) { posted.size == 1 })
         assertTrue(server.requests().contains(
-            "POST events/categories {\"eventId\":\"2751\",\"isQualifier\":false,\"documentCode\":\"DOC2751\"}"))
+            "POST events/categories {\"eventId\":\"2629\",\"isQualifier\":false,\"documentCode\":\"DOC2629\"}"))
         assertTrue(posted[0]!!.isSuccess)
         assertEquals(listOf("MS", "WS", "MD"), posted[0]!!.eventsCategoriesList.map { it.code })
 
-        viewModel.callEventsCategoriesService("2751", true, "DOC2751")
+        viewModel.callEventsCategoriesService("2629", true, "DOC2629")
         assertTrue(AppHost.idleUntil(10) { posted.size == 2 })
         assertEquals(listOf("Men's Singles Qualifying", "Women's Singles Qualifying"),
             posted[1]!!.eventsCategoriesList.map { it.label })

@@ -66,10 +66,10 @@ class NotificationInboxActivityTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.ivChevron).visibility })
 
         rows[0].performClick()
-        assertEquals(Uri.parse("https://pririvik.com/eventInfo?eventId=2751"), shadowOf(activity).nextStartedActivity.data)
+        assertEquals(Uri.parse("https://pririvik.com/eventInfo?eventId=2629"), shadowOf(activity).nextStartedActivity.data)
         // a link without a scheme opens as http
         rows[1].performClick()
-        assertEquals(Uri.parse("http://pririvik.com/eventInfo?eventId=2752"), shadowOf(activity).nextStartedActivity.data)
+        assertEquals(Uri.parse("http://pririvik.com/eventInfo?eventId=2751"), shadowOf(activity).nextStartedActivity.data)
         rows[2].performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
     }

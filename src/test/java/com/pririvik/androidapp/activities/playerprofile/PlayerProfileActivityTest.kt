@@ -98,8 +98,9 @@ class PlayerProfileActivityTest {
 
     @Test
     fun doublesProfileShowsBothPlayersAndAPartnerOpensHisProfile() {
-        val activity = open("PLAYER_ID" to "1001", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
-        assertTrue(server.requests().contains("GET players/profile/1001/MD/SEN"))
+        // as a doubles row of the rankings opens it: by the pair's id
+        val activity = open("PLAYER_ID" to "1001_1007", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
+        assertTrue(server.requests().contains("GET players/profile/1001_1007/MD/SEN"))
         val header = activity.recyclerView.getChildAt(0)
         assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "vs HARIMOTO Tomokazu/JANG Woojin")))
         assertEquals(View.GONE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
@@ -127,7 +128,7 @@ class PlayerProfileActivityTest {
         val last = shadowOf(activity).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, last.component!!.className)
         assertEquals("104", last.getStringExtra("MATCH_ID"))
-        assertEquals("2751", last.getStringExtra("EVENT_ID"))
+        assertEquals("2629", last.getStringExtra("EVENT_ID"))
         header.findViewById<View>(R.id.playerProfile_nextMatch).performClick()
         assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("MATCH_ID"))
 

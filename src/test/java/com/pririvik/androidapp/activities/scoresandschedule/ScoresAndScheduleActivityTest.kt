@@ -56,7 +56,7 @@ class ScoresAndScheduleActivityTest {
     }
 
     /** Opens the screen with the extras the event hub sends. */
-    private fun launch(eventId: String = "2751", qualifier: Boolean = false): ScoresAndScheduleActivity {
+    private fun launch(eventId: String = "2629", qualifier: Boolean = false): ScoresAndScheduleActivity {
         val event = Gson().fromJson(
             """{"eventId":"$eventId","eventName":"WTT Star Contender Singapore","documentCode":"SGP",
                 "eventType":{"colorCode":"#FF7F00"},"brackets":true,"qualifier":$qualifier}""",
@@ -99,8 +99,8 @@ class ScoresAndScheduleActivityTest {
     fun todaysMatchesGroupedWithTablesTimesAndScores() {
         val fragment = page(launch(), 0)
         val texts = loaded(fragment)
-        assertTrue(server.requests().contains("""POST events/dates {"eventId":"2751","isQualifier":false,"documentCode":"SGP"}"""))
-        assertEquals(listOf("""POST events/details {"eventId":"2751","date":"$today","isQualifier":false}"""), detailsRequests())
+        assertTrue(server.requests().contains("""POST events/dates {"eventId":"2629","isQualifier":false,"documentCode":"SGP"}"""))
+        assertEquals(listOf("""POST events/details {"eventId":"2629","date":"$today","isQualifier":false}"""), detailsRequests())
         assertEquals(label(today), fragment.monthDropDown!!.text.toString())
         // live first, then upcoming, then completed; each with its header, sub-header, table and score rows
         assertEquals(listOf("Men's singles Matches", "Men's Singles - Quarterfinal", "Table 1", "•", "10:00 AM", "Watch Live",
@@ -113,10 +113,10 @@ class ScoresAndScheduleActivityTest {
     @Test
     fun withoutTodayTheLastDateIsShown() {
         val dates = server.collection("schedule_dates")
-        dates.remove(dates.first { it.asJsonObject.get("eventId").asString == "2751" && it.asJsonObject.get("actual").asString == today.toString() })
+        dates.remove(dates.first { it.asJsonObject.get("eventId").asString == "2629" && it.asJsonObject.get("actual").asString == today.toString() })
         val fragment = page(launch(), 0)
         loaded(fragment)
-        assertEquals(listOf("""POST events/details {"eventId":"2751","date":"${today.plusDays(4)}","isQualifier":false}"""), detailsRequests())
+        assertEquals(listOf("""POST events/details {"eventId":"2629","date":"${today.plusDays(4)}","isQualifier":false}"""), detailsRequests())
         assertEquals(label(today.plusDays(4)), fragment.monthDropDown!!.text.toString())
         assertEquals(View.VISIBLE, fragment.noScheduleTextView!!.visibility)
     }
@@ -178,7 +178,7 @@ class ScoresAndScheduleActivityTest {
         val match = shadowOf(activity).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
         assertEquals("103", match.getStringExtra("MATCH_ID"))
-        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+        assertEquals("2629", match.getStringExtra("EVENT_ID"))
         assertTrue(match.getBooleanExtra("IS_DOUBLE_ITEM", false))
         assertEquals("#FF7F00", match.getStringExtra("colorCode"))
         // a live stream needs a signed-in user: the dialog leads to the sign-in
@@ -195,7 +195,7 @@ class ScoresAndScheduleActivityTest {
         activity.findViewById<View>(R.id.btnViewBrackets).performClick()
         val draws = shadowOf(activity).nextStartedActivity
         assertEquals(DrawsActivity::class.java.name, draws.component!!.className)
-        assertEquals("2751", draws.getStringExtra("eventId"))
+        assertEquals("2629", draws.getStringExtra("eventId"))
     }
 
     @Test
@@ -229,7 +229,7 @@ class ScoresAndScheduleActivityTest {
         val qualifying = page(activity, 0)
         assertTrue(qualifying.isQualifier)
         assertTrue(AppHost.idleUntil { qualifying.matches != null })
-        assertTrue(server.requests().contains("""POST events/details {"eventId":"2751","date":"${today.minusDays(1)}","isQualifier":true}"""))
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2629","date":"${today.minusDays(1)}","isQualifier":true}"""))
         assertTrue(shownTexts(qualifying.scheduleRecyclerView!!).containsAll(listOf("Men's Singles - Qualification R1", "Dang Qiu")))
     }
 
@@ -237,16 +237,16 @@ class ScoresAndScheduleActivityTest {
     fun liveUpdatesPatchTheScoreRowAndAStatusChangeReloadsTheDay() {
         val fragment = page(launch(), 0)
         loaded(fragment)
-        assertTrue(AppHost.idleUntil { server.requests().any { it.endsWith("eventId=2751&matchId=101") } })
+        assertTrue(AppHost.idleUntil { server.requests().any { it.endsWith("eventId=2629&matchId=101") } })
         AppHost.idleUntil(1) { false }
-        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":false,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2629","matchId":"101","matchStatus":"Live","updateServe":true,"isMatchStats":false,
             "score":[{"id":"1001","gamesWon":2,"order":1,"isServing":false,"scoreList":[11,9,11,5,8]},
                      {"id":"1002","gamesWon":2,"order":2,"isServing":true,"scoreList":[7,11,8,11,6]}]}"""))
         // the game cells of the update, "-" for the games still to play
         assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).subList(6, 26) == listOf("3", "Ma Long", "2",
             "11", "9", "11", "5", "8", "-", "-", "4", "Tomokazu Harimoto", "2", "7", "11", "8", "11", "6", "-", "-") })
         assertEquals(1, detailsRequests().size)
-        assertEquals(1, LiveState.publish(server, """{"eventId":"2751","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
+        assertEquals(1, LiveState.publish(server, """{"eventId":"2629","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
             "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,5,11]},{"id":"1002","gamesWon":2,"order":2,"scoreList":[7,11,8,11,9]}]}"""))
         assertTrue(AppHost.idleUntil { detailsRequests().size == 2 && fragment.progressBar?.visibility == View.GONE })
         assertTrue(detailsRequests().last().contains("\"date\":\"$today\""))
@@ -260,7 +260,7 @@ class ScoresAndScheduleActivityTest {
         val before = loaded(fragment)
         val update = com.amazonaws.amplify.generated.graphql.OnCreateMatchUpdatesSubscription.Data(
             com.amazonaws.amplify.generated.graphql.OnCreateMatchUpdatesSubscription.OnCreateMatchUpdates(
-                "MatchUpdate", "2751", "999", "Completed", false, true, false, emptyList(), emptyList()))
+                "MatchUpdate", "2629", "999", "Completed", false, true, false, emptyList(), emptyList()))
         val apply = ScheduleAndResultsFragment::class.java.getDeclaredMethod("updateScoreObjectFromAppSync", update.javaClass)
         apply.isAccessible = true
         apply.invoke(fragment, update)

@@ -59,7 +59,7 @@ class TeamsScoresAndScheduleActivityTest {
 
     @Test
     fun teamTiesOfTheGroupStageOpenTheirMatchesAndTheMatchCentre() {
-        val event = Gson().fromJson("""{"eventId":"2752","eventName":"WTT Team Cup","documentCode":"SEN",
+        val event = Gson().fromJson("""{"eventId":"2751","eventName":"WTT Team Cup","documentCode":"SEN",
             "eventType":{"colorCode":"#00B2A9"},"brackets":true,"qualifier":true}""", EventsData::class.java)
         val bundle = Bundle()
         bundle.putSerializable("data", event)
@@ -71,18 +71,22 @@ class TeamsScoresAndScheduleActivityTest {
         assertEquals(listOf("Group Stage", "Main Stage"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val groupStage = activity.supportFragmentManager.fragments[0] as TeamsScheduleAndResultsFragment
         assertTrue(AppHost.idleUntil { groupStage.recentMatches != null && groupStage.progressBar?.visibility == View.GONE })
-        assertTrue(server.requests().contains("""POST events/details {"eventId":"2752","date":"$today","isQualifier":true}"""))
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2751","date":"$today","isQualifier":true}"""))
         val list = activity.findViewById<RecyclerView>(R.id.rvTeamsScores)
         val texts = shownTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Mixed Teams - Group 1", "China", "Japan", "Mixed Teams - Group 2", "Germany", "Sweden")))
+        // the main stage opens on its last day, the final's
+        val mainStage = activity.supportFragmentManager.fragments[1] as TeamsScheduleAndResultsFragment
+        assertTrue(AppHost.idleUntil { mainStage.recentMatches != null && mainStage.progressBar?.visibility == View.GONE })
+        assertTrue(shownTexts(mainStage.view!!.findViewById(R.id.rvTeamsScores)).containsAll(listOf("Men's Teams - Final", "China", "Korea Republic")))
 
         // the live tie's button opens the tie with its teams and score
         button(list, "LIVE").performClick()
         val tie = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, tie.component!!.className)
-        assertEquals("2752TEAM01", tie.getStringExtra("teamMatchID"))
+        assertEquals("2751TEAM01", tie.getStringExtra("teamMatchID"))
         assertEquals(today.toString(), tie.getStringExtra("matchDate"))
-        assertEquals("2752", tie.getStringExtra("eventID"))
+        assertEquals("2751", tie.getStringExtra("eventID"))
         assertEquals("CHN", tie.getStringExtra("firsPlayerCountryCode"))
         assertEquals("JPN", tie.getStringExtra("secondPlayerCountryCode"))
         assertEquals("1", tie.getStringExtra("firstTeamGamesWon"))
@@ -91,7 +95,7 @@ class TeamsScoresAndScheduleActivityTest {
         // the tie's matches (callTeamsGroupEventDetails) and their way to the match centre
         val info = Robolectric.buildActivity(TeamsGroupMatchInfoActivity::class.java, tie).setup().get()
         assertTrue(AppHost.idleUntil { info.recentMatches != null })
-        assertTrue(server.requests().contains("""POST events/details {"eventId":"2752","isQualifier":true,"documentCode":"SEN","date":"$today","team_match_id":"2752TEAM01"}"""))
+        assertTrue(server.requests().contains("""POST events/details {"eventId":"2751","isQualifier":true,"documentCode":"SEN","date":"$today","team_match_id":"2751TEAM01"}"""))
         val rubbers = info.findViewById<RecyclerView>(R.id.rv_player_scores_list)
         val rows = shownTexts(rubbers)
         assertEquals(listOf("Match 2", "LIVE", "Sun Yingsha", "1", "11", "7", "Mima Ito", "0", "5", "6",
@@ -99,8 +103,8 @@ class TeamsScoresAndScheduleActivityTest {
         button(rubbers, "LIVE").performClick()
         val match = shadowOf(info).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
-        assertEquals("2752TEAM01M2", match.getStringExtra("MATCH_ID"))
-        assertEquals("2752", match.getStringExtra("EVENT_ID"))
+        assertEquals("2751TEAM01M2", match.getStringExtra("MATCH_ID"))
+        assertEquals("2751", match.getStringExtra("EVENT_ID"))
         assertEquals("#00B2A9", match.getStringExtra("colorCode"))
     }
 }

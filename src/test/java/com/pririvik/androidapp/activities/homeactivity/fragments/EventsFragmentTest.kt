@@ -87,21 +87,21 @@ class EventsFragmentTest {
             if (row.dateHeaderItem) month = row.eventStartMonthYear
             else if (row.featuredHeader || row.normalHeader) assertEquals(row.eventName, month, row.eventStartMonthYear)
         }
-        assertEquals(listOf("2701", "2720", "2751", "2752", "2753", "2760", "2770", "2780"), shownEventIds())
+        assertEquals(listOf("2701", "2720", "2629", "2751", "2695", "2753", "2760", "2770", "2780"), shownEventIds())
         assertTrue(rows[1].travelGuideType)
-        // 2701 and 2720 are over; the list opens at 2751, which ends after today
+        // 2701 and 2720 are over; the list opens at 2629, which ends after today
         val layoutManager = list.layoutManager as LinearLayoutManager
-        assertEquals(position("2751"), layoutManager.findFirstCompletelyVisibleItemPosition())
+        assertEquals(position("2629"), layoutManager.findFirstCompletelyVisibleItemPosition())
         list.scrollToPosition(1)
         AppHost.idleUntil(2) { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(1, (list.findViewHolderForAdapterPosition(1) as TravelGuideViewHolder).viewPager.adapter!!.count)
-        val singapore = holderOf("2751") as EventsNormalHeaderViewHolder
+        val singapore = holderOf("2629") as EventsNormalHeaderViewHolder
         assertEquals("WTT Star Contender Singapore", singapore.titleChampionship.text.toString())
         assertEquals("Singapore, SGP", singapore.titleCities.text.toString())
         assertEquals("OCBC Arena", singapore.titleVenue.text.toString())
         // started yesterday: no countdown; Doha starts in 20 days
         assertEquals(View.GONE, singapore.layoutClock.visibility)
-        val teamCup = holderOf("2752") as EventsFeaturedHeaderViewHolder
+        val teamCup = holderOf("2751") as EventsFeaturedHeaderViewHolder
         assertEquals("WTT Team Cup", teamCup.titleChampionship.text.toString())
         assertEquals("Chengdu, China", teamCup.titleCities.text.toString())
         val doha = holderOf("2753") as EventsNormalHeaderViewHolder
@@ -126,17 +126,17 @@ class EventsFragmentTest {
         assertTrue(AppHost.idleUntil(10) { !fragment.isLoading })
         assertEquals(1, fragment.pageNumber)
         assertTrue(fragment.view!!.findViewById<TextView>(R.id.tvFilter)!!.isEnabled)
-        assertEquals(8, shownEventIds().size)
+        assertEquals(9, shownEventIds().size)
     }
 
     @Test
     fun rowsOpenTheEventHubOrTheEventWebsite() {
         openEventsTab()
-        holderOf("2751").itemView.performClick()
+        holderOf("2629").itemView.performClick()
         val hub = shadowOf(home).nextStartedActivity
         assertEquals(EventDetailIntermediateActivity::class.java.name, hub.component!!.className)
         val event = hub.getBundleExtra("bundle")!!.getSerializable("data") as EventsData
-        assertEquals("2751", event.eventId)
+        assertEquals("2629", event.eventId)
         assertTrue(hub.getBooleanExtra("isBracketsDataAvailable", false))
         assertTrue(hub.getBooleanExtra("isEntriesDataAvailable", false))
 
@@ -194,7 +194,7 @@ class EventsFragmentTest {
         assertEquals("#FF7F00", extras.getString("colorCode"))
 
         filter("WTT Series")
-        assertEquals(listOf("2701", "2751", "2760", "2770"), shownEventIds())
+        assertEquals(listOf("2701", "2629", "2695", "2760", "2770"), shownEventIds())
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(fragment.view!!.findViewById<TextView>(R.id.tvFilterEventResult)!!.text.toString().endsWith("Events"))
         // a month header over each month of the narrowed list
@@ -204,14 +204,14 @@ class EventsFragmentTest {
         // the screen comes back with the tick; Asia narrows the series further
         val screen = filter("Asia")
         assertTrue(filterRow(screen, "WTT Series").cbGalveRex.isChecked)
-        assertEquals(listOf("2751"), shownEventIds())
+        assertEquals(listOf("2629"), shownEventIds())
 
         fragment.view!!.findViewById<View>(R.id.ivRemoveFilters)!!.performClick()
-        assertEquals(8, shownEventIds().size)
+        assertEquals(9, shownEventIds().size)
         assertEquals(View.GONE, banner.visibility)
 
         filter("Asia")
-        assertEquals(listOf("2751", "2752"), shownEventIds())
+        assertEquals(listOf("2629", "2751"), shownEventIds())
         assertEquals(View.GONE, noSchedule.visibility)
         fragment.view!!.findViewById<View>(R.id.ivRemoveFilters)!!.performClick()
         filter("Europe", "WTT Youth Series")
@@ -244,7 +244,7 @@ class EventsFragmentTest {
         assertEquals(2002, shadowOf(screen).resultCode)
         shadowOf(home).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         AppHost.idleUntil(1) { false }
-        assertEquals(8, shownEventIds().size)
+        assertEquals(9, shownEventIds().size)
         assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.layoutEventFilteredResults)!!.visibility)
     }
 
@@ -253,7 +253,7 @@ class EventsFragmentTest {
         openEventsTab()
         val doha = holderOf("2753") as EventsNormalHeaderViewHolder
         assertEquals(View.VISIBLE, doha.layoutClock.visibility)
-        shown()[position("2753")].eventStartDate = shown()[position("2751")].eventStartDate
+        shown()[position("2753")].eventStartDate = shown()[position("2629")].eventStartDate
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertEquals(View.GONE, doha.layoutClock.visibility)
     }

@@ -102,7 +102,7 @@ class LatestFragmentTest {
         AppHost.idleUntil(15) { publish(update); AppHost.idleUntil(1, condition) }
 
     private fun score101(status: String, first: Int, second: Int) =
-        """{"eventId":"2751","matchId":"101","matchStatus":"$status","score":[
+        """{"eventId":"2629","matchId":"101","matchStatus":"$status","score":[
             {"id":"1001","gamesWon":$first,"order":1,"scoreList":[11,9,11]},
             {"id":"1002","gamesWon":$second,"order":2,"scoreList":[5,11,7]}]}"""
 
@@ -126,7 +126,7 @@ class LatestFragmentTest {
         bound(strip, 1).findViewById<View>(R.id.match_btn_live).performClick()
         val completed = started()
         assertEquals(EventMatchActivity::class.java.name, completed.component!!.className)
-        assertEquals(listOf("102", "2751", false, "#FF7F00"), listOf(completed.getStringExtra("MATCH_ID"),
+        assertEquals(listOf("102", "2629", false, "#FF7F00"), listOf(completed.getStringExtra("MATCH_ID"),
             completed.getStringExtra("EVENT_ID"), completed.getBooleanExtra("IS_DOUBLE_ITEM", true), completed.getStringExtra("colorCode")))
         bound(strip, 2).findViewById<View>(R.id.more_match_layout).performClick()
         assertTrue(started().getBooleanExtra("IS_DOUBLE_ITEM", false))

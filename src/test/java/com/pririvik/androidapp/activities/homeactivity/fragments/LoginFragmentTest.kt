@@ -60,18 +60,18 @@ class LoginFragmentTest {
     @Test
     fun pendingMatchOpensBeforeAPendingStream() {
         GlobalConstants.LOGIN_MATCH_ID = "101"
-        GlobalConstants.LOGIN_EVENT_ID = "2751"
+        GlobalConstants.LOGIN_EVENT_ID = "2629"
         GlobalConstants.LIVE_VIDEO_STREAMING_URL = "http://stream.example/101.m3u8"
         var opened = shadowOf(SignIn.asUser(server).get()).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, opened.component!!.className)
         assertEquals("101", opened.getStringExtra("MATCH_ID"))
-        assertEquals("2751", opened.getStringExtra("EVENT_ID"))
+        assertEquals("2629", opened.getStringExtra("EVENT_ID"))
         assertEquals("", GlobalConstants.LOGIN_MATCH_ID)
 
         // with no match pending, the stream opens; the ROUTE_TO_LOGIN_ADB2C route signs in by itself
         UserSessionPreference.getInstance().clearSessionData()
         GlobalConstants.LIVE_VIDEO_STREAMING_URL = "http://stream.example/101.m3u8"
-        GlobalConstants.LOGIN_EVENT_ID = "2751"
+        GlobalConstants.LOGIN_EVENT_ID = "2629"
         val forced = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("NAVIGATION_ROUTE", "ROUTE_TO_LOGIN_ADB2C")).setup().get()
         assertTrue(AppHost.idleUntil { forced.supportFragmentManager.findFragmentById(R.id.frame) is ProfileFragment })

@@ -125,7 +125,7 @@ class VideoFragmentTest {
     fun signedInTabShowsFavouritesFirstAndAllVideosLinksOpenTheirLists() {
         Session.signIn()
         // a live video is known (the start loads them), while the tab's live section stays switched off
-        GlobalObjects.getLiveVideosHashMap()!!["2751101"] = LiveVideosData().apply { eventId = 2751; matchId = "101" }
+        GlobalObjects.getLiveVideosHashMap()!!["2629101"] = LiveVideosData().apply { eventId = 2629; matchId = "101" }
         openVideosTab(3)
         assertTrue(server.requests().contains("GET users/favorite-videos/${Session.AD_ID}"))
         assertEquals(listOf("Favourites", "Highlights", "Interviews"), sectionTitles())
@@ -240,6 +240,6 @@ class VideoFragmentTest {
         val match = shadowOf(home).nextStartedActivity
         assertEquals(EventMatchActivity::class.java.name, match.component!!.className)
         assertEquals("101", match.getStringExtra("MATCH_ID"))
-        assertEquals("2751", match.getStringExtra("EVENT_ID"))
+        assertEquals("2629", match.getStringExtra("EVENT_ID"))
     }
 }

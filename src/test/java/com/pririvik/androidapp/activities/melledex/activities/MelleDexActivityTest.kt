@@ -17,6 +17,7 @@ import com.pririvik.androidapp.testing.ViewTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +67,14 @@ class MelleDexActivityTest {
 
     @Test
     fun categoryTapShowsItsGroupStandings() {
-        val activity = open("2751")
+        val activity = open("2629")
         AppHost.idleUntil { categories(activity).childCount == 3 }
         assertEquals(listOf(listOf("MS", "Men's Singles"), listOf("XD", "Mixed Doubles"), listOf("XT", "Mixed Teams")),
             ViewTexts.rows(categories(activity)))
 
         ViewTexts.row(categories(activity), "Men's Singles").performClick()
         val list = standings(activity, 0)
-        assertEquals(listOf("{\"eventId\":\"2751\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}"),
+        assertEquals(listOf("{\"eventId\":\"2629\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}"),
             groupRequests("groups/list"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutCategories).visibility)
         assertEquals("Men's Singles", activity.findViewById<TextView>(R.id.tv_group_standings_subevents_label).text.toString())
@@ -83,16 +85,16 @@ class MelleDexActivityTest {
         ViewTexts.rows(list).indexOf(listOf("Group details")).let { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(GroupDetailsActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("#1E90FF", "2751", "MS", "SEN", "SEN", "G1"), listOf("colorCode", "eventId", "subEventCode",
+        assertEquals(listOf("#1E90FF", "2629", "MS", "SEN", "SEN", "G1"), listOf("colorCode", "eventId", "subEventCode",
             "categoryCode", "ageCategory", "groupCode").map { opened.getStringExtra(it) })
     }
 
     @Test
     fun savedCategoryIsRestoredForItsEventOnly() {
-        ViewTexts.row(categories(open("2751")).also { list -> AppHost.idleUntil { list.childCount == 3 } }, "Men's Singles").performClick()
+        ViewTexts.row(categories(open("2629")).also { list -> AppHost.idleUntil { list.childCount == 3 } }, "Men's Singles").performClick()
         AppHost.idleUntil { groupRequests("groups/list").size == 1 }
 
-        val again = open("2751")
+        val again = open("2629")
         val list = standings(again, 0)
         assertEquals(View.GONE, again.findViewById<View>(R.id.layoutCategories).visibility)
         assertEquals("Men's Singles", again.findViewById<TextView>(R.id.tv_group_standings_subevents_label).text.toString())
@@ -103,7 +105,9 @@ class MelleDexActivityTest {
         assertEquals(listOf(true, false, false), (0..2).map { categories(again).getChildAt(it).findViewById<View>(R.id.ivTick).isShown })
 
         // another event keeps its own choice
-        val other = open("2752")
+        server.collection("group_subevents").add(JsonParser.parseString(
+            """{"eventId":"2695","ageCategory":"SEN","categoryCode":"SEN","teamAPI":false,"subEventCode":"MS","label":"Men's Singles"}"""))
+        val other = open("2695")
         AppHost.idleUntil { categories(other).childCount == 1 }
         assertEquals(View.VISIBLE, other.findViewById<View>(R.id.layoutCategories).visibility)
         assertEquals(0, other.pagerAdapter!!.count)
@@ -112,7 +116,7 @@ class MelleDexActivityTest {
     @Test
     fun twoCategoriesShowAsTabsAndPullToRefreshReloads() {
         server.collection("group_subevents").remove(2)
-        val activity = open("2751")
+        val activity = open("2629")
         AppHost.idleUntil { activity.pagerAdapter?.count == 2 }
         assertEquals(listOf("Men's Singles", "Mixed Doubles"), (0..1).map { activity.pagerAdapter!!.getPageTitle(it).toString() })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.categoriesOption).visibility)
@@ -128,14 +132,14 @@ class MelleDexActivityTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppHost.idleUntil { groupRequests("groups/list").size == requests + 1 }
-        assertEquals("{\"eventId\":\"2751\",\"subEventCode\":\"XD\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}",
+        assertEquals("{\"eventId\":\"2629\",\"subEventCode\":\"XD\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}",
             groupRequests("groups/list").last())
     }
 
     @Test
     fun aGroupWithoutGroupCodeOpensEveryGroupOfItsCategory() {
         server.collection("groups")[0].asJsonObject.remove("type")
-        val activity = open("2751")
+        val activity = open("2629")
         AppHost.idleUntil { categories(activity).childCount == 3 }
         ViewTexts.row(categories(activity), "Men's Singles").performClick()
         standings(activity, 0).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
@@ -143,7 +147,7 @@ class MelleDexActivityTest {
         assertEquals(null, footer.getStringExtra("groupCode"))
 
         val (group, list) = openGroup(footer)
-        assertEquals(listOf("{\"eventId\":\"2751\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}"),
+        assertEquals(listOf("{\"eventId\":\"2629\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\"}"),
             groupRequests("groups/details"))
         val rows = ViewTexts.rows(list)
         assertEquals(listOf(listOf("GROUP STANDINGS"), listOf("GROUP STANDINGS")), rows.filter { it == listOf("GROUP STANDINGS") })
@@ -154,18 +158,18 @@ class MelleDexActivityTest {
     @Test
     fun teamCategoryShowsCountriesAndItsFooterOpensTheTeamMatches() {
         AppHost.loadCountries()
-        val activity = open("2751")
+        val activity = open("2629")
         AppHost.idleUntil { categories(activity).childCount == 3 }
         ViewTexts.row(categories(activity), "Mixed Teams").performClick()
         val list = standings(activity, 0)
-        assertEquals(listOf("{\"eventId\":\"2751\",\"subEventCode\":\"XT\"}"), groupRequests("groups/teams"))
+        assertEquals(listOf("{\"eventId\":\"2629\",\"subEventCode\":\"XT\"}"), groupRequests("groups/teams"))
         assertEquals(listOf(listOf("Group 1"), listOf("1", "China", "1-0", "2", "Q"), listOf("2", "Japan", "0-1", "1", "-"),
             listOf("Group details")), ViewTexts.rows(list))
 
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupDetailsActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("#1E90FF", "2751", "XT", "G1"), listOf("colorCode", "eventId", "subEventCode", "groupCode")
+        assertEquals(listOf("#1E90FF", "2629", "XT", "G1"), listOf("colorCode", "eventId", "subEventCode", "groupCode")
             .map { opened.getStringExtra(it) })
     }
 
@@ -173,7 +177,7 @@ class MelleDexActivityTest {
     fun teamEventStandingsShowCountriesAndTheFooterOpensTheGroup() {
         // the intent of the event hub's Group Standings row for the team event (EventDetailClickListener)
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamsMelleDexActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2752")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751")
         val activity = Robolectric.buildActivity(TeamsMelleDexActivity::class.java, intent).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rvStandingsCategories)
         AppHost.idleUntil { categories.childCount == 1 }
@@ -182,7 +186,7 @@ class MelleDexActivityTest {
         val fragment = activity.pagerAdapter!!.getItem(0) as TeamsMelleDexFragment
         AppHost.idleUntil { (fragment.recyclerView?.childCount ?: 0) > 0 }
         assertTrue(server.requests().any { it == "POST groups/teams/standings " +
-            "{\"eventId\":\"2752\",\"categoryCode\":\"SEN\",\"ageCategory\":\"SEN\",\"subEventCode\":\"MT\"}" })
+            "{\"eventId\":\"2751\",\"categoryCode\":\"SEN\",\"ageCategory\":\"SEN\",\"subEventCode\":\"MT\"}" })
         // countries with matches played, won, lost, points and standing
         val rows = ViewTexts.rows(fragment.recyclerView!!)
         assertEquals(listOf(listOf("Group 1"), listOf("China", "2", "2", "0", "4", "1", "Q"), listOf("Sweden", "2", "1", "1", "3", "2", "Q"),
@@ -191,7 +195,7 @@ class MelleDexActivityTest {
         fragment.recyclerView!!.findViewHolderForAdapterPosition(rows.indexOfFirst { it.size == 1 && it[0] != "Group 1" })!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(GroupDetailsTeamsActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("#1E90FF", "2752", "MT", "SEN", "SEN", "G1"), listOf("colorCode", "eventId", "subEventCode",
+        assertEquals(listOf("#1E90FF", "2751", "MT", "SEN", "SEN", "G1"), listOf("colorCode", "eventId", "subEventCode",
             "categoryCode", "ageCategory", "groupCode").map { opened.getStringExtra(it) })
 
         // the close label (the view of the numeric id)
@@ -209,7 +213,7 @@ class MelleDexActivityTest {
 
     private fun groupIntent(subEventCode: String, groupCode: String) =
         Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("subEventCode", subEventCode)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2629").putExtra("subEventCode", subEventCode)
             .putExtra("categoryCode", "SEN").putExtra("ageCategory", "SEN").putExtra("groupCode", groupCode)
 
     private fun resultOf(activity: GroupDetailsActivity, list: RecyclerView, tableRow: Int): Intent {
@@ -221,7 +225,7 @@ class MelleDexActivityTest {
     fun groupShowsItsStandingsThenItsMatchesByDateAndTable() {
         val (activity, list) = openGroup(groupIntent("MS", "G2"))
         assertTrue(server.requests().last { it.startsWith("POST groups/details ") }.endsWith(
-            "{\"eventId\":\"2751\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\",\"groupCode\":\"G2\"}"))
+            "{\"eventId\":\"2629\",\"subEventCode\":\"MS\",\"ageCategory\":\"SEN\",\"categoryCode\":\"SEN\",\"groupCode\":\"G2\"}"))
         assertEquals("WTT Star Contender Singapore\u2014Group 2", activity.findViewById<TextView>(R.id.groupTitle).text.toString())
         val rows = ViewTexts.rows(list)
         assertEquals(listOf(listOf("GROUP STANDINGS"), listOf("1", "Lin Shidong", "1-0", "2", "Q")), rows.take(2))
@@ -237,7 +241,7 @@ class MelleDexActivityTest {
 
         val singles = resultOf(activity, list, 5)
         assertEquals(EventMatchActivity::class.java.name, singles.component!!.className)
-        assertEquals(listOf("MS-G2-1", "2751", "#1E90FF"), listOf("MATCH_ID", "EVENT_ID", "colorCode").map { singles.getStringExtra(it) })
+        assertEquals(listOf("MS-G2-1", "2629", "#1E90FF"), listOf("MATCH_ID", "EVENT_ID", "colorCode").map { singles.getStringExtra(it) })
         assertFalse(singles.getBooleanExtra("IS_DOUBLE_ITEM", true))
 
         // a doubles group opens the match centre for doubles
@@ -251,7 +255,7 @@ class MelleDexActivityTest {
         AppHost.loadCountries()
         // the intent of a team-event standings footer (TeamsGroupsV2ClickListener)
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupDetailsTeamsActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2752").putExtra("subEventCode", "MT")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("subEventCode", "MT")
             .putExtra("categoryCode", "SEN").putExtra("ageCategory", "SEN").putExtra("groupCode", "G1")
         val activity = Robolectric.buildActivity(GroupDetailsTeamsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.matchesList)
@@ -269,11 +273,19 @@ class MelleDexActivityTest {
         list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("2752", "MTEAM-G1-1", "3", "0", "CHN", "SWE", "#1E90FF"), listOf("eventID", "teamMatchID",
+        assertEquals(listOf("2751", "MTEAM-G1-1", "3", "0", "CHN", "SWE", "#1E90FF"), listOf("eventID", "teamMatchID",
             "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode", "colorCode")
             .map { opened.getStringExtra(it) })
-        assertEquals(server.collection("groups").map { it.asJsonObject }.first { it.get("eventId").asString == "2752" }
+        assertEquals(server.collection("groups").map { it.asJsonObject }.first { it.get("eventId").asString == "2751" }
             .getAsJsonArray("matches")[0].asJsonObject.get("startData").asString, opened.getStringExtra("matchDate"))
+
+        // the mixed-team group's ties carry a pair per side, as the standings read them: the tie shows, nothing fails
+        ShadowToast.reset()
+        val mixed = Robolectric.buildActivity(GroupDetailsTeamsActivity::class.java, Intent(intent).putExtra("subEventCode", "XT")).setup().get()
+        val mixedList = mixed.findViewById<RecyclerView>(R.id.matchesList)
+        AppHost.idleUntil { mixedList.childCount > 4 }
+        assertEquals(listOf("TEAM SCORE", "T1"), ViewTexts.rows(mixedList).drop(3).take(2).map { it.last() })
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -281,11 +293,11 @@ class MelleDexActivityTest {
         AppHost.loadCountries()
         // the intent of a team-category standings footer (TeamsGroupItemClickListener)
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupDetailsActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("subEventCode", "XT").putExtra("groupCode", "G1")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2629").putExtra("subEventCode", "XT").putExtra("groupCode", "G1")
         val activity = Robolectric.buildActivity(TeamsGroupDetailsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.matchesList)
         AppHost.idleUntil { list.childCount > 0 }
-        assertEquals("{\"eventId\":\"2751\",\"subEventCode\":\"XT\",\"groupCode\":\"G1\"}",
+        assertEquals("{\"eventId\":\"2629\",\"subEventCode\":\"XT\",\"groupCode\":\"G1\"}",
             server.requests().single { it.startsWith("POST groups/team-matches ") }.substringAfter("POST groups/team-matches "))
         assertEquals("WTT Star Contender Singapore\u2014Group 1", activity.findViewById<TextView>(R.id.groupTitle).text.toString())
         // the points of each team, then its team matches: date, time, table, and one row per team
@@ -298,7 +310,7 @@ class MelleDexActivityTest {
         list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.teamMatches_btnResults).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TeamsGroupMatchInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(listOf("2751", "XTTEAM-G1-1", "2", "1", "CHN", "JPN"), listOf("eventID", "teamMatchID",
+        assertEquals(listOf("2629", "XTTEAM-G1-1", "2", "1", "CHN", "JPN"), listOf("eventID", "teamMatchID",
             "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode").map { opened.getStringExtra(it) })
         assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), opened.getStringExtra("matchDate"))
     }
@@ -308,7 +320,7 @@ class MelleDexActivityTest {
         AppHost.loadCountries()
         // the intent of a team table's result button (GroupDetailsRowClickListener)
         val intent = Intent(RuntimeEnvironment.getApplication(), IndividualMatcheslActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2751").putExtra("teamMatchId", "XTTEAM-G1-1")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2629").putExtra("teamMatchId", "XTTEAM-G1-1")
             .putExtra("countryOneRank", "1").putExtra("countryTwoRank", "2")
         val activity = Robolectric.buildActivity(IndividualMatcheslActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.individualMatchesList)
@@ -327,14 +339,14 @@ class MelleDexActivityTest {
         assertEquals(listOf(EventMatchActivity::class.java.name), opened.map { it.component!!.className }.distinct())
         assertEquals(listOf("XT-R1", "XT-R2"), opened.map { it.getStringExtra("MATCH_ID") })
         assertEquals(listOf(true, false), opened.map { it.getBooleanExtra("IS_DOUBLE_ITEM", false) })
-        assertEquals(listOf("2751"), opened.map { it.getStringExtra("EVENT_ID") }.distinct())
+        assertEquals(listOf("2629"), opened.map { it.getStringExtra("EVENT_ID") }.distinct())
     }
 
     @Test
     fun teamMatchInfoAsksForTheTeamMatchOfItsDay() {
         // the intent of a team bracket cell (TeamsBracketsCellRecyclerAdapter.openMatchInfo)
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupMatchInfoActivity::class.java)
-            .putExtra("colorCode", "#1E90FF").putExtra("eventID", "2752").putExtra("matchDate", "2026-01-02")
+            .putExtra("colorCode", "#1E90FF").putExtra("eventID", "2751").putExtra("matchDate", "2026-01-02")
             .putExtra("teamMatchID", "MTEAM-SF2").putExtra("isQualifier", false)
             .putExtra("firstTeamGamesWon", "2").putExtra("secondTeamGamesWon", "1")
             .putExtra("firsPlayerCountryCode", "JPN").putExtra("secondPlayerCountryCode", "KOR")
@@ -342,7 +354,7 @@ class MelleDexActivityTest {
         AppHost.idleUntil { server.requests().any { it.startsWith("POST events/details ") } }
         val body = JsonParser.parseString(server.requests().first { it.startsWith("POST events/details ") }
             .substringAfter("POST events/details ")).asJsonObject
-        assertEquals(listOf("2752", "false", "SEN", "2026-01-02", "MTEAM-SF2"),
+        assertEquals(listOf("2751", "false", "SEN", "2026-01-02", "MTEAM-SF2"),
             listOf("eventId", "isQualifier", "documentCode", "date", "team_match_id").map { body.get(it).asString })
 
         activity.findViewById<View>(R.id.ivGroupDetailsClose).performClick()
