@@ -1,13 +1,12 @@
 package app.home.observers
 
 import android.view.View
-import com.pririvik.androidapp.activities.homeactivity.fragments.PlayersListFragment
 
 /**
  * Stateless click listener of the players list's preference label; the single instance is shared.
+ * A tap needs no handling.
  */
 object UserPreferenceClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
-        val initialCount = PlayersListFragment.INITIAL_COUNT
     }
 }
