@@ -96,9 +96,11 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             return Reply.data(list);
         });
 
-        // match_url: GET <eventId>/<matchId> -> {"detail","participants","scores","headToHead","previousMatches"}
+        // match_url: GET <eventId>/<matchId> -> {"detail","participants","scores","headToHead","previousMatches"}; a match
+        // of the draws that the schedule does not hold is answered from the draws
         s.jwtRoute("GET", "matches", (r, srv) -> {
             JsonObject m = match(srv, r.rest(0), r.rest(1));
+            if (m == null) m = drawn(srv, r.rest(0), r.rest(1));
             if (m == null) return Reply.failure("No such match");
             JsonObject detail = describe(srv, m, "roundTitle");
             String status = StandInServer.text(m, "status").toUpperCase(Locale.ROOT);
@@ -107,7 +109,7 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             JsonArray scores = new JsonArray();
             for (JsonElement e : list(m, "scores")) {
                 JsonObject sc = e.getAsJsonObject().deepCopy();
-                if (!sc.has("irm")) sc.addProperty("irm", "OK");
+                if (StandInServer.text(sc, "irm").isEmpty()) sc.addProperty("irm", "OK");
                 scores.add(sc);
             }
             JsonObject data = new JsonObject();
@@ -129,6 +131,27 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         for (JsonElement e : matches(srv)) {
             JsonObject m = e.getAsJsonObject();
             if (same(m, "eventId", eventId) && same(m, "matchId", matchId)) return m;
+        }
+        return null;
+    }
+
+    /** A match that only the draws hold (brackets.json), in the shape of the schedule's records. */
+    private static JsonObject drawn(StandInServer srv, String eventId, String matchId) {
+        for (JsonElement e : srv.select("brackets", b -> same(b, "eventId", eventId) && same(b, "matchId", matchId))) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.addProperty("eventId", eventId);
+            m.addProperty("matchId", matchId);
+            String status = StandInServer.text(b, "matchStatus");
+            m.addProperty("status", "scheduled".equalsIgnoreCase(status) ? "Upcoming" : status);
+            m.addProperty("doubles", list(b, "participants").size() > 2);
+            m.add("subEventCode", b.get("subEvent"));
+            for (JsonElement sub : srv.select("bracket_subevents", o -> same(o, "eventId", eventId)
+                    && same(o, "subEventCode", StandInServer.text(b, "subEvent")))) {
+                m.add("matchType", sub.getAsJsonObject().get("eventType"));
+            }
+            for (String f : new String[]{"roundTitle", "table", "participants", "scores"}) m.add(f, b.get(f));
+            return m;
         }
         return null;
     }

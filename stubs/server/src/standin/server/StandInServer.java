@@ -204,7 +204,7 @@ public final class StandInServer {
                 for (Path f : files) {
                     String name = f.getFileName().toString().replaceFirst("\\.json$", "");
                     String text = dates(new String(Files.readAllBytes(f), StandardCharsets.UTF_8), LocalDate.now(ZoneOffset.UTC))
-                            .replace("{{host}}", "http://127.0.0.1:" + http.getAddress().getPort());
+                            .replace("{{host}}", host());
                     store.put(name, JsonParser.parseString(text));
                 }
             }

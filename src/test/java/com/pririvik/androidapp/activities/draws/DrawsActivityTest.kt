@@ -15,6 +15,7 @@ import com.pririvik.androidapp.activities.eventsdetail.models.eventlivevideomode
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.ViewTexts
+import com.pririvik.androidapp.testing.shownTexts
 import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalObjects
 import org.junit.After
@@ -182,6 +183,10 @@ class DrawsActivityTest {
         assertEquals("2629", opened.getStringExtra("EVENT_ID"))
         assertEquals("#1E90FF", opened.getStringExtra("colorCode"))
         assertFalse(opened.getBooleanExtra("IS_DOUBLE_ITEM", true))
+        // the match centre shows the quarterfinal that only the draw holds
+        val centre = Robolectric.buildActivity(EventMatchActivity::class.java, opened).setup().get()
+        assertTrue(AppHost.idleUntil { centre.eventMatchAdapter != null })
+        assertTrue(shownTexts(centre.recyclerView).containsAll(listOf("SHIDONG", "4", "QIU", "2")))
     }
 
     private fun heights(draws: DrawsFragment, n: Int) =
