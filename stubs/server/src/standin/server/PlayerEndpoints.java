@@ -1,7 +1,8 @@
 // Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players
 // (HomeViewModel: the candidates to choose from, and the update that adds or removes one player for a user).
 // Data: player_profiles.json (singles profiles by "ittfId"; doubles pairs by "pairId" with "subEventCode" and
-// their two "players", whose details come from their singles profiles) and favorite_candidates.json. The
+// their two "players", whose details come from their singles profiles, else from the pair's rankings row),
+// rankings.json (the rank and points of each player and pair) and favorite_candidates.json. The
 // favourites of each user live in the collection user_favorite_players ({"adId","ittfid","fullName","gender",
 // "nationality"}), which the sign-in area's list endpoint reads.
 package standin.server;
@@ -23,7 +24,8 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
     @Override
     public void register(StandInServer s) {
         // players/profile/{id} or players/profile/{id}/{subEventCode}/{categoryCode}: a doubles sub-event code
-        // answers the pair the player belongs to, anything else the player's own profile.
+        // answers the pair the player belongs to, anything else the player's own profile; each with the rank and points
+        // of its rankings row.
         s.jwtRoute("GET", "players/profile", (r, srv) -> {
             String id = r.rest(0);
             JsonObject pair = null;
@@ -34,16 +36,25 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             }
             if (pair == null) {
                 JsonObject profile = srv.find("player_profiles", "ittfId", id);
-                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(profile.deepCopy()));
+                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(ranked(srv, profile.deepCopy(), id)));
             }
             JsonObject profile = pair.deepCopy();
+            String pairId = StandInServer.text(pair, "pairId");
+            JsonObject row = srv.find("rankings", "id", pairId);
             JsonArray details = new JsonArray();
             for (JsonElement p : pair.getAsJsonArray("players")) {
                 JsonObject single = srv.find("player_profiles", "ittfId", p.getAsString());
-                if (single != null) details.add(single.getAsJsonArray("playerDetails").get(0));
+                if (single != null) {
+                    details.add(single.getAsJsonArray("playerDetails").get(0).deepCopy());
+                    continue;
+                }
+                // a player without a profile of his own: as the pair's rankings row names him
+                for (JsonElement d : row == null ? new JsonArray() : StandInServer.list(row, "data")) {
+                    if (StandInServer.same(d.getAsJsonObject(), "ittfId", p.getAsString())) details.add(d.deepCopy());
+                }
             }
             profile.add("playerDetails", details);
-            return Reply.data(withAge(profile));
+            return Reply.data(withAge(ranked(srv, profile, pairId)));
         });
         // players/favorites/candidates/{pageSize}/{pageNumber} {"timeOfRequest"}: the players to choose favourites from.
         s.jwtRoute("POST", "players/favorites/candidates", (r, srv) ->
@@ -82,10 +93,21 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
         });
     }
 
-    /** Each player's age in years from the date of birth, as of today. */
+    /** The rank and points of the player's or pair's rankings row (rankings.json, by its id) on each player. */
+    private static JsonObject ranked(StandInServer srv, JsonObject profile, String id) {
+        JsonObject row = srv.find("rankings", "id", id);
+        for (JsonElement e : row == null ? new JsonArray() : profile.getAsJsonArray("playerDetails")) {
+            e.getAsJsonObject().add("rank", row.get("currentRank"));
+            e.getAsJsonObject().add("points", row.get("points"));
+        }
+        return profile;
+    }
+
+    /** Each player's age in years from the date of birth (when known), as of today. */
     private static JsonObject withAge(JsonObject profile) {
         for (JsonElement e : profile.getAsJsonArray("playerDetails")) {
             JsonObject d = e.getAsJsonObject();
+            if (StandInServer.text(d, "dob").isEmpty()) continue;
             LocalDate dob = LocalDate.parse(StandInServer.text(d, "dob"));
             d.addProperty("age", String.valueOf(Period.between(dob, LocalDate.now(ZoneOffset.UTC)).getYears()));
         }

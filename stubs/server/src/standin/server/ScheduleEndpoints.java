@@ -97,10 +97,11 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         });
 
         // match_url: GET <eventId>/<matchId> -> {"detail","participants","scores","headToHead","previousMatches"}; a match
-        // of the draws that the schedule does not hold is answered from the draws
+        // that the schedule does not hold is answered from the draws, else from the group standings
         s.jwtRoute("GET", "matches", (r, srv) -> {
             JsonObject m = match(srv, r.rest(0), r.rest(1));
             if (m == null) m = drawn(srv, r.rest(0), r.rest(1));
+            if (m == null) m = grouped(srv, r.rest(0), r.rest(1));
             if (m == null) return Reply.failure("No such match");
             JsonObject detail = describe(srv, m, "roundTitle");
             String status = StandInServer.text(m, "status").toUpperCase(Locale.ROOT);
@@ -142,8 +143,7 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             JsonObject m = new JsonObject();
             m.addProperty("eventId", eventId);
             m.addProperty("matchId", matchId);
-            String status = StandInServer.text(b, "matchStatus");
-            m.addProperty("status", "scheduled".equalsIgnoreCase(status) ? "Upcoming" : status);
+            m.addProperty("status", status(StandInServer.text(b, "matchStatus")));
             m.addProperty("doubles", list(b, "participants").size() > 2);
             m.add("subEventCode", b.get("subEvent"));
             for (JsonElement sub : srv.select("bracket_subevents", o -> same(o, "eventId", eventId)
@@ -154,6 +154,64 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             return m;
         }
         return null;
+    }
+
+    /** A match that only the group standings hold (groups.json), in the shape of the schedule's records: each side is
+     *  its standings entry (teamId), its players ranked as in the rankings. */
+    private static JsonObject grouped(StandInServer srv, String eventId, String matchId) {
+        for (JsonElement g : srv.select("groups", o -> same(o, "eventId", eventId))) {
+            for (JsonElement e : list(g.getAsJsonObject(), "matches")) {
+                JsonObject gm = e.getAsJsonObject();
+                if (!same(gm, "matchId", matchId)) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("eventId", eventId);
+                m.addProperty("matchId", matchId);
+                m.addProperty("status", status(StandInServer.text(gm, "status")));
+                m.addProperty("doubles", list(gm, "participants").size() > 2);
+                m.add("subEventCode", gm.get("subEventCode"));
+                for (JsonElement sub : srv.select("group_subevents", o -> same(o, "eventId", eventId)
+                        && same(o, "subEventCode", StandInServer.text(gm, "subEventCode")))) {
+                    m.add("matchType", sub.getAsJsonObject().get("label"));
+                }
+                m.add("roundTitle", g.getAsJsonObject().get("groupFullName"));
+                m.add("table", gm.get("table"));
+                JsonArray participants = new JsonArray();
+                for (JsonElement p : list(gm, "participants")) {
+                    JsonObject in = p.getAsJsonObject();
+                    JsonObject out = new JsonObject();
+                    out.add("id", in.get("teamId"));
+                    out.add("playerId", in.get("playerId"));
+                    out.add("name", in.get("givenName"));
+                    out.add("playerFamilyName", in.get("familyName"));
+                    out.add("countryCode", in.get("countryCode"));
+                    JsonObject ranked = srv.find("rankings", "id", StandInServer.text(in, "playerId"));
+                    out.addProperty("rank", ranked == null ? "" : StandInServer.text(ranked, "currentRank"));
+                    int place = 1;
+                    for (JsonElement q : participants) if (same(q.getAsJsonObject(), "id", StandInServer.text(in, "teamId"))) place++;
+                    out.addProperty("place", place);
+                    participants.add(out);
+                }
+                m.add("participants", participants);
+                JsonArray scores = new JsonArray();
+                for (JsonElement sc : list(gm, "scores")) {
+                    JsonObject in = sc.getAsJsonObject();
+                    JsonObject out = new JsonObject();
+                    out.add("id", in.get("teamId"));
+                    out.addProperty("order", scores.size() + 1);
+                    out.add("gamesWon", in.get("gamesWon"));
+                    out.add("scoreList", in.get("scoreList"));
+                    scores.add(out);
+                }
+                m.add("scores", scores);
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** A stored status ("completed", "live", "scheduled") as the schedule's records have it. */
+    private static String status(String stored) {
+        return "scheduled".equalsIgnoreCase(stored) ? "Upcoming" : stored;
     }
 
     private static JsonObject event(StandInServer srv, String eventId) {

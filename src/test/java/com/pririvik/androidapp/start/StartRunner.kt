@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.WTTSplashActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.testing.AppHost
@@ -42,7 +43,8 @@ class StartRunner {
             val next = shadowOf(splash).nextStartedActivity
             val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().visible().get()
             val decor = home.window.decorView
-            AppHost.idleUntil(20) { lists(decor).any { (it.adapter?.itemCount ?: 0) > 1 } }
+            // the score strip's rows come first, the feed's after them
+            AppHost.idleUntil(60) { listOf(R.id.scoreBugLayout, R.id.rvLatestItems).all { (decor.findViewById<RecyclerView>(it)?.adapter?.itemCount ?: 0) > 0 } }
             AppHost.idleUntil(2) { false }
             println("---- screen: " + home.javaClass.simpleName + " ----")
             texts(decor).forEach { println(it) }
@@ -54,9 +56,6 @@ class StartRunner {
             server.stop()
         }
     }
-
-    private fun lists(v: View): List<RecyclerView> =
-        if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()

@@ -305,7 +305,7 @@ class DrawsActivityTest {
         AppHost.idleUntil { groupCells.childCount == 1 }
         (groupCells.findViewHolderForAdapterPosition(0) as BracketsCellViewHolder).secondMatch_tableButton.performClick()
         val group = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf("MTEAM-G2", dayOf("MTEAM-G2")), listOf(group.getStringExtra("teamMatchID"), group.getStringExtra("matchDate")))
+        assertEquals(listOf("MTEAM-G2-1", dayOf("MTEAM-G2-1")), listOf(group.getStringExtra("teamMatchID"), group.getStringExtra("matchDate")))
     }
 
     private fun dayOf(matchId: String) = server.collection("brackets").map { it.asJsonObject }

@@ -72,9 +72,9 @@ class EventMatchActivityTest {
         assertTrue(texts.contains("(Total Till Game 4)"))
         assertEquals(listOf("36", "Total points", "29"), texts.subList(texts.indexOf("Total points") - 1, texts.indexOf("Total points") + 2))
         assertTrue(texts.contains("Greatest deficit overcome"))
-        // past matches of the players: yesterday's round of 16
+        // past matches of the players: yesterday's semifinal
         assertTrue(texts.contains("PAST SINGLE MATCHES"))
-        assertTrue(texts.contains("Men's Singles - Round of 16"))
+        assertTrue(texts.contains("Men's Singles - Semifinal"))
         // serve indicator on the serving side only
         val firstSide = activity.matchResponse!!.scoreIndexForTeam1
         assertEquals(View.VISIBLE, row(activity, firstSide).findViewById<View>(R.id.indicator).visibility)
@@ -112,7 +112,7 @@ class EventMatchActivityTest {
     fun upcomingDoublesShowPairsWithoutHeadToHead() {
         val activity = open("103", true).get()
         val texts = loaded(activity)
-        assertEquals(listOf("WTT Star Contender Singapore", "Men's Doubles - Semifinal", "#2", "Ma Long", "Lin Shidong",
+        assertEquals(listOf("WTT Star Contender Singapore", "Men's Doubles - Final", "#2", "Ma Long", "Lin Shidong",
             "#6", "Tomokazu Harimoto", "Jang Woojin", "PAIRS"), texts.subList(0, 9))
         assertTrue(texts.containsAll(listOf("MA", "LIN", "HARIMOTO", "JANG")))
         assertFalse(texts.contains("Total points"))

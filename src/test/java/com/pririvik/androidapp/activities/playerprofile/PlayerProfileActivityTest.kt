@@ -74,8 +74,8 @@ class PlayerProfileActivityTest {
         val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
         val header = activity.recyclerView.getChildAt(0)
         assertTrue(server.requests().contains("GET players/profile/1001"))
-        assertTrue(texts(header).toString(), texts(header).containsAll(listOf("MA Long", "CHN", "#3", "8600",
-            "WTT Star Contender Singapore", "vs MOREGARD Truls", "W", "4-1", "vs HARIMOTO Tomokazu")))
+        assertTrue(texts(header).toString(), texts(header).containsAll(listOf("MA Long", "CHN", "#2", "9350",
+            "WTT Star Contender Singapore", "vs LIN Shidong", "W", "4-1", "vs HARIMOTO Tomokazu")))
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
         assertEquals(View.GONE, activity.progressBar!!.visibility)
 
@@ -93,7 +93,7 @@ class PlayerProfileActivityTest {
 
         val matches = scrollTo(activity, 3)
         assertEquals(listOf("Singles", "Doubles"), tabs(matches))
-        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Round of 16", "MA Long", "MOREGARD Truls", "4", "1", "11", "9")) })
+        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Semifinal", "MA Long", "LIN Shidong", "4", "1", "11", "9")) })
     }
 
     @Test
@@ -102,7 +102,8 @@ class PlayerProfileActivityTest {
         val activity = open("PLAYER_ID" to "1001_1007", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
         assertTrue(server.requests().contains("GET players/profile/1001_1007/MD/SEN"))
         val header = activity.recyclerView.getChildAt(0)
-        assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "vs HARIMOTO Tomokazu/JANG Woojin")))
+        // the pair's rank and points, as its rankings row shows them
+        assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "#1", "5200", "vs HARIMOTO Tomokazu/JANG Woojin")))
         assertEquals(View.GONE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
         assertEquals(View.GONE, header.findViewById<View>(R.id.shareBtn).visibility)
         assertEquals("MA Long/LIN Shidong", activity.playerNames)
@@ -111,6 +112,10 @@ class PlayerProfileActivityTest {
         val partner = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerProfileActivity::class.java.name, partner.component!!.className)
         assertEquals("1007", partner.getStringExtra("PLAYER_ID"))
+
+        // a pair whose players have no profile of their own: as its rankings row names them
+        val other = open("PLAYER_ID" to "1009_1014", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
+        assertTrue(texts(other.recyclerView.getChildAt(0)).containsAll(listOf("Lucas Martin", "Paul Girard", "FRA", "#4", "2800")))
     }
 
     @Test

@@ -103,9 +103,9 @@ class ScoresAndScheduleActivityTest {
         assertEquals(listOf("""POST events/details {"eventId":"2629","date":"$today","isQualifier":false}"""), detailsRequests())
         assertEquals(label(today), fragment.monthDropDown!!.text.toString())
         // live first, then upcoming, then completed; each with its header, sub-header, table and score rows
-        assertEquals(listOf("Men's singles Matches", "Men's Singles - Quarterfinal", "Table 1", "•", "10:00 AM", "Watch Live",
+        assertEquals(listOf("Men's singles Matches", "Men's Singles - Final", "Table 1", "•", "10:00 AM", "Watch Live",
             "3", "Ma Long", "2", "11", "9", "11", "5", "4", "Tomokazu Harimoto", "1", "7", "11", "8", "3"), texts.subList(0, 20))
-        assertTrue(texts.containsAll(listOf("Men's Doubles - Semifinal", "02:00 PM", "Match Info", "Lin Shidong", "Jang Woojin")))
+        assertTrue(texts.containsAll(listOf("Men's Doubles - Final", "11:30 AM", "Match Info", "Lin Shidong", "Jang Woojin")))
         assertTrue(texts.containsAll(listOf("Women's Singles - Quarterfinal", "Sun Yingsha", "Mima Ito")))
         assertEquals(View.GONE, fragment.noScheduleTextView!!.visibility)
     }
@@ -138,7 +138,7 @@ class ScoresAndScheduleActivityTest {
         fragment.completedChip!!.performClick()
         fragment.upcomingChip!!.performClick()
         texts = shownTexts(fragment.scheduleRecyclerView!!)
-        assertEquals(listOf("Men's doubles Matches", "Men's Doubles - Semifinal"), texts.subList(0, 2))
+        assertEquals(listOf("Men's doubles Matches", "Men's Doubles - Final"), texts.subList(0, 2))
         assertFalse(texts.contains("Sun Yingsha"))
         // unchecking the last one brings All back with every match
         fragment.upcomingChip!!.performClick()
@@ -158,7 +158,7 @@ class ScoresAndScheduleActivityTest {
             label(today.plusDays(3)), label(today.plusDays(4))), shownTexts(panel, 2000))
         panel.getChildAt(0).performClick()
         assertEquals(View.GONE, activity.redLayout!!.visibility)
-        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).contains("Truls Moregard") })
+        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).contains("Lin Shidong") })
         assertEquals(label(today.minusDays(1)), fragment.monthDropDown!!.text.toString())
         assertTrue(detailsRequests().last().contains("\"date\":\"${today.minusDays(1)}\""))
         // the previous arrow stops at the first day, the next arrow goes back to today

@@ -14,6 +14,7 @@ import com.pririvik.androidapp.activities.melledex.viewholders.SingleScoreCompon
 import com.pririvik.androidapp.activities.melledex.viewholders.TeamMatchesScoreComponentViewHolder
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.ViewTexts
+import com.pririvik.androidapp.testing.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -221,6 +222,12 @@ class MelleDexActivityTest {
         return shadowOf(activity).nextStartedActivity
     }
 
+    private fun centre(intent: Intent): List<String> {
+        val centre = Robolectric.buildActivity(EventMatchActivity::class.java, intent).setup().get()
+        assertTrue(AppHost.idleUntil { centre.eventMatchAdapter != null })
+        return shownTexts(centre.recyclerView)
+    }
+
     @Test
     fun groupShowsItsStandingsThenItsMatchesByDateAndTable() {
         val (activity, list) = openGroup(groupIntent("MS", "G2"))
@@ -243,11 +250,15 @@ class MelleDexActivityTest {
         assertEquals(EventMatchActivity::class.java.name, singles.component!!.className)
         assertEquals(listOf("MS-G2-1", "2629", "#1E90FF"), listOf("MATCH_ID", "EVENT_ID", "colorCode").map { singles.getStringExtra(it) })
         assertFalse(singles.getBooleanExtra("IS_DOUBLE_ITEM", true))
+        // the match centre shows that group match: its players and games
+        assertTrue(centre(singles).containsAll(listOf("SHIDONG", "3", "11", "WOOJIN", "0", "9")))
 
-        // a doubles group opens the match centre for doubles
+        // a doubles group opens the match centre for doubles, with both pairs
         val (doubles, doublesList) = openGroup(groupIntent("XD", "G1"))
         assertEquals(listOf("1", "Lin Shidong", "Sun Yingsha", "1-0", "2", "Q"), ViewTexts.rows(doublesList)[1])
-        assertTrue(resultOf(doubles, doublesList, 4).getBooleanExtra("IS_DOUBLE_ITEM", false))
+        val pairs = resultOf(doubles, doublesList, 4)
+        assertTrue(pairs.getBooleanExtra("IS_DOUBLE_ITEM", false))
+        assertTrue(centre(pairs).containsAll(listOf("SHIDONG", "YINGSHA", "3", "MOREGARD", "ITO", "1")))
     }
 
     @Test
@@ -313,6 +324,11 @@ class MelleDexActivityTest {
         assertEquals(listOf("2629", "XTTEAM-G1-1", "2", "1", "CHN", "JPN"), listOf("eventID", "teamMatchID",
             "firstTeamGamesWon", "secondTeamGamesWon", "firsPlayerCountryCode", "secondPlayerCountryCode").map { opened.getStringExtra(it) })
         assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), opened.getStringExtra("matchDate"))
+        // the tie opens with its rubbers, a doubles and two singles
+        val info = Robolectric.buildActivity(TeamsGroupMatchInfoActivity::class.java, opened).setup().get()
+        assertTrue(AppHost.idleUntil { info.recentMatches != null })
+        assertTrue(shownTexts(info.findViewById(R.id.rv_player_scores_list)).containsAll(listOf("Lin Shidong", "Sun Yingsha",
+            "Tomokazu Harimoto", "Mima Ito", "Match 2", "Match 3", "Ma Long")))
     }
 
     @Test
@@ -329,7 +345,7 @@ class MelleDexActivityTest {
         val rows = ViewTexts.rows(list)
         assertEquals(listOf(listOf("T1"), listOf("China", "2"), listOf("Japan", "1"), listOf("INDIVIDUAL MATCHES"), listOf("Match 1", "Result"),
             listOf("Lin Shidong", "Sun Yingsha", "3", "11", "9", "11", "11", "", "", ""), listOf("Tomokazu Harimoto", "Mima Ito", "1", "8", "11", "6", "9", "", "", ""),
-            listOf("Match 2", "Result"), listOf("", "Sun Yingsha", "2", "11", "8", "9", "", "", "", "")),
+            listOf("Match 2", "Result"), listOf("", "Sun Yingsha", "2", "11", "8", "9", "11", "7", "", "")),
             listOf(rows[0].drop(1), rows[1].drop(1), rows[2].drop(1)) + rows.subList(3, 9))
 
         // the doubles and the singles rubbers open the match centre as such
