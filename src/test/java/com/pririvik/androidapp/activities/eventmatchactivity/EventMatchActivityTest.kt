@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.pririvik.androidapp.R
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +133,32 @@ class EventMatchActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("3", "11", "1", "6")))
         assertTrue(texts.contains("Total points"))
         assertEquals(View.GONE, activity.progressBar!!.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp")
+    fun gamesHeaderShowsWholeAboveTheScoreColumns() {
+        fun x(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0].toDouble()
+        for (width in listOf(320, 360, 393)) {
+            RuntimeEnvironment.setQualifiers("w${width}dp-h640dp")
+            for ((matchId, doubles) in listOf("102" to false, "103" to true)) {
+                val activity = open(matchId, doubles).get()
+                assertTrue(AppHost.idleUntil { activity.eventMatchAdapter != null })
+                AppHost.idleUntil(1) { false }
+                val header = row(activity, activity.eventMatchAdapter!!.dataList!!
+                    .indexOfFirst { it.isScoreHeaderComponent() || it.isScoreHeaderComponentForDoubles() }) as ViewGroup
+                val games = header.getChildAt(1) as TextView
+                assertEquals("GAMES", games.text.toString())
+                assertEquals("$width dp", 1, games.layout.lineCount)
+                // the games won and the seven game cells of a side stand under the header's columns
+                val cells = row(activity, activity.matchResponse!!.scoreIndexForTeam1).findViewById<View>(R.id.tvGamesNumber).parent as ViewGroup
+                for (i in 0 until cells.childCount) {
+                    assertEquals(x(header.getChildAt(i + 1)), x(cells.getChildAt(i)), 1.0)
+                    assertEquals(header.getChildAt(i + 1).width.toDouble(), cells.getChildAt(i).width.toDouble(), 1.0)
+                }
+            }
+        }
     }
 
     @Test

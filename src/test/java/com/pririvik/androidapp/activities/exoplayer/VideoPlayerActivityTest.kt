@@ -3,6 +3,7 @@ package com.pririvik.androidapp.activities.exoplayer
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StandInServer
 
@@ -82,6 +85,22 @@ class VideoPlayerActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://pririvik.com/headervideo?vid=11", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp")
+    fun fullScreenButtonLeavesTheDurationShown() {
+        val player = openVideo11()
+        player.exoPlayerView!!.showController()
+        AppHost.idleUntil(1) { false }
+        val duration = player.findViewById<TextView>(com.google.android.exoplayer2.ui.R.id.exo_duration)
+        val shown = Rect()
+        val button = Rect()
+        assertTrue(duration.getGlobalVisibleRect(shown))
+        assertEquals(duration.width, shown.width())
+        assertTrue(player.findViewById<android.view.View>(R.id.iv_full_screen).getGlobalVisibleRect(button))
+        assertFalse("$button over $shown", Rect.intersects(shown, button))
     }
 
     @Test

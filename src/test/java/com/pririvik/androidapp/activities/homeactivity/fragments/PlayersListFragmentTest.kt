@@ -2,9 +2,11 @@ package com.pririvik.androidapp.activities.homeactivity.fragments
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 import java.text.SimpleDateFormat
@@ -195,6 +199,35 @@ class PlayersListFragmentTest {
         val profile = shadowOf(home).nextStartedActivity
         assertEquals("1017_1018", profile.getStringExtra("PLAYER_ID"))
         assertTrue(profile.getBooleanExtra("IS_DOUBLE_TYPE", false))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp")
+    fun aLongFeaturedPairShowsBothNamesWhole() {
+        server.collection("rankings").map { it.asJsonObject }.first { it.get("id").asString == "1001_1007" }
+            .getAsJsonArray("data")[0].asJsonObject.addProperty("playerName", "Oren Vasquel")
+        openPlayersTab("Men's Doubles", "MD")
+        val name = (row(1) as FeaturedDoublesPlayerViewHolder).tvFirstName
+        assertEquals("Oren Vasquel/Lin Shidong", name.text.toString())
+        // every character within the lines the view shows, each line ending at a space or the slash
+        val lines = name.layout
+        assertTrue("${lines.lineCount} lines", lines.lineCount <= name.maxLines)
+        assertEquals(name.text.length, lines.getLineEnd(lines.lineCount - 1))
+        (0 until lines.lineCount - 1).forEach { assertTrue(name.text[lines.getLineEnd(it) - 1] in " /") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp")
+    fun searchBoxShowsLightTextAndHintOnItsDarkBox() {
+        openPlayersTab("Men's Singles", "MS")
+        val search = view<SearchView>(R.id.searchView)
+        val box = search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        search.setQuery("Lin", false)
+        val dark = ContextCompat.getColor(home, R.color.light_black)
+        assertTrue(ColorUtils.calculateContrast(box.currentTextColor, dark) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(box.currentHintTextColor, dark) >= 4.5)
     }
 
     @Test
