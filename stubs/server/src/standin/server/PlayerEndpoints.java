@@ -36,11 +36,10 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             }
             if (pair == null) {
                 JsonObject profile = srv.find("player_profiles", "ittfId", id);
-                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(ranked(srv, profile.deepCopy(), id)));
+                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(ranked(profile.deepCopy(), srv.find("rankings", "id", id))));
             }
             JsonObject profile = pair.deepCopy();
-            String pairId = StandInServer.text(pair, "pairId");
-            JsonObject row = srv.find("rankings", "id", pairId);
+            JsonObject row = srv.find("rankings", "id", StandInServer.text(pair, "pairId"));
             JsonArray details = new JsonArray();
             for (JsonElement p : pair.getAsJsonArray("players")) {
                 JsonObject single = srv.find("player_profiles", "ittfId", p.getAsString());
@@ -54,7 +53,7 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
                 }
             }
             profile.add("playerDetails", details);
-            return Reply.data(withAge(ranked(srv, profile, pairId)));
+            return Reply.data(withAge(ranked(profile, row)));
         });
         // players/favorites/candidates/{pageSize}/{pageNumber} {"timeOfRequest"}: the players to choose favourites from.
         s.jwtRoute("POST", "players/favorites/candidates", (r, srv) ->
@@ -93,9 +92,8 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
         });
     }
 
-    /** The rank and points of the player's or pair's rankings row (rankings.json, by its id) on each player. */
-    private static JsonObject ranked(StandInServer srv, JsonObject profile, String id) {
-        JsonObject row = srv.find("rankings", "id", id);
+    /** The rank and points of the player's or pair's rankings row (rankings.json, by its id; none: as they are) on each player. */
+    private static JsonObject ranked(JsonObject profile, JsonObject row) {
         for (JsonElement e : row == null ? new JsonArray() : profile.getAsJsonArray("playerDetails")) {
             e.getAsJsonObject().add("rank", row.get("currentRank"));
             e.getAsJsonObject().add("points", row.get("points"));
