@@ -1,7 +1,8 @@
 // Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players
 // (HomeViewModel: the candidates to choose from, and the update that adds or removes one player for a user).
 // Data: player_profiles.json (singles profiles by "ittfId"; doubles pairs by "pairId" with "subEventCode" and
-// their two "players", whose details come from their singles profiles, else from the pair's rankings row),
+// their two "players", whose details come from their singles profiles, else from the pair's rankings row; each
+// profile's lastMatch, nextMatch and recentMatches {"singles","doubles"} name matches by {"eventId","matchId"}),
 // rankings.json (the rank and points of each player and pair) and favorite_candidates.json. The
 // favourites of each user live in the collection user_favorite_players ({"adId","ittfid","fullName","gender",
 // "nationality"}), which the sign-in area's list endpoint reads.
@@ -13,6 +14,10 @@ import com.google.gson.JsonObject;
 import standin.server.StandInServer.Reply;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.time.Period;
 import java.time.ZoneOffset;
 
@@ -36,7 +41,8 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             }
             if (pair == null) {
                 JsonObject profile = srv.find("player_profiles", "ittfId", id);
-                return profile == null ? Reply.failure("Player not found") : Reply.data(withAge(ranked(profile.deepCopy(), srv.find("rankings", "id", id))));
+                return profile == null ? Reply.failure("Player not found")
+                        : Reply.data(withMatches(withAge(ranked(profile.deepCopy(), srv.find("rankings", "id", id))), id, srv));
             }
             JsonObject profile = pair.deepCopy();
             JsonObject row = srv.find("rankings", "id", StandInServer.text(pair, "pairId"));
@@ -53,7 +59,7 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
                 }
             }
             profile.add("playerDetails", details);
-            return Reply.data(withAge(ranked(profile, row)));
+            return Reply.data(withMatches(withAge(ranked(profile, row)), StandInServer.text(pair, "pairId"), srv));
         });
         // players/favorites/candidates/{pageSize}/{pageNumber} {"timeOfRequest"}: the players to choose favourites from.
         s.jwtRoute("POST", "players/favorites/candidates", (r, srv) ->
@@ -99,6 +105,71 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             e.getAsJsonObject().add("points", row.get("points"));
         }
         return profile;
+    }
+
+    /** The profile's last, next and recent matches, stored as {"eventId","matchId"}, with the content the match stores
+     *  hold (ScheduleEndpoints.held); the profile's side is the participant that its id (a player's or a pair's) names. */
+    private static JsonObject withMatches(JsonObject profile, String id, StandInServer srv) {
+        for (String key : new String[]{"lastMatch", "nextMatch"}) {
+            JsonObject m = held(profile.get(key), srv);
+            if (m == null) {
+                profile.add(key, null);
+                continue;
+            }
+            String side = "";
+            for (JsonElement p : StandInServer.list(m, "participants")) {
+                JsonObject o = p.getAsJsonObject();
+                if (StandInServer.same(o, "playerId", id) || StandInServer.same(o, "id", id)) side = StandInServer.text(o, "id");
+            }
+            List<String> opponents = new ArrayList<>();
+            for (JsonElement p : StandInServer.list(m, "participants")) {
+                if (!StandInServer.same(p.getAsJsonObject(), "id", side)) opponents.add(StandInServer.text(p.getAsJsonObject(), "name"));
+            }
+            JsonObject match = new JsonObject();
+            match.add("matchId", m.get("matchId"));
+            match.add("eventId", m.get("eventId"));
+            match.addProperty("date", StandInServer.text(m, "matchDate").substring(0, 10));
+            match.addProperty("title", StandInServer.text(ScheduleEndpoints.eventDetails(srv, m), "eventName"));
+            match.addProperty("verses", "vs " + String.join("/", opponents));
+            if (key.equals("lastMatch")) {
+                String own = "", other = "";
+                for (JsonElement e : StandInServer.list(m, "scores")) {
+                    JsonObject sc = e.getAsJsonObject();
+                    if (StandInServer.same(sc, "id", side)) own = StandInServer.text(sc, "gamesWon");
+                    else other = StandInServer.text(sc, "gamesWon");
+                }
+                match.addProperty("isWinner", StandInServer.parse(own, 0) > StandInServer.parse(other, 0));
+                match.addProperty("isDraw", false);
+                match.addProperty("isPostponed", false);
+                match.addProperty("points", own + "-" + other);
+            }
+            profile.add(key, match);
+        }
+        JsonObject recent = new JsonObject();
+        for (String kind : new String[]{"singles", "doubles"}) {
+            // one item per event, its matches in the stored order
+            Map<String, JsonObject> events = new LinkedHashMap<>();
+            for (JsonElement ref : StandInServer.list(profile.getAsJsonObject("recentMatches"), kind)) {
+                JsonObject m = held(ref, srv);
+                if (m == null) continue;
+                events.computeIfAbsent(StandInServer.text(m, "eventId"), k -> {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("matchTitle", StandInServer.text(ScheduleEndpoints.eventDetails(srv, m), "eventName"));
+                    item.add("matchDetails", new JsonArray());
+                    return item;
+                }).getAsJsonArray("matchDetails").add(ScheduleEndpoints.detail(srv, m));
+            }
+            JsonArray items = new JsonArray();
+            events.values().forEach(items::add);
+            recent.add(kind, items);
+        }
+        profile.add("recentMatches", recent);
+        return profile;
+    }
+
+    private static JsonObject held(JsonElement ref, StandInServer srv) {
+        if (ref == null || !ref.isJsonObject()) return null;
+        return ScheduleEndpoints.held(srv, StandInServer.text(ref.getAsJsonObject(), "eventId"), StandInServer.text(ref.getAsJsonObject(), "matchId"));
     }
 
     /** Each player's age in years from the date of birth (when known), as of today. */

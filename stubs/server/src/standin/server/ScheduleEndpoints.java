@@ -1,7 +1,8 @@
 // Scores & schedule and match centre: the event's dates, its matches of a day (or the matches of one team tie), the
 // live-video list and one match with its head-to-head and past matches. Data: schedule_dates.json (one row per event
 // day and stage), schedule_details.json (an object: "matches" with one record per match, singles or doubles, with its
-// participants, scores and head-to-head) and event_details.json (each event's type and details).
+// participants, scores and head-to-head) and event_details.json (each event's type and details; the venue of all
+// its matches).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -61,9 +62,9 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             JsonObject data = new JsonObject();
             data.add("eventType", event.get("eventType"));
             data.add("eventDetails", event.get("eventDetails"));
-            data.add("liveMatches", group(matches, "Live"));
-            data.add("upcomingMatches", group(matches, "Upcoming"));
-            data.add("completedMatches", group(matches, "Completed"));
+            data.add("liveMatches", group(srv, matches, "Live"));
+            data.add("upcomingMatches", group(srv, matches, "Upcoming"));
+            data.add("completedMatches", group(srv, matches, "Completed"));
             return Reply.data(data);
         });
 
@@ -99,9 +100,7 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         // match_url: GET <eventId>/<matchId> -> {"detail","participants","scores","headToHead","previousMatches"}; a match
         // that the schedule does not hold is answered from the draws, else from the group standings
         s.jwtRoute("GET", "matches", (r, srv) -> {
-            JsonObject m = match(srv, r.rest(0), r.rest(1));
-            if (m == null) m = drawn(srv, r.rest(0), r.rest(1));
-            if (m == null) m = grouped(srv, r.rest(0), r.rest(1));
+            JsonObject m = held(srv, r.rest(0), r.rest(1));
             if (m == null) return Reply.failure("No such match");
             JsonObject detail = describe(srv, m, "roundTitle");
             String status = StandInServer.text(m, "status").toUpperCase(Locale.ROOT);
@@ -136,6 +135,13 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
+    /** The match that the schedule holds, else the draws, else the group standings, in the schedule's shape. */
+    static JsonObject held(StandInServer srv, String eventId, String matchId) {
+        JsonObject m = match(srv, eventId, matchId);
+        if (m == null) m = drawn(srv, eventId, matchId);
+        return m != null ? m : grouped(srv, eventId, matchId);
+    }
+
     /** A match that only the draws hold (brackets.json), in the shape of the schedule's records. */
     private static JsonObject drawn(StandInServer srv, String eventId, String matchId) {
         for (JsonElement e : srv.select("brackets", b -> same(b, "eventId", eventId) && same(b, "matchId", matchId))) {
@@ -150,7 +156,8 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
                     && same(o, "subEventCode", StandInServer.text(b, "subEvent")))) {
                 m.add("matchType", sub.getAsJsonObject().get("eventType"));
             }
-            for (String f : new String[]{"roundTitle", "table", "participants", "scores"}) m.add(f, b.get(f));
+            for (String f : new String[]{"roundTitle", "matchDate", "table", "participants", "scores"}) m.add(f, b.get(f));
+            m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(b, "roundTitle"));
             return m;
         }
         return null;
@@ -174,6 +181,8 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
                     m.add("matchType", sub.getAsJsonObject().get("label"));
                 }
                 m.add("roundTitle", g.getAsJsonObject().get("groupFullName"));
+                m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(m, "roundTitle"));
+                m.addProperty("matchDate", StandInServer.text(gm, "startData") + "T" + StandInServer.text(gm, "startTime") + ":00.000");
                 m.add("table", gm.get("table"));
                 JsonArray participants = new JsonArray();
                 for (JsonElement p : list(gm, "participants")) {
@@ -230,41 +239,23 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
     }
 
     /** The matches of one status as {"singles":[Single],"doubles":[Double]}: one match with one detail each. */
-    private static JsonObject group(List<JsonObject> matches, String status) {
+    private static JsonObject group(StandInServer srv, List<JsonObject> matches, String status) {
         JsonArray singles = new JsonArray();
         JsonArray doubles = new JsonArray();
         for (JsonObject m : matches) {
             if (!status.equalsIgnoreCase(StandInServer.text(m, "status"))) continue;
             boolean pairs = m.has("doubles") && m.get("doubles").getAsBoolean();
-            JsonObject detail = new JsonObject();
-            for (String f : new String[]{"matchId", "matchType", "roundTitle", "subEventCode", "matchTitleToRender",
-                    "matchDate", "matchEndDate", "status", "table", "city", "country"}) {
+            JsonObject detail = detail(srv, m);
+            for (String f : new String[]{"matchId", "subEventCode", "matchDate", "matchEndDate", "status"}) {
                 detail.addProperty(f, StandInServer.text(m, f));
             }
             detail.addProperty("subEventIndex", "1");
             detail.addProperty("tableNum", StandInServer.text(m, "table"));
-            detail.addProperty("location", StandInServer.text(m, "venue"));
             detail.addProperty("isCancelled", false);
-            JsonArray scores = new JsonArray();
-            for (JsonElement e : list(m, "scores")) {
-                JsonObject sc = e.getAsJsonObject();
-                JsonObject score = new JsonObject();
-                score.add("id", sc.get("id"));
-                score.add("order", sc.get("order"));
-                score.add("gamesWon", sc.get("gamesWon"));
-                score.add("scoreList", sc.get("scoreList"));
-                score.addProperty("irm", sc.has("irm") ? StandInServer.text(sc, "irm") : null);
-                scores.add(score);
+            // doubles: the player is "participantId", the pair "id"
+            for (JsonElement p : list(detail, "participants")) {
+                if (pairs) p.getAsJsonObject().add("participantId", p.getAsJsonObject().get("playerId"));
             }
-            detail.add("scores", scores);
-            JsonArray participants = new JsonArray();
-            for (JsonElement e : list(m, "participants")) {
-                JsonObject p = e.getAsJsonObject().deepCopy();
-                // doubles: the player is "participantId", the pair "id"
-                if (pairs) p.add("participantId", p.get("playerId"));
-                participants.add(p);
-            }
-            detail.add("participants", participants);
             JsonArray details = new JsonArray();
             details.add(detail);
             JsonObject item = new JsonObject();
@@ -280,17 +271,52 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         return o;
     }
 
+    /** One match as a list row has it: its type, round, title, table, the event's venue, the scores (a missing irm
+     *  reads as OK) and the participants. */
+    static JsonObject detail(StandInServer srv, JsonObject m) {
+        JsonObject detail = new JsonObject();
+        for (String f : new String[]{"matchType", "roundTitle", "matchTitleToRender", "table"}) {
+            detail.addProperty(f, StandInServer.text(m, f));
+        }
+        JsonObject venue = eventDetails(srv, m);
+        detail.addProperty("location", StandInServer.text(venue, "venueName"));
+        detail.addProperty("city", StandInServer.text(venue, "city"));
+        detail.addProperty("country", StandInServer.text(venue, "country"));
+        JsonArray scores = new JsonArray();
+        for (JsonElement e : list(m, "scores")) {
+            JsonObject sc = e.getAsJsonObject();
+            JsonObject score = new JsonObject();
+            score.add("id", sc.get("id"));
+            score.add("order", sc.get("order"));
+            score.add("gamesWon", sc.get("gamesWon"));
+            score.add("scoreList", sc.get("scoreList"));
+            score.addProperty("irm", StandInServer.text(sc, "irm").isEmpty() ? "OK" : StandInServer.text(sc, "irm"));
+            scores.add(score);
+        }
+        detail.add("scores", scores);
+        detail.add("participants", list(m, "participants").deepCopy());
+        return detail;
+    }
+
+    /** The match's event details (eventName, venueName, city, country): one venue for all the matches of an event. */
+    static JsonObject eventDetails(StandInServer srv, JsonObject m) {
+        JsonObject event = event(srv, StandInServer.text(m, "eventId"));
+        return event == null ? new JsonObject() : event.getAsJsonObject("eventDetails");
+    }
+
     /** The match's event name, sub-event, round (under the reply's key for it), table, venue and title. */
     private static JsonObject describe(StandInServer srv, JsonObject m, String roundKey) {
-        JsonObject event = event(srv, StandInServer.text(m, "eventId"));
+        JsonObject event = eventDetails(srv, m);
         JsonObject d = new JsonObject();
-        d.addProperty("name", event == null ? "" : StandInServer.text(event.getAsJsonObject("eventDetails"), "eventName"));
+        d.addProperty("name", StandInServer.text(event, "eventName"));
         d.addProperty("subEvent", StandInServer.text(m, "matchType"));
         d.addProperty("subEventCode", StandInServer.text(m, "subEventCode"));
         d.addProperty(roundKey, StandInServer.text(m, "roundTitle"));
-        for (String f : new String[]{"table", "venue", "city", "country", "matchTitleToRender"}) {
-            d.addProperty(f, StandInServer.text(m, f));
-        }
+        d.addProperty("table", StandInServer.text(m, "table"));
+        d.addProperty("venue", StandInServer.text(event, "venueName"));
+        d.addProperty("city", StandInServer.text(event, "city"));
+        d.addProperty("country", StandInServer.text(event, "country"));
+        d.addProperty("matchTitleToRender", StandInServer.text(m, "matchTitleToRender"));
         return d;
     }
 

@@ -103,13 +103,13 @@ class DrawsActivityTest {
             (0 until draws.pagerAdapter.count).map { draws.pagerAdapter.getPageTitle(it).toString() })
         // rank, name, games won, game scores of each side; the winner's games in the bright colour
         val first = cell(draws, 0, 0) as BracketsCellViewHolder
-        assertEquals(listOf("WR", "3", "Ma Long ", "4", "11", "9", "11", "11", "11"), ViewTexts.of(first.firstMatchLayout).take(9))
-        assertEquals(listOf("12", "Jang Woojin ", "1", "7", "11", "5", "8", "6"), ViewTexts.of(first.firstMatchLayout).drop(11).take(8))
+        assertEquals(listOf("WR", "2", "Ma Long ", "4", "11", "9", "11", "11", "11"), ViewTexts.of(first.firstMatchLayout).take(9))
+        assertEquals(listOf("6", "Jang Woojin ", "1", "7", "11", "5", "8", "6"), ViewTexts.of(first.firstMatchLayout).drop(11).take(8))
         val white = activity.getColor(R.color.White_Color)
         assertEquals(white, first.tvFirstMatch_firstTeam_totalWin.currentTextColor)
         assertEquals(white, first.tvFirstMatch_firstTeam_score1.currentTextColor)
         assertTrue(first.tvFirstMatch_firstTeam_score2.currentTextColor != white)
-        assertEquals(listOf("6", "Felix Lebrun  (RET)", "0"), ViewTexts.of((cell(draws, 0, 1) as BracketsCellViewHolder).secondMatchLayout).drop(11).take(3))
+        assertEquals(listOf("7", "Lucas Martin  (RET)", "0"), ViewTexts.of((cell(draws, 0, 1) as BracketsCellViewHolder).secondMatchLayout).drop(11).take(3))
     }
 
     @Test
@@ -186,7 +186,9 @@ class DrawsActivityTest {
         // the match centre shows the quarterfinal that only the draw holds
         val centre = Robolectric.buildActivity(EventMatchActivity::class.java, opened).setup().get()
         assertTrue(AppHost.idleUntil { centre.eventMatchAdapter != null })
-        assertTrue(shownTexts(centre.recyclerView).containsAll(listOf("SHIDONG", "4", "QIU", "2")))
+        // with its round line, and its table and the event's venue
+        assertTrue(shownTexts(centre.recyclerView).containsAll(listOf("Men's Singles - Quarterfinals", "#1", "LIN", "4", "#5", "QIU", "2",
+            "T2 • OCBC Arena • Singapore,  Singapore")))
     }
 
     private fun heights(draws: DrawsFragment, n: Int) =

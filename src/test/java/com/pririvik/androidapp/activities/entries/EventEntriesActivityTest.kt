@@ -84,7 +84,7 @@ class EventEntriesActivityTest {
 
         tap(categories, "Women's Singles")
         assertTrue(AppHost.idleUntil { pageTexts(activity).contains("SUN Yingsha") })
-        assertTrue(pageTexts(activity).containsAll(listOf("1", "ITO Mima", "8")))
+        assertTrue(pageTexts(activity).containsAll(listOf("1", "ITO Mima", "2")))
         assertEquals("Women's Singles", activity.findViewById<TextView>(R.id.tvEntriesCategoriesLabel).text.toString())
         assertEquals("ENTRIES - MAIN DRAW", activity.findViewById<TextView>(R.id.entries_label).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tabLayout).visibility)
@@ -119,7 +119,7 @@ class EventEntriesActivityTest {
         activity.findViewById<View>(R.id.categoriesOption).performClick()
         tap(categories, "Men's Doubles")
         assertTrue(AppHost.idleUntil { tabs.visibility == View.GONE && pageTexts(activity).contains("HARIMOTO Tomokazu") })
-        assertTrue(pageTexts(activity).containsAll(listOf("MA Long", "LIN Shidong", "JANG Woojin", "1", "-")))
+        assertTrue(pageTexts(activity).containsAll(listOf("MA Long", "LIN Shidong", "JANG Woojin", "1", "2")))
         assertEquals("ENTRIES - MAIN DRAW", activity.findViewById<TextView>(R.id.entries_label).text.toString())
 
         // Opened again, the screen asks for the saved category at once, ticks it and shows its label.
@@ -156,7 +156,7 @@ class EventEntriesActivityTest {
         val players = Robolectric.buildActivity(EventEntriesTeamsPlayersActivity::class.java, roster).setup().get()
         val list = players.findViewById<RecyclerView>(R.id.rvEntriesTeamsPlayersList)
         assertTrue(AppHost.idleUntil { texts(list).contains("MA Long") })
-        assertTrue(texts(list).containsAll(listOf("LIN Shidong", "2", "3")))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("LIN Shidong", "1", "9800", "2", "9350")))
         assertEquals("China", players.findViewById<TextView>(R.id.textview_country_name).text.toString())
         assertTrue(server.requests().any { it.startsWith("POST entries/teams/players") && it.contains("\"teamID\":\"2751-MT-CHN\"") })
         assertEquals(View.GONE, players.findViewById<View>(R.id.progressBar).visibility)

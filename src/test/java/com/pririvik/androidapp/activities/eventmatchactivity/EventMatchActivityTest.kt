@@ -70,14 +70,14 @@ class EventMatchActivityTest {
         // score header, one row per side with games won and the game cells, table and venue
         assertEquals(listOf("MA", "2", "11", "9", "11", "5", "HARIMOTO", "1", "7", "11", "8", "3"),
             texts.subList(texts.indexOf("MA"), texts.indexOf("MA") + 12))
-        assertTrue(texts.contains("Table 1 • Singapore Sports Hub • Singapore,  Singapore"))
+        assertTrue(texts.contains("T1 • OCBC Arena • Singapore,  Singapore"))
         // head-to-head: the label, the players and the eight stats
         assertTrue(texts.contains("(Total Till Game 4)"))
         assertEquals(listOf("36", "Total points", "29"), texts.subList(texts.indexOf("Total points") - 1, texts.indexOf("Total points") + 2))
         assertTrue(texts.contains("Greatest deficit overcome"))
         // past matches of the players: yesterday's semifinal
         assertTrue(texts.contains("PAST SINGLE MATCHES"))
-        assertTrue(texts.contains("Men's Singles - Semifinal"))
+        assertTrue(texts.contains("Men's Singles - Semifinals"))
         // serve indicator on the serving side only
         val firstSide = activity.matchResponse!!.scoreIndexForTeam1
         assertEquals(View.VISIBLE, row(activity, firstSide).findViewById<View>(R.id.indicator).visibility)
@@ -93,8 +93,8 @@ class EventMatchActivityTest {
     fun completedSinglesHeaderAndHigherStatInTheEventColour() {
         val activity = open("102", false).get()
         val texts = loaded(activity)
-        assertEquals(listOf("WTT Star Contender Singapore", "Women's Singles - Quarterfinal", "#1", "CHN", "Sun Yingsha", "SUN",
-            "#8", "JPN", "Mima Ito", "ITO"), texts.subList(0, 10))
+        assertEquals(listOf("WTT Star Contender Singapore", "Women's Singles - Quarterfinals", "#1", "CHN", "Sun Yingsha", "SUN",
+            "#2", "JPN", "Mima Ito", "ITO"), texts.subList(0, 10))
         val totalPoints = activity.eventMatchAdapter!!.dataList!!.indexOfFirst { it.headToHeadTableComponent?.label == "Total points" }
         val stat = row(activity, totalPoints)
         assertEquals(Color.parseColor("#FF7F00"), stat.findViewById<TextView>(R.id.tvFirstPlayerScore).currentTextColor)
@@ -112,11 +112,19 @@ class EventMatchActivityTest {
     }
 
     @Test
+    fun aTeamRubberShowsEachPlayersRankAndTheEventsVenue() {
+        val texts = loaded(open("MTEAM-G2-1M2", false, "2751").get())
+        assertEquals(listOf("WTT Team Cup", "Japan vs Germany - Match 2", "#11", "JPN", "Kenji Mori", "MORI", "#5", "GER", "Dang Qiu", "QIU"),
+            texts.subList(0, 10))
+        assertTrue(texts.contains("T2 • Chengdu Sports Centre • Chengdu,  China"))
+    }
+
+    @Test
     fun upcomingDoublesShowPairsWithoutHeadToHead() {
         val activity = open("103", true).get()
         val texts = loaded(activity)
-        assertEquals(listOf("WTT Star Contender Singapore", "Men's Doubles - Final", "#2", "Ma Long", "Lin Shidong",
-            "#6", "Tomokazu Harimoto", "Jang Woojin", "PAIRS"), texts.subList(0, 9))
+        assertEquals(listOf("WTT Star Contender Singapore", "Men's Doubles - Final", "#1", "Ma Long", "Lin Shidong",
+            "#2", "Tomokazu Harimoto", "Jang Woojin", "PAIRS"), texts.subList(0, 9))
         assertTrue(texts.containsAll(listOf("MA", "LIN", "HARIMOTO", "JANG")))
         assertFalse(texts.contains("Total points"))
         assertFalse(texts.any { it.startsWith("(Total Till Game") })
@@ -232,7 +240,7 @@ class EventMatchActivityTest {
         assertTrue(AppHost.idleUntil { server.requests().count { it == "GET matches/2629/101" } == 2 })
         assertTrue(AppHost.idleUntil { activity.matchResponse?.isGameLive == false })
         // completed: the header row is back and the stream is gone
-        assertEquals("#3", shownTexts(activity.recyclerView)[2])
+        assertEquals("#2", shownTexts(activity.recyclerView)[2])
         assertEquals(View.GONE, activity.exoPlayerView!!.visibility)
     }
 

@@ -75,7 +75,7 @@ class PlayerProfileActivityTest {
         val header = activity.recyclerView.getChildAt(0)
         assertTrue(server.requests().contains("GET players/profile/1001"))
         assertTrue(texts(header).toString(), texts(header).containsAll(listOf("MA Long", "CHN", "#2", "9350",
-            "WTT Star Contender Singapore", "vs LIN Shidong", "W", "4-1", "vs HARIMOTO Tomokazu")))
+            "WTT Star Contender Singapore", "vs Lin Shidong", "W", "4-1", "vs Tomokazu Harimoto")))
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
         assertEquals(View.GONE, activity.progressBar!!.visibility)
 
@@ -93,7 +93,7 @@ class PlayerProfileActivityTest {
 
         val matches = scrollTo(activity, 3)
         assertEquals(listOf("Singles", "Doubles"), tabs(matches))
-        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Semifinal", "MA Long", "LIN Shidong", "4", "1", "11", "9")) })
+        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Semifinals", "Ma Long", "Lin Shidong", "4", "1", "11", "9")) })
     }
 
     @Test
@@ -103,7 +103,7 @@ class PlayerProfileActivityTest {
         assertTrue(server.requests().contains("GET players/profile/1001_1007/MD/SEN"))
         val header = activity.recyclerView.getChildAt(0)
         // the pair's rank and points, as its rankings row shows them
-        assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "#1", "5200", "vs HARIMOTO Tomokazu/JANG Woojin")))
+        assertTrue(texts(header).containsAll(listOf("MA Long", "LIN Shidong", "CHN", "#1", "5200", "vs Tomokazu Harimoto/Jang Woojin")))
         assertEquals(View.GONE, header.findViewById<View>(R.id.playerProfile_tvFavorite).visibility)
         assertEquals(View.GONE, header.findViewById<View>(R.id.shareBtn).visibility)
         assertEquals("MA Long/LIN Shidong", activity.playerNames)
@@ -116,6 +116,16 @@ class PlayerProfileActivityTest {
         // a pair whose players have no profile of their own: as its rankings row names them
         val other = open("PLAYER_ID" to "1009_1014", "SUB_EVENT_CODE" to "MD", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to true)
         assertTrue(texts(other.recyclerView.getChildAt(0)).containsAll(listOf("Lucas Martin", "Paul Girard", "FRA", "#4", "2800")))
+    }
+
+    @Test
+    fun theLastAndRecentMatchesAreTheOnesTheSchedulesHold() {
+        // Lin Shidong lost the semifinal 104 to Ma Long and won the doubles semifinal 106 with him
+        val activity = open("PLAYER_ID" to "1007", "IS_DOUBLE_TYPE" to false)
+        assertTrue(texts(activity.recyclerView.getChildAt(0)).containsAll(listOf("vs Ma Long", "L", "1-4", "vs Tomokazu Harimoto/Jang Woojin")))
+        val matches = scrollTo(activity, 3)
+        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("Men's Singles - Semifinals", "T1 • OCBC Arena • Singapore, Singapore",
+            "7", "11", "5", "8", "6")) })
     }
 
     @Test

@@ -103,10 +103,10 @@ class ScoresAndScheduleActivityTest {
         assertEquals(listOf("""POST events/details {"eventId":"2629","date":"$today","isQualifier":false}"""), detailsRequests())
         assertEquals(label(today), fragment.monthDropDown!!.text.toString())
         // live first, then upcoming, then completed; each with its header, sub-header, table and score rows
-        assertEquals(listOf("Men's singles Matches", "Men's Singles - Final", "Table 1", "•", "10:00 AM", "Watch Live",
-            "3", "Ma Long", "2", "11", "9", "11", "5", "4", "Tomokazu Harimoto", "1", "7", "11", "8", "3"), texts.subList(0, 20))
+        assertEquals(listOf("Men's singles Matches", "Men's Singles - Final", "T1", "•", "10:00 AM", "Watch Live",
+            "2", "Ma Long", "2", "11", "9", "11", "5", "3", "Tomokazu Harimoto", "1", "7", "11", "8", "3"), texts.subList(0, 20))
         assertTrue(texts.containsAll(listOf("Men's Doubles - Final", "11:30 AM", "Match Info", "Lin Shidong", "Jang Woojin")))
-        assertTrue(texts.containsAll(listOf("Women's Singles - Quarterfinal", "Sun Yingsha", "Mima Ito")))
+        assertTrue(texts.containsAll(listOf("Women's Singles - Quarterfinals", "Sun Yingsha", "Mima Ito")))
         assertEquals(View.GONE, fragment.noScheduleTextView!!.visibility)
     }
 
@@ -243,8 +243,8 @@ class ScoresAndScheduleActivityTest {
             "score":[{"id":"1001","gamesWon":2,"order":1,"isServing":false,"scoreList":[11,9,11,5,8]},
                      {"id":"1002","gamesWon":2,"order":2,"isServing":true,"scoreList":[7,11,8,11,6]}]}"""))
         // the game cells of the update, "-" for the games still to play
-        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).subList(6, 26) == listOf("3", "Ma Long", "2",
-            "11", "9", "11", "5", "8", "-", "-", "4", "Tomokazu Harimoto", "2", "7", "11", "8", "11", "6", "-", "-") })
+        assertTrue(AppHost.idleUntil { shownTexts(fragment.scheduleRecyclerView!!).subList(6, 26) == listOf("2", "Ma Long", "2",
+            "11", "9", "11", "5", "8", "-", "-", "3", "Tomokazu Harimoto", "2", "7", "11", "8", "11", "6", "-", "-") })
         assertEquals(1, detailsRequests().size)
         assertEquals(1, LiveState.publish(server, """{"eventId":"2629","matchId":"101","matchStatus":"Completed","updateServe":false,"isMatchStats":false,
             "score":[{"id":"1001","gamesWon":3,"order":1,"scoreList":[11,9,11,5,11]},{"id":"1002","gamesWon":2,"order":2,"scoreList":[7,11,8,11,9]}]}"""))

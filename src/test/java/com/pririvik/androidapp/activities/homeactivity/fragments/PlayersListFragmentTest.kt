@@ -180,7 +180,7 @@ class PlayersListFragmentTest {
         view<RecyclerView>(R.id.rvPlayerList).scrollToPosition(rows().size - 1)
         assertTrue(AppHost.idleUntil(10) { server.requests().count { it.startsWith("POST players/list/200/2 ") } > pages })
         assertTrue(AppHost.idleUntil(10) { !fragment.isLoading })
-        assertEquals(10, rows().size)
+        assertEquals(13, rows().size)
     }
 
     @Test
@@ -284,7 +284,7 @@ class PlayersListFragmentTest {
         openPlayersTab("Men's Singles", "MS")
         val banner = view<View>(R.id.layoutFilteredResults)
         filter("Asia", "Sweden")
-        assertEquals(listOf("Lin Shidong", "Ma Long", "Tomokazu Harimoto", "Truls Moregard", "Jang Woojin"), names())
+        assertEquals(listOf("Lin Shidong", "Ma Long", "Tomokazu Harimoto", "Truls Moregard", "Jang Woojin", "Kenji Mori", "Erik Lund"), names())
         // rows 1 to 5 of the narrowed list are the featured ones: Jang Woojin (6th overall) among them
         assertTrue(row(5) is FeaturedPlayerViewHolder)
         assertEquals(View.VISIBLE, banner.visibility)
@@ -296,22 +296,22 @@ class PlayersListFragmentTest {
         assertTrue(AppHost.idleUntil(10) { rows().firstOrNull()?.isSearchSingleItem == true })
         assertEquals(listOf("Ma Long"), rows().map { it.data!![0].playerName })
         view<SearchView>(R.id.searchView).setQuery("", false)
-        assertEquals(5, names().size)
+        assertEquals(7, names().size)
 
         // the screen comes back with the ticks; cancel clears the filter
         val screen = filter(save = false)
         assertTrue(filterBox(screen, "Asia").isChecked)
         assertTrue(filterBox(screen, "Sweden").isChecked)
         assertEquals(1003, shadowOf(screen).resultCode)
-        assertEquals(9, names().size)
+        assertEquals(12, names().size)
         assertEquals(View.GONE, banner.visibility)
         assertTrue(row(6) is NormalPlayerViewHolder)
 
         filter("Europe")
-        assertEquals(listOf("Truls Moregard", "Dang Qiu", "Lucas Martin"), names())
+        assertEquals(listOf("Truls Moregard", "Dang Qiu", "Lucas Martin", "Paul Girard", "Erik Lund"), names())
         view<View>(R.id.tvRemoveFilters).performClick()
         AppHost.idleUntil(1) { false }
-        assertEquals(9, names().size)
+        assertEquals(12, names().size)
         assertEquals(View.GONE, banner.visibility)
     }
 }

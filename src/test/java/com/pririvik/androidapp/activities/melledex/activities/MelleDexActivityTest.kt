@@ -250,15 +250,16 @@ class MelleDexActivityTest {
         assertEquals(EventMatchActivity::class.java.name, singles.component!!.className)
         assertEquals(listOf("MS-G2-1", "2629", "#1E90FF"), listOf("MATCH_ID", "EVENT_ID", "colorCode").map { singles.getStringExtra(it) })
         assertFalse(singles.getBooleanExtra("IS_DOUBLE_ITEM", true))
-        // the match centre shows that group match: its players and games
-        assertTrue(centre(singles).containsAll(listOf("SHIDONG", "3", "11", "WOOJIN", "0", "9")))
+        // the match centre shows that group match: its round, players with their ranks, games, table and the event's venue
+        assertTrue(centre(singles).containsAll(listOf("Men's Singles - Group 2", "#1", "LIN", "3", "11", "#6", "JANG", "0", "9",
+            "T3 • OCBC Arena • Singapore,  Singapore")))
 
         // a doubles group opens the match centre for doubles, with both pairs
         val (doubles, doublesList) = openGroup(groupIntent("XD", "G1"))
         assertEquals(listOf("1", "Lin Shidong", "Sun Yingsha", "1-0", "2", "Q"), ViewTexts.rows(doublesList)[1])
         val pairs = resultOf(doubles, doublesList, 4)
         assertTrue(pairs.getBooleanExtra("IS_DOUBLE_ITEM", false))
-        assertTrue(centre(pairs).containsAll(listOf("SHIDONG", "YINGSHA", "3", "MOREGARD", "ITO", "1")))
+        assertTrue(centre(pairs).containsAll(listOf("Mixed Doubles - Group 1", "LIN", "SUN", "3", "MOREGARD", "ITO", "1")))
     }
 
     @Test
