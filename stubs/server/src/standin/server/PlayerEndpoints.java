@@ -14,12 +14,12 @@ import com.google.gson.JsonObject;
 import standin.server.StandInServer.Reply;
 
 import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.time.Period;
-import java.time.ZoneOffset;
 
 final class PlayerEndpoints implements StandInServer.Endpoints {
 
