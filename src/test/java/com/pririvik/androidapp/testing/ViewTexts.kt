@@ -1,9 +1,14 @@
 package com.pririvik.androidapp.testing
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pririvik.androidapp.activities.playerprofile.viewholders.DoublesScoreViewHolder
+import com.pririvik.androidapp.activities.playerprofile.viewholders.ScoresViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 
 /**
  * The texts a view shows: it is measured and laid out at 1080 x height px first (so that a list
@@ -38,6 +43,35 @@ object ViewTexts {
     fun rows(list: RecyclerView): List<List<String>> =
         (0 until list.childCount).map { list.getChildAt(it) }
             .sortedBy { list.getChildAdapterPosition(it) }.map { of(it) }
+
+    /**
+     * The names the score rows (singles and doubles) of a list show, each checked to show whole where
+     * it stands: the lines its maxLines lets show end with the text, each other line at a space, and
+     * the view lies within its row, left of its side's games-won cell.
+     */
+    fun wholeScoreRowNames(list: RecyclerView): List<String> {
+        fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+            .map { list.getChildViewHolder(it) }.flatMap { h ->
+                when (h) {
+                    is ScoresViewHolder -> listOf(h.firstTeam_playerLastname to h.firstTeam_totalGames,
+                        h.secondTeam_playerLastname to h.secondTeam_totalGames)
+                    is DoublesScoreViewHolder -> listOf(h.tvFirstTeam_FirstPlayer_secondName to h.tvFirstTeamTotalWin,
+                        h.tvFirstTeam_secondPlayer_secondName to h.tvFirstTeamTotalWin,
+                        h.tvSecondTeam_firstPlayerLastName to h.tvSecondTeamTotalWin, h.tvSecondTeam_secondPlayerLastName to h.tvSecondTeamTotalWin)
+                    else -> emptyList()
+                }.map { (name, gamesWon) ->
+                    val text = name.text.toString()
+                    val lines = name.layout
+                    val shown = minOf(lines.lineCount, name.maxLines)
+                    assertEquals("\"$text\" in ${name.width} px", text.length, lines.getLineEnd(shown - 1))
+                    (0 until shown - 1).forEach { assertEquals(text, ' ', text[lines.getLineEnd(it) - 1]) }
+                    assertTrue(text, bounds(h.itemView).contains(bounds(name)))
+                    assertTrue(text, bounds(name).right <= bounds(gamesWon).left)
+                    text.trim()
+                }
+            }
+    }
 
     /** The row of a list that shows the text. */
     fun row(list: RecyclerView, text: String): View =

@@ -2,6 +2,7 @@ package com.pririvik.androidapp.activities.scoresandschedule
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.LiveState
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.testing.shownTexts
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StandInServer
 import java.time.LocalDate
@@ -144,6 +148,28 @@ class ScoresAndScheduleActivityTest {
         fragment.upcomingChip!!.performClick()
         assertTrue(fragment.allChip!!.isChecked)
         assertTrue(shownTexts(fragment.scheduleRecyclerView!!).containsAll(listOf("Ma Long", "Lin Shidong", "Sun Yingsha")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun scoreRowsShowWholeNamesAndTheFourChipsFit() {
+        for (width in listOf(320, 360)) {
+            RuntimeEnvironment.setQualifiers("w${width}dp-h1400dp")
+            val activity = launch()
+            val fragment = page(activity, 0)
+            assertTrue(AppHost.idleUntil { fragment.matches != null && fragment.progressBar?.visibility == View.GONE })
+            AppHost.idleUntil(1) { false }
+            // singles, doubles, singles: every name whole, a long one on two lines
+            assertEquals(listOf("Ma Long", "Tomokazu Harimoto", "Ma Long", "Lin Shidong", "Tomokazu Harimoto", "Jang Woojin",
+                "Sun Yingsha", "Mima Ito"), ViewTexts.wholeScoreRowNames(fragment.scheduleRecyclerView!!))
+            for (chip in listOf(fragment.allChip!!, fragment.upcomingChip!!, fragment.liveChip!!, fragment.completedChip!!)) {
+                val shown = Rect()
+                assertTrue(chip.getGlobalVisibleRect(shown))
+                assertEquals("${chip.text} at $width dp", chip.width, shown.width())
+                assertTrue(shown.right <= activity.window.decorView.width)
+            }
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.LiveState
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.testing.shownTexts
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -106,5 +109,27 @@ class TeamsScoresAndScheduleActivityTest {
         assertEquals("2751TEAM01M2", match.getStringExtra("MATCH_ID"))
         assertEquals("2751", match.getStringExtra("EVENT_ID"))
         assertEquals("#00B2A9", match.getStringExtra("colorCode"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun aTiesMatchInfoShowsWholeNames() {
+        val groupDay = server.collection("groups").map { it.asJsonObject }.first { it.get("eventId").asString == "2751" }
+            .getAsJsonArray("matches")[0].asJsonObject.get("startData").asString
+        for (width in listOf(320, 360)) {
+            RuntimeEnvironment.setQualifiers("w${width}dp-h1400dp")
+            for ((tie, day, names) in listOf(
+                Triple("2751TEAM01", today.toString(), listOf("Sun Yingsha", "Mima Ito", "Ma Long", "Tomokazu Harimoto")),
+                Triple("MTEAM-G1-1", groupDay, listOf("Lin Shidong", "Truls Moregard", "Ma Long", "Erik Lund", "Lin Shidong", "Truls Moregard")))) {
+                val info = Robolectric.buildActivity(TeamsGroupMatchInfoActivity::class.java,
+                    Intent(RuntimeEnvironment.getApplication(), TeamsGroupMatchInfoActivity::class.java)
+                        .putExtra("colorCode", "#00B2A9").putExtra("eventID", "2751").putExtra("matchDate", day)
+                        .putExtra("teamMatchID", tie).putExtra("isQualifier", true)).setup().get()
+                assertTrue(AppHost.idleUntil { info.recentMatches != null })
+                AppHost.idleUntil(1) { false }
+                assertEquals("$tie at $width dp", names, ViewTexts.wholeScoreRowNames(info.findViewById(R.id.rv_player_scores_list)))
+            }
+        }
     }
 }
