@@ -135,11 +135,15 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** The match that the schedule holds, else the draws, else the group standings, in the schedule's shape. */
+    /** The match that the schedule holds, else the draws, else the group standings, in the schedule's shape; one that
+     *  the schedule does not hold is titled by its type and round. */
     static JsonObject held(StandInServer srv, String eventId, String matchId) {
         JsonObject m = match(srv, eventId, matchId);
-        if (m == null) m = drawn(srv, eventId, matchId);
-        return m != null ? m : grouped(srv, eventId, matchId);
+        if (m != null) return m;
+        m = drawn(srv, eventId, matchId);
+        if (m == null) m = grouped(srv, eventId, matchId);
+        if (m != null) m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(m, "roundTitle"));
+        return m;
     }
 
     /** A match that only the draws hold (brackets.json), in the shape of the schedule's records. */
@@ -157,7 +161,6 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
                 m.add("matchType", sub.getAsJsonObject().get("eventType"));
             }
             for (String f : new String[]{"roundTitle", "matchDate", "table", "participants", "scores"}) m.add(f, b.get(f));
-            m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(b, "roundTitle"));
             return m;
         }
         return null;
@@ -181,7 +184,6 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
                     m.add("matchType", sub.getAsJsonObject().get("label"));
                 }
                 m.add("roundTitle", g.getAsJsonObject().get("groupFullName"));
-                m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(m, "roundTitle"));
                 m.addProperty("matchDate", StandInServer.text(gm, "startData") + "T" + StandInServer.text(gm, "startTime") + ":00.000");
                 m.add("table", gm.get("table"));
                 JsonArray participants = new JsonArray();
@@ -253,8 +255,8 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
             detail.addProperty("tableNum", StandInServer.text(m, "table"));
             detail.addProperty("isCancelled", false);
             // doubles: the player is "participantId", the pair "id"
-            for (JsonElement p : list(detail, "participants")) {
-                if (pairs) p.getAsJsonObject().add("participantId", p.getAsJsonObject().get("playerId"));
+            if (pairs) {
+                for (JsonElement p : list(detail, "participants")) p.getAsJsonObject().add("participantId", p.getAsJsonObject().get("playerId"));
             }
             JsonArray details = new JsonArray();
             details.add(detail);
