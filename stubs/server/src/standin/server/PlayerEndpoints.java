@@ -1,6 +1,6 @@
 // Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players
 // (HomeViewModel: the candidates to choose from, and the update that adds or removes one player for a user).
-// Data: player_profiles.json (singles profiles by "ittfId"; doubles pairs by "pairId" with "subEventCode" and
+// Data: player_profiles.json (singles profiles by "ittfId", a ranked player without one built from his rankings row; doubles pairs by "pairId" with "subEventCode" and
 // their two "players", whose details come from their singles profiles, else from the pair's rankings row; each
 // profile's lastMatch, nextMatch and recentMatches {"singles","doubles"} name matches by {"eventId","matchId"}),
 // rankings.json (the rank and points of each player and pair) and favorite_candidates.json. The
@@ -40,9 +40,17 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
                 pair = e.getAsJsonObject();
             }
             if (pair == null) {
+                // his own rankings row, else (a doubles player only) his pair's
+                JsonObject row = srv.find("rankings", "id", id);
+                for (JsonElement ranking : row == null ? srv.collection("rankings") : new JsonArray()) {
+                    for (JsonElement d : StandInServer.list(ranking.getAsJsonObject(), "data")) {
+                        if (row == null && StandInServer.same(d.getAsJsonObject(), "ittfId", id)) row = ranking.getAsJsonObject();
+                    }
+                }
                 JsonObject profile = srv.find("player_profiles", "ittfId", id);
+                if (profile == null && row != null) profile = unstored(row, id, srv);
                 return profile == null ? Reply.failure("Player not found")
-                        : Reply.data(withMatches(withAge(ranked(profile.deepCopy(), srv.find("rankings", "id", id))), id, srv));
+                        : Reply.data(withMatches(withAge(ranked(profile.deepCopy(), row)), id, srv));
             }
             JsonObject profile = pair.deepCopy();
             JsonObject row = srv.find("rankings", "id", StandInServer.text(pair, "pairId"));
@@ -96,6 +104,42 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             favorites.add(favorite);
             return Reply.of(response(true, "Player added to your favourites."));
         });
+    }
+
+    /** A ranked player that player_profiles does not hold: his details in his rankings row, and as his last, next and
+     *  recent matches those of the match stores (ScheduleEndpoints.all) in which he plays. */
+    private static JsonObject unstored(JsonObject row, String id, StandInServer srv) {
+        JsonObject details = new JsonObject();
+        for (JsonElement d : StandInServer.list(row, "data")) {
+            if (StandInServer.same(d.getAsJsonObject(), "ittfId", id)) details = d.getAsJsonObject().deepCopy();
+        }
+        details.addProperty("id", id);
+        details.addProperty("participantId", id);
+        JsonArray playerDetails = new JsonArray();
+        playerDetails.add(details);
+        JsonObject recent = new JsonObject();
+        recent.add("singles", new JsonArray());
+        recent.add("doubles", new JsonArray());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("ittfId", id);
+        profile.add("playerDetails", playerDetails);
+        profile.add("recentMatches", recent);
+        // latest first: the first completed match is the last one, the last one not completed the next
+        for (JsonObject m : ScheduleEndpoints.all(srv)) {
+            boolean plays = false;
+            for (JsonElement p : StandInServer.list(m, "participants")) plays |= StandInServer.same(p.getAsJsonObject(), "playerId", id);
+            if (!plays) continue;
+            JsonObject ref = new JsonObject();
+            ref.add("eventId", m.get("eventId"));
+            ref.add("matchId", m.get("matchId"));
+            if (!"Completed".equalsIgnoreCase(StandInServer.text(m, "status"))) {
+                profile.add("nextMatch", ref);
+                continue;
+            }
+            if (!profile.has("lastMatch")) profile.add("lastMatch", ref);
+            recent.getAsJsonArray(StandInServer.text(m, "doubles").equals("true") ? "doubles" : "singles").add(ref);
+        }
+        return profile;
     }
 
     /** The rank and points of the player's or pair's rankings row (rankings.json, by its id; none: as they are) on each player. */

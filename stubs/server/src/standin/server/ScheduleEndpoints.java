@@ -12,8 +12,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
@@ -144,6 +147,23 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
         if (m == null) m = grouped(srv, eventId, matchId);
         if (m != null) m.addProperty("matchTitleToRender", StandInServer.text(m, "matchType") + " - " + StandInServer.text(m, "roundTitle"));
         return m;
+    }
+
+    /** Every match the stores hold (the schedule's, the draws', the group standings'), once each, latest first. */
+    static List<JsonObject> all(StandInServer srv) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : matches(srv)) ids.add(StandInServer.text(e.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
+        for (JsonElement e : srv.collection("brackets")) ids.add(StandInServer.text(e.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
+        for (JsonElement g : srv.collection("groups")) {
+            for (JsonElement e : list(g.getAsJsonObject(), "matches")) ids.add(StandInServer.text(g.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject m = held(srv, id.substring(0, id.indexOf('/')), id.substring(id.indexOf('/') + 1));
+            if (m != null) out.add(m);
+        }
+        out.sort(Comparator.comparing((JsonObject m) -> StandInServer.text(m, "matchDate")).reversed());
+        return out;
     }
 
     /** A match that only the draws hold (brackets.json), in the shape of the schedule's records. */

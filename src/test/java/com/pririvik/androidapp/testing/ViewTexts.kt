@@ -46,12 +46,10 @@ object ViewTexts {
 
     /**
      * The names the score rows (singles and doubles) of a list show, each checked to show whole where
-     * it stands: the lines its maxLines lets show end with the text, each other line at a space, and
-     * the view lies within its row, left of its side's games-won cell.
+     * it stands (whole) and left of its side's games-won cell.
      */
-    fun wholeScoreRowNames(list: RecyclerView): List<String> {
-        fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+    fun wholeScoreRowNames(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
             .map { list.getChildViewHolder(it) }.flatMap { h ->
                 when (h) {
                     is ScoresViewHolder -> listOf(h.firstTeam_playerLastname to h.firstTeam_totalGames,
@@ -60,18 +58,42 @@ object ViewTexts {
                         h.tvFirstTeam_secondPlayer_secondName to h.tvFirstTeamTotalWin,
                         h.tvSecondTeam_firstPlayerLastName to h.tvSecondTeamTotalWin, h.tvSecondTeam_secondPlayerLastName to h.tvSecondTeamTotalWin)
                     else -> emptyList()
-                }.map { (name, gamesWon) ->
-                    val text = name.text.toString()
-                    val lines = name.layout
-                    val shown = minOf(lines.lineCount, name.maxLines)
-                    assertEquals("\"$text\" in ${name.width} px", text.length, lines.getLineEnd(shown - 1))
-                    (0 until shown - 1).forEach { assertEquals(text, ' ', text[lines.getLineEnd(it) - 1]) }
-                    assertTrue(text, bounds(h.itemView).contains(bounds(name)))
-                    assertTrue(text, bounds(name).right <= bounds(gamesWon).left)
-                    text.trim()
+                }.filter { it.first.isShown }.map { (name, gamesWon) ->
+                    assertTrue(name.text.toString(), bounds(name).right <= bounds(gamesWon).left)
+                    whole(name)
                 }
             }
+
+    /**
+     * The text of a view, checked to show whole where it stands: the lines its maxLines lets show end with
+     * the text, unshortened, each other line at a space, and every view that holds it, up to its list row,
+     * holds it whole.
+     */
+    fun whole(name: TextView): String {
+        val text = name.text.toString()
+        val lines = name.layout
+        val shown = if (name.maxLines < 0) lines.lineCount else minOf(lines.lineCount, name.maxLines)
+        assertEquals("\"$text\" in ${name.width} px", text.length, lines.getLineEnd(shown - 1))
+        assertEquals(text, 0, lines.getEllipsisCount(shown - 1))
+        (0 until shown - 1).forEach { assertEquals(text, ' ', text[lines.getLineEnd(it) - 1]) }
+        var holder = name.parent as View
+        while (true) {
+            assertTrue("$text in ${holder.javaClass.simpleName}", bounds(holder).contains(bounds(name)))
+            if (holder.parent is RecyclerView || holder.parent !is View) break
+            holder = holder.parent as View
+        }
+        return text.trim()
     }
+
+    /** The texts of the shown views of the ids under a view, in layout order, each checked to show whole. */
+    fun wholeTexts(root: View, vararg ids: Int): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView && root.id in ids && root.text.isNotBlank() -> listOf(whole(root))
+        root is ViewGroup -> (0 until root.childCount).flatMap { wholeTexts(root.getChildAt(it), *ids) }
+        else -> emptyList()
+    }
+
+    private fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     /** The row of a list that shows the text. */
     fun row(list: RecyclerView, text: String): View =

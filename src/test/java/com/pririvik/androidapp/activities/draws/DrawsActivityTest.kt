@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h900dp")
@@ -312,4 +313,33 @@ class DrawsActivityTest {
 
     private fun dayOf(matchId: String) = server.collection("brackets").map { it.asJsonObject }
         .first { it.get("matchId").asString == matchId }.get("matchDate").asString.substringBefore('T')
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun drawnNamesStandWholeAt320dp() {
+        val activity = open("2629", false)
+        tapCategory(activity, "Men's Singles")
+        AppHost.idleUntil(1) { false }
+        val singles = column(draws(activity, 0, 1), 0)
+        assertEquals(listOf("Ma Long", "Jang Woojin", "Lin Shidong", "Dang Qiu", "Tomokazu Harimoto", "Rafael Costa", "Truls Moregard",
+            "Lucas Martin  (RET)"), ViewTexts.wholeTexts(singles, R.id.tvFirstTeam_firstPlayerLastName, R.id.tvFirstTeam_secondPlayerLastName,
+            R.id.secondMatch_playerProfile_tvPlayerSecondName, R.id.secondMatch_secondTeam_playerProfile_tvPlayerSecondName))
+
+        activity.findViewById<View>(R.id.categoriesOption).performClick()
+        val categories = activity.findViewById<RecyclerView>(R.id.rvTeamsCategories)
+        AppHost.idleUntil { categories.isShown && categories.childCount == 5 }
+        val before = activity.viewPagerAdapter
+        tapCategory(activity, "Men's Doubles")
+        AppHost.idleUntil { activity.viewPagerAdapter !== before }
+        val doubles = column(draws(activity, 0, 1), 0)
+        AppHost.idleUntil(1) { false }
+        assertEquals(listOf("Ma Long", "Lin Shidong", "Truls Moregard", "Dang Qiu", "Tomokazu Harimoto", "Jang Woojin", "Lucas Martin",
+            "Paul Girard"), ViewTexts.wholeTexts(doubles, R.id.playerProfile_tv1stTeamFirstPlayer1stLastName,
+            R.id.playerProfile_tv1stTeamSecondPlayer1stLastName, R.id.playerProfile_tv1stTeamFirstPlayer2ndLastName,
+            R.id.playerProfile_tv1stTeamSecondPlayer2ndLastName, R.id.playerProfile_tvPlayer2ndTeamFirstPlayer1stLastName,
+            R.id.playerProfile_tvPlayer2ndTeamSecondPlayer1stLastName, R.id.playerProfile_tvPlayer2ndTeamFirstPlayer2ndLastName,
+            R.id.playerProfile_tvPlayer2ndTeamSecondPlayer2ndLastName))
+    }
+
 }

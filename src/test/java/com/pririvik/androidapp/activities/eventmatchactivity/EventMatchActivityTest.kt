@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
+import com.pririvik.androidapp.testing.ViewTexts
 
 @RunWith(RobolectricTestRunner::class)
 class EventMatchActivityTest {
@@ -266,4 +267,25 @@ class EventMatchActivityTest {
         val inner = set.javaClass.getDeclaredField("listeners").apply { isAccessible = true }
         return (inner.get(set) as Collection<*>).size
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun namesStandWholeInTheScoreRowsAndThePastDoublesMatchesAt320dp() {
+        val singles = open("MS-QF4", false).get()
+        loaded(singles)
+        AppHost.idleUntil(1) { false }
+        assertEquals(listOf("MOREGARD", "MARTIN (RET)"), ViewTexts.wholeTexts(singles.recyclerView, R.id.tvPlayerSecondName))
+        val doubles = open("103", true).get()
+        loaded(doubles)
+        AppHost.idleUntil(1) { false }
+        // the pairs under the head shots, in the score rows, then in the past doubles matches (their own pairs only)
+        assertEquals(listOf("Ma Long", "Lin Shidong", "Tomokazu Harimoto", "Jang Woojin", "MA", "LIN", "HARIMOTO", "JANG",
+            "Ma Long", "Lin Shidong", "Tomokazu Harimoto", "Jang Woojin"),
+            ViewTexts.wholeTexts(doubles.recyclerView, R.id.tvPlayerFirstTeamPlayer1stFirstName, R.id.tvPlayerFirstTeamPlayer1stSecondName,
+                R.id.tvPlayerFirstTeamPlayer2ndFirstName, R.id.tvPlayerFirstTeamPlayer2ndSecondName, R.id.tvPlayerSecondTeamPlayer1stFirstName,
+                R.id.tvPlayerSecondTeamPlayer1stSecondName, R.id.tvPlayerSecondTeamPlayer2ndFirstName, R.id.tvPlayerSecondTeamPlayer2ndSecondName,
+                R.id.tvPlayerTeam1stFirstName, R.id.tvPlayerTeam2ndFirstName))
+    }
+
 }

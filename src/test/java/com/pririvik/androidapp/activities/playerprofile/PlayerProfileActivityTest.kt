@@ -31,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerProfileActivityTest {
@@ -244,4 +246,54 @@ class PlayerProfileActivityTest {
         assertFalse(favourites().contains("1001"))
         assertEquals(10, favourites().size)
     }
+
+    @Test
+    fun aRankedPlayerWithoutAStoredProfileOpensHisRankingsRowWithTheMatchesTheStoresHold() {
+        // as his Rankings row opens it: Kenji Mori, men's #11, who plays the Team Cup's rubbers for Japan
+        val activity = open("PLAYER_ID" to "1017", "SUB_EVENT_CODE" to "MS", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to false)
+        val header = activity.recyclerView.getChildAt(0)
+        assertTrue(texts(header).toString(), texts(header).containsAll(listOf("Kenji Mori", "JPN", "#11", "1300",
+            "WTT Team Cup", "vs Jang Woojin", "L", "1-3")))
+        // the last match is the latest completed one, the next the first one not completed (the live rubber)
+        header.findViewById<View>(R.id.playerProfile_lastMatch).performClick()
+        assertEquals("MTEAM-SF2M2", shadowOf(activity).nextStartedActivity.getStringExtra("MATCH_ID"))
+        header.findViewById<View>(R.id.playerProfile_nextMatch).performClick()
+        assertEquals("MTEAM-SF2M4", shadowOf(activity).nextStartedActivity.getStringExtra("MATCH_ID"))
+        val matches = scrollTo(activity, 3)
+        assertTrue(AppHost.idleUntil { texts(matches).containsAll(listOf("WTT Team Cup", "Japan vs Korea Republic - Match 2",
+            "Japan vs Germany - Match 4", "Kenji Mori", "Dang Qiu")) })
+
+        // a women's row without matches: her row's name, rank and points, no last or next match
+        val chen = open("PLAYER_ID" to "1011", "SUB_EVENT_CODE" to "WS", "CATEGORY_CODE" to "SEN", "IS_DOUBLE_TYPE" to false)
+        val her = chen.recyclerView.getChildAt(0)
+        assertTrue(texts(her).toString(), texts(her).containsAll(listOf("Chen Mei", "#3", "6100")))
+        assertEquals(View.GONE, her.findViewById<View>(R.id.playerProfile_lastMatch).visibility)
+
+        // a doubles player only, as his pair's profile opens him: his pair's row
+        val karim = open("PLAYER_ID" to "1015", "IS_DOUBLE_TYPE" to false)
+        assertTrue(texts(karim.recyclerView.getChildAt(0)).containsAll(listOf("Karim Nabil", "EGY", "#5", "2100")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun recentMatchNamesStandWholeAt320dp() {
+        val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
+        val matches = scrollTo(activity, 3)
+        fun <T : View> all(v: View, type: Class<T>): List<T> = when {
+            type.isInstance(v) -> listOf(type.cast(v))
+            v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
+            else -> emptyList()
+        }
+        // the list of the tab's page on screen
+        fun lists() = all(matches, RecyclerView::class.java).filter { it.isShown && it.childCount > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        fun shown() = lists().flatMap { ViewTexts.wholeScoreRowNames(it) }
+        assertTrue(AppHost.idleUntil { lists().isNotEmpty() })
+        AppHost.idleUntil(1) { false }
+        assertEquals(listOf("Ma Long", "Lin Shidong", "Ma Long", "Jang Woojin"), shown())
+        all(matches, androidx.viewpager.widget.ViewPager::class.java).single().setCurrentItem(1, false)
+        AppHost.idleUntil(1) { false }
+        assertEquals(listOf("Lin Shidong", "Ma Long", "Dang Qiu", "Truls Moregard"), shown())
+    }
+
 }

@@ -294,4 +294,19 @@ class ScoresAndScheduleActivityTest {
         assertEquals(1, detailsRequests().size)
         assertEquals(before, shownTexts(fragment.scheduleRecyclerView!!))
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun completedRowsShowTheirTableLineWholeAndTheTitleStandsOnce() {
+        val activity = launch()
+        val fragment = page(activity, 0)
+        loaded(fragment)
+        fragment.completedChip!!.performClick()
+        AppHost.idleUntil(1) { false }
+        // a completed match hides its button: the table and time stand in its place, inside their row
+        assertEquals(listOf("T2", "08:00 AM"), ViewTexts.wholeTexts(fragment.scheduleRecyclerView!!, R.id.eventDetail_tvTable, R.id.eventDetail_tvTime))
+        assertEquals(1, ViewTexts.of(activity.window.decorView).count { it == "Schedule & Results" })
+    }
+
 }

@@ -78,10 +78,11 @@ class TeamsScoresAndScheduleActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvTeamsScores)
         val texts = shownTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Mixed Teams - Group 1", "China", "Japan", "Mixed Teams - Group 2", "Germany", "Sweden")))
-        // the main stage opens on its last day, the final's
+        // the main stage opens on today, the semifinals' day: one completed, one live
         val mainStage = activity.supportFragmentManager.fragments[1] as TeamsScheduleAndResultsFragment
         assertTrue(AppHost.idleUntil { mainStage.recentMatches != null && mainStage.progressBar?.visibility == View.GONE })
-        assertTrue(shownTexts(mainStage.view!!.findViewById(R.id.rvTeamsScores)).containsAll(listOf("Men's Teams - Final", "China", "Korea Republic")))
+        assertTrue(shownTexts(mainStage.view!!.findViewById(R.id.rvTeamsScores)).containsAll(listOf("Men's Teams - Semifinals", "China", "Germany",
+            "Japan", "Korea Republic")))
 
         // the live tie's button opens the tie with its teams and score
         button(list, "LIVE").performClick()

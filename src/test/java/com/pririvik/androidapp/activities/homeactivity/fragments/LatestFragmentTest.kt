@@ -117,7 +117,7 @@ class LatestFragmentTest {
         assertTrue(cards[0].toString(), cards[0].containsAll(listOf("LIVE", "MA", "2", "HARIMOTO", "1", "WATCH LIVE")))
         assertTrue(cards[1].toString(), cards[1].containsAll(listOf("Today 08:00", "SUN", "3", "ITO", "1", "Highlights")))
         // upcoming doubles: both names of each side, ranks
-        assertTrue(cards[2].toString(), cards[2].containsAll(listOf("Today 11:30", "LIN/MA", "#1", "HARIMOTO/JANG", "#2", "Match-Up")))
+        assertTrue(cards[2].toString(), cards[2].containsAll(listOf("Today 11:30", "MA/LIN", "#1", "HARIMOTO/JANG", "#2", "Match-Up")))
     }
 
     @Test
