@@ -1,11 +1,11 @@
-// Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players
-// (HomeViewModel: the candidates to choose from, and the update that adds or removes one player for a user).
-// Data: player_profiles.json (singles profiles by "ittfId", a ranked player without one built from his rankings row; doubles pairs by "pairId" with "subEventCode" and
-// their two "players", whose details come from their singles profiles, else from the pair's rankings row; each
-// profile's lastMatch, nextMatch and recentMatches {"singles","doubles"} name matches by {"eventId","matchId"}),
-// rankings.json (the rank and points of each player and pair) and favorite_candidates.json. The
-// favourites of each user live in the collection user_favorite_players ({"adId","ittfid","fullName","gender",
-// "nationality"}), which the sign-in area's list endpoint reads.
+// Stand-in endpoints of the player profile (PlayerProfileViewModel) and of the favourite players (HomeViewModel:
+// the candidates to choose from, and the update that adds or removes one player for a user). Data:
+// player_profiles.json (singles profiles by "ittfId", a ranked player without one built from his rankings row;
+// doubles pairs by "pairId" with "subEventCode" and their two "players", whose details come from their singles
+// profiles, else from the pair's rankings row; each profile's lastMatch, nextMatch and recentMatches
+// {"singles","doubles"} name matches by {"eventId","matchId"}), rankings.json (the rank and points of each player
+// and pair) and favorite_candidates.json. The favourites of each user live in the collection user_favorite_players
+// ({"adId","ittfid","fullName","gender","nationality"}), which the sign-in area's list endpoint reads.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -42,7 +42,7 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             if (pair == null) {
                 // his own rankings row, else (a doubles player only) his pair's
                 JsonObject row = srv.find("rankings", "id", id);
-                for (JsonElement ranking : row == null ? srv.collection("rankings") : new JsonArray()) {
+                for (JsonElement ranking : srv.collection("rankings")) {
                     for (JsonElement d : StandInServer.list(ranking.getAsJsonObject(), "data")) {
                         if (row == null && StandInServer.same(d.getAsJsonObject(), "ittfId", id)) row = ranking.getAsJsonObject();
                     }

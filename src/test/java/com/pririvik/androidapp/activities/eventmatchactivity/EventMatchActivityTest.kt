@@ -11,6 +11,7 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.playerprofile.PlayerProfileActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.LiveState
+import com.pririvik.androidapp.testing.ViewTexts
 import com.pririvik.androidapp.testing.shownTexts
 import com.pririvik.androidapp.utils.GlobalUtils
 import org.junit.After
@@ -27,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
-import com.pririvik.androidapp.testing.ViewTexts
 
 @RunWith(RobolectricTestRunner::class)
 class EventMatchActivityTest {

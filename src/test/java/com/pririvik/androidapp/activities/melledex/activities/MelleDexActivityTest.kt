@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -386,14 +386,12 @@ class MelleDexActivityTest {
         val (_, singles) = openGroup(groupIntent("MS", "G2"))
         AppHost.idleUntil(1) { false }
         assertEquals(listOf("Lin Shidong", "Jang Woojin", "Lin Shidong", "Tomokazu Harimoto", "Tomokazu Harimoto", "Jang Woojin"),
-            ViewTexts.wholeTexts(singles,
-            R.id.playerProfile_tvPlayerFirstName, R.id.playerProfile_tvPlayerSecondName, R.id.secondTeam_tvPlayerSecondName))
+            ViewTexts.wholeTexts(singles, R.id.playerProfile_tvPlayerFirstName, R.id.playerProfile_tvPlayerSecondName, R.id.secondTeam_tvPlayerSecondName))
         val (_, mixed) = openGroup(groupIntent("XD", "G1"))
         AppHost.idleUntil(1) { false }
         // the standings, then the match's pairs
         assertEquals(listOf("Lin Shidong", "Sun Yingsha", "Truls Moregard", "Mima Ito", "Sun Yingsha", "Lin Shidong", "Mima Ito", "Truls Moregard"),
-            ViewTexts.wholeTexts(mixed,
-            R.id.playerProfile_tvPlayerSecondName, R.id.secondTeam_tvPlayerSecondName))
+            ViewTexts.wholeTexts(mixed, R.id.playerProfile_tvPlayerSecondName, R.id.secondTeam_tvPlayerSecondName))
     }
 
 }
