@@ -43,9 +43,7 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
                 // his own rankings row, else (a doubles player only) his pair's
                 JsonObject row = srv.find("rankings", "id", id);
                 for (JsonElement ranking : srv.collection("rankings")) {
-                    for (JsonElement d : StandInServer.list(ranking.getAsJsonObject(), "data")) {
-                        if (row == null && StandInServer.same(d.getAsJsonObject(), "ittfId", id)) row = ranking.getAsJsonObject();
-                    }
+                    if (row == null && named(ranking.getAsJsonObject(), id) != null) row = ranking.getAsJsonObject();
                 }
                 JsonObject profile = srv.find("player_profiles", "ittfId", id);
                 if (profile == null && row != null) profile = unstored(row, id, srv);
@@ -62,9 +60,8 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
                     continue;
                 }
                 // a player without a profile of his own: as the pair's rankings row names him
-                for (JsonElement d : row == null ? new JsonArray() : StandInServer.list(row, "data")) {
-                    if (StandInServer.same(d.getAsJsonObject(), "ittfId", p.getAsString())) details.add(d.deepCopy());
-                }
+                JsonObject named = row == null ? null : named(row, p.getAsString());
+                if (named != null) details.add(named.deepCopy());
             }
             profile.add("playerDetails", details);
             return Reply.data(withMatches(withAge(ranked(profile, row)), StandInServer.text(pair, "pairId"), srv));
@@ -109,10 +106,7 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
     /** A ranked player that player_profiles does not hold: his details in his rankings row, and as his last, next and
      *  recent matches those of the match stores (ScheduleEndpoints.all) in which he plays. */
     private static JsonObject unstored(JsonObject row, String id, StandInServer srv) {
-        JsonObject details = new JsonObject();
-        for (JsonElement d : StandInServer.list(row, "data")) {
-            if (StandInServer.same(d.getAsJsonObject(), "ittfId", id)) details = d.getAsJsonObject().deepCopy();
-        }
+        JsonObject details = named(row, id).deepCopy();
         details.addProperty("id", id);
         details.addProperty("participantId", id);
         JsonArray playerDetails = new JsonArray();
@@ -140,6 +134,14 @@ final class PlayerEndpoints implements StandInServer.Endpoints {
             recent.getAsJsonArray(StandInServer.text(m, "doubles").equals("true") ? "doubles" : "singles").add(ref);
         }
         return profile;
+    }
+
+    /** The player that a rankings row names by his id ("data"), or null. */
+    private static JsonObject named(JsonObject row, String id) {
+        for (JsonElement d : StandInServer.list(row, "data")) {
+            if (StandInServer.same(d.getAsJsonObject(), "ittfId", id)) return d.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The rank and points of the player's or pair's rankings row (rankings.json, by its id; none: as they are) on each player. */

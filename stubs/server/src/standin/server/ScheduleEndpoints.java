@@ -13,10 +13,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
+import java.util.function.BiConsumer;
 
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
@@ -151,17 +152,17 @@ final class ScheduleEndpoints implements StandInServer.Endpoints {
 
     /** Every match the stores hold (the schedule's, the draws', the group standings'), once each, latest first. */
     static List<JsonObject> all(StandInServer srv) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (JsonElement e : matches(srv)) ids.add(StandInServer.text(e.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
-        for (JsonElement e : srv.collection("brackets")) ids.add(StandInServer.text(e.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
+        Map<String, JsonObject> all = new LinkedHashMap<>();
+        BiConsumer<JsonObject, JsonObject> add = (event, match) -> {
+            String eventId = StandInServer.text(event, "eventId"), matchId = StandInServer.text(match, "matchId");
+            all.computeIfAbsent(eventId + "/" + matchId, k -> held(srv, eventId, matchId));
+        };
+        for (JsonElement e : matches(srv)) add.accept(e.getAsJsonObject(), e.getAsJsonObject());
+        for (JsonElement e : srv.collection("brackets")) add.accept(e.getAsJsonObject(), e.getAsJsonObject());
         for (JsonElement g : srv.collection("groups")) {
-            for (JsonElement e : list(g.getAsJsonObject(), "matches")) ids.add(StandInServer.text(g.getAsJsonObject(), "eventId") + "/" + StandInServer.text(e.getAsJsonObject(), "matchId"));
+            for (JsonElement e : list(g.getAsJsonObject(), "matches")) add.accept(g.getAsJsonObject(), e.getAsJsonObject());
         }
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : ids) {
-            JsonObject m = held(srv, id.substring(0, id.indexOf('/')), id.substring(id.indexOf('/') + 1));
-            if (m != null) out.add(m);
-        }
+        List<JsonObject> out = new ArrayList<>(all.values());
         out.sort(Comparator.comparing((JsonObject m) -> StandInServer.text(m, "matchDate")).reversed());
         return out;
     }
