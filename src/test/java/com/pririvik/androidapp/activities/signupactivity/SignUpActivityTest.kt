@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +220,8 @@ class SignUpActivityTest {
         email.click(R.id.signupEmailAddress_tvNext)
         assertEquals(2, pager().currentItem)
         assertEquals("Please enter a valid email address", snackbar())
+        // its time passes, as for a user: a snackbar waiting behind it is only weakly held
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertFalse(server.requests().any { it.startsWith("POST users/verification-code") })
 
         // a registered address: the server answers -1 and the app says so
