@@ -50,11 +50,15 @@ class PlayerProfileActivityTest {
 
     private fun texts(view: View) = ViewTexts.of(view).map { it.trim() }
 
-    private fun tabs(view: View): List<String> = when (view) {
-        is TabLayout -> (0 until view.tabCount).map { view.getTabAt(it)!!.text.toString() }
-        is ViewGroup -> (0 until view.childCount).flatMap { tabs(view.getChildAt(it)) }
+    /** The views of a type under a view (not those inside one of them). */
+    private fun <T : View> all(v: View, type: Class<T>): List<T> = when {
+        type.isInstance(v) -> listOf(type.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
         else -> emptyList()
     }
+
+    private fun tabs(view: View): List<String> =
+        all(view, TabLayout::class.java).flatMap { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
     private fun open(vararg extras: Pair<String, Any>): PlayerProfileActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity::class.java)
@@ -280,11 +284,6 @@ class PlayerProfileActivityTest {
     fun recentMatchNamesStandWholeAt320dp() {
         val activity = open("PLAYER_ID" to "1001", "IS_DOUBLE_TYPE" to false)
         val matches = scrollTo(activity, 3)
-        fun <T : View> all(v: View, type: Class<T>): List<T> = when {
-            type.isInstance(v) -> listOf(type.cast(v))
-            v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
-            else -> emptyList()
-        }
         // the list of the tab's page on screen
         fun lists() = all(matches, RecyclerView::class.java).filter { it.isShown && it.childCount > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) }
         fun shown() = lists().flatMap { ViewTexts.wholeScoreRowNames(it) }
