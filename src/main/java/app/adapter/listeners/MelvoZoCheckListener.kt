@@ -11,15 +11,16 @@ class MelvoZoCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            // Only a user press on a checked transition changes the selection, and unchecking
-            // never removes. A checked press on a player already stored removes it. Adding throws
-            // if the list, item or id is null.
+            // Only a user press changes the selection: checking stores the player and unchecking
+            // removes it. Adding throws if the list, item or id is null.
             if (viewHolder.cbCountry.isPressed) {
-                if (adapter.selectedFavoritePLayers.containsKey(adapter.playersList?.get(position)?.id)) adapter.selectedFavoritePLayers.remove(
-                    adapter.playersList?.get(position)?.id
-                ) else adapter.selectedFavoritePLayers[adapter.playersList?.get(position)?.id!!] =
+                adapter.selectedFavoritePLayers[adapter.playersList?.get(position)?.id!!] =
                     adapter.playersList?.get(position)!!
             }
+        } else if (viewHolder.cbCountry.isPressed) {
+            adapter.selectedFavoritePLayers.remove(
+                adapter.playersList?.get(position)?.id
+            )
         }
     }
 }
