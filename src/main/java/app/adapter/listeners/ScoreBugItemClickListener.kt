@@ -56,8 +56,8 @@ internal class ScoreBugItemClickListener(
                 val teamMatchID = adapter.dataList?.get(position)?.matchDetails?.matchId.toString()
                 val eventID = adapter.dataList?.get(position)?.eventDetails?.eventId.toString()
                 val colorCode = adapter.dataList?.get(position)?.eventType?.colorCode.toString()
-                // left uninitialised (and throws when read) if the match date is null or empty
-                lateinit var matchDate: String
+                // stays null if the match date is null or empty
+                var matchDate: String? = null
                 // Only the text before the first 'T' is kept, so a non-empty date must contain a
                 // 'T'.
                 if (!adapter.dataList?.get(position)!!.matchDetails.matchDate.isNullOrEmpty()) {
