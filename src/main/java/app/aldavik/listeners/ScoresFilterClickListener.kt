@@ -6,10 +6,10 @@ import com.pririvik.androidapp.activities.scoresandschedule.ScoresAndScheduleAct
 
 class ScoresFilterClickListener(private val activity: ScoresAndScheduleActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        // Relies on fragment order matching pager pages; any other fragment type at that index
-        // makes the cast throw.
-        val currentFragment =
-            (activity.supportFragmentManager.fragments[activity.viewPager.currentItem] as ScheduleAndResultsFragment)
+        // The pager adapter marks only its primary page as menu visible.
+        val currentFragment = activity.supportFragmentManager.fragments
+            .filterIsInstance<ScheduleAndResultsFragment>()
+            .firstOrNull { it.isMenuVisible } ?: return
         currentFragment.startFilterActivity()
     }
 }
