@@ -6,10 +6,10 @@ import com.pririvik.androidapp.activities.scoresandschedule.TeamsScoresAndSchedu
 
 class TeamsFilterClickListener(private val activity: TeamsScoresAndScheduleActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        // Relies on fragment order matching pager pages; a non-TeamsScheduleAndResultsFragment at
-        // that index makes the cast throw.
-        val currentFragment =
-            (activity.supportFragmentManager.fragments[activity.viewPager.currentItem] as TeamsScheduleAndResultsFragment)
-        currentFragment.startFilterActivity()
+        // Picks the fragment that the pager has marked as its primary (menu-visible) page.
+        val currentFragment = activity.supportFragmentManager.fragments
+            .filterIsInstance<TeamsScheduleAndResultsFragment>()
+            .firstOrNull { it.isMenuVisible }
+        currentFragment?.startFilterActivity()
     }
 }
