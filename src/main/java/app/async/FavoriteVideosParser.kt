@@ -13,10 +13,11 @@ class FavoriteVideosParser(private val viewModel: VideosViewModel, val response:
 
     suspend operator fun invoke() {
 
-        // The old list is emptied before parsing. If parsing fails, the view model keeps that
+        // The old list is replaced by a new empty one before parsing, so the published list is
+        // left untouched. If parsing fails, the view model keeps that
         // empty list, while GlobalObjects and the LiveData keep their previous values.
         if (viewModel.favoriteVideos != null) {
-            viewModel.favoriteVideos!!.clear()
+            viewModel.favoriteVideos = ArrayList()
         }
 
         val gson = GsonBuilder().create()
