@@ -50,9 +50,9 @@ class TeamsDrawsDataObserver(private val activity: TeamsDrawsActivity) : Observe
                 activity.progressBar?.visibility = View.VISIBLE
 
             } else {
-                // A null list throws at !!. An empty list hides the spinner and shows the empty
+                // A null or empty list hides the spinner and shows the empty
                 // view.
-                if (activity.subEvents!!.isNullOrEmpty()) {
+                if (activity.subEvents.isNullOrEmpty()) {
                     activity.progressBar?.visibility = View.GONE
                     activity.emptyView?.visibility = View.VISIBLE
                 } else {
