@@ -91,6 +91,7 @@ class SaveProfileClickListener(private val activity: EditProfileActivity) :
                 }
             }
         }
-        activity.progressBar?.visibility = View.VISIBLE
+        // A save that started keeps the spinner until its reply arrives.
+        if (!activity.saving) activity.progressBar?.visibility = View.GONE
     }
 }
