@@ -27,6 +27,7 @@ class EventsResponseObserver(val fragment: EventsFragment) : Observer<Any?> {
         // stuck.
         fragment.filterTextView?.isEnabled = true
         fragment.progressBar?.visibility = View.GONE
+        fragment.swipeRefreshLayout?.isRefreshing = false
         fragment.noScheduleTextView?.visibility = View.GONE
         fragment.filterResultsLayout?.visibility = View.GONE
     }
