@@ -8,6 +8,11 @@ import com.pririvik.androidapp.utils.UserSessionPreference
 class ProfilePictureObserver2(private val fragment: LoginFragment) : Observer<Any?> {
     override fun onChanged(response: Any?) {
         val isSuccess = response as Boolean?
+        // A failed sign-in step hides the spinner and lets the user try again.
+        if (isSuccess != true) {
+            fragment.hideProgressAndResetButtons()
+            return
+        }
         
         val jsonObject = JsonObject()
         // Both values come from the first profile entry. With no session or profile, "region" is
