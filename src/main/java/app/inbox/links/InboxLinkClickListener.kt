@@ -16,8 +16,8 @@ class InboxLinkClickListener(
     override fun onClick(v: View) {
         var url = adapter.mDataList?.get(position)?.link
 
-        if (null == url || !url.contains("http://")) {
-            if (!url!!.contains("https://")) {
+        if (null != url && !url.contains("http://")) {
+            if (!url.contains("https://")) {
                 url = "http://" + url
             }
         }
