@@ -22,7 +22,7 @@ class FullscreenToggleClickListener(private val activity: EventMatchActivity) : 
             val set = ConstraintSet()
             set.clone(activity.matchConstraintLayout)
             set.constrainDefaultWidth(R.id.exoPlayerView, 0)
-            set.constrainDefaultHeight(R.id.exoPlayerView, 210)
+            set.constrainDefaultHeight(R.id.exoPlayerView, ConstraintSet.MATCH_CONSTRAINT_SPREAD)
             set.applyTo(activity.matchConstraintLayout)
             layoutParams = activity.exoPlayerView?.layoutParams
             // 210 is converted from dp to pixels here before it is set on the player.
