@@ -21,7 +21,7 @@ class PlayerFullscreenToggleClickListener(private val player: FullScreenLiveVide
             val set = ConstraintSet()
             set.clone(player.matchConstraintLayout)
             set.constrainDefaultWidth(R.id.exoPlayer, 0)
-            set.constrainDefaultHeight(R.id.exoPlayer, 210)
+            set.constrainHeight(R.id.exoPlayer, GlobalUtils.dpToPx(210))
             set.applyTo(player.matchConstraintLayout)
             layoutParams = player.playerView?.layoutParams
             layoutParams?.height = GlobalUtils.dpToPx(210)
