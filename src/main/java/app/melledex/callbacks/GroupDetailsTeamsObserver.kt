@@ -21,11 +21,11 @@ class GroupDetailsTeamsObserver(
             if (groups_list != null) {
                 // Show the header title starting from its first 'G'
                 val headerTitle = groupDetailsCustomModel.headerTitle
-                // headerTitle must contain an uppercase 'G', since the search is case-sensitive
+                // Without an uppercase 'G' the whole title is shown, since the search is case-sensitive
                 // and takes the first match. For example, "Main Draw Group 3" becomes "Group 3".
                 val startPos = headerTitle.indexOf('G')
                 val endPos = groupDetailsCustomModel.headerTitle.length
-                val title = groupDetailsCustomModel.headerTitle.substring(startPos)
+                val title = groupDetailsCustomModel.headerTitle.substring(startPos.coerceAtLeast(0))
                 activity.groupTitle?.text = title
                 // The doubles flag is set before setData so the new rows are bound with it.
                 activity.adapter?.setIsDoubles(activity.isTeamEvent)
