@@ -18,9 +18,8 @@ class EventDetailMatchClickListener(private val adapter: EventDetailAdapter, pri
         if (isTeamMatch == true) {
             val matchtime = adapter.matches?.get(position)?.tableGameTime
 
-            // Stays unset when the game time is null or empty, and reading it for the extra below
-            // then throws UninitializedPropertyAccessException.
-            lateinit var matchDate: String
+            // Stays null when the game time is null or empty, and the extra below then carries null.
+            var matchDate: String? = null
             if (!matchtime.isNullOrEmpty()) {
 
                 // Keep only the date part before the 'T' separator
