@@ -10,9 +10,6 @@ import com.pririvik.androidapp.utils.GlobalConstants
 class TeamsEventDetailMatchClickListener(private val adapter: TeamsEventDetailAdapter, private val position: Int, var matchDate: String?): View.OnClickListener{
     override fun onClick(v: View) {
         val eventID = adapter.eventId.toString()
-        // A null match date fails with the same exception an unset lateinit would throw, before
-        // the intent is built.
-        if (matchDate == null) throw UninitializedPropertyAccessException("matchDate")
         val teamMatchID = adapter.data?.get(position)?.matchID.toString()
         val colorCode = adapter.data?.get(position)?.colorCode!!
 
