@@ -16,7 +16,7 @@ class FavoriteVideoParser(
         val gson = GsonBuilder().create()
         var favoriteVideoResponse: FavoriteVideoResponse?
         try {
-            // Any parse or dispatch exception is swallowed, and then no runnable is posted.
+            // A parse or dispatch exception is reported as a service error.
             favoriteVideoResponse = gson.fromJson(response, FavoriteVideoResponse::class.java)
             withContext(Dispatchers.Main) {
                 activity.let {
@@ -26,6 +26,9 @@ class FavoriteVideoParser(
                 }
             }
         } catch (ex: Exception) {
+            withContext(Dispatchers.Main) {
+                activity.onAzureServiceError(ex.message)
+            }
         }
     }
 
