@@ -1,6 +1,7 @@
 package app.youtube.favorites
 
 import android.graphics.Color
+import android.util.Log
 import android.view.View
 import com.google.gson.GsonBuilder
 import com.pririvik.androidapp.R
@@ -74,6 +75,10 @@ class FavoriteVideosParser(
             }
 
         } catch (ex: Exception) {
+            Log.e("FavoriteVideosParser", "Failed to parse favorite videos", ex)
+            withContext(Dispatchers.Main) {
+                activity.progressBar?.visibility = View.GONE
+            }
         }
     }
 
