@@ -28,7 +28,7 @@ class CacheManager(classContext: Context?) {
     fun getJSONObject(preferenceReference: String?) : String?{
         val preferences = context?.getSharedPreferences(preferenceReference, Context.MODE_PRIVATE)
 
-        jsonObject = preferences?.getString(jsonObjectKey, "60000")
+        jsonObject = preferences?.getString(jsonObjectKey, "")
 
         // Needs a non-null context; with a null context the string is null and !! throws.
         if (jsonObject!!.length != 0){
