@@ -43,7 +43,14 @@ object DateUtils{
 
     fun getCurrentUTCTimeInDateFormat() : Date?{
         var currentUTCTime = getCurrentUTCTime() ?: throw NullPointerException()
-        return parseEventStartTimeToDate(currentUTCTime)
+        val utcFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
+        utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
+        return try {
+            utcFormatter.parse(currentUTCTime)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            null
+        }
     }
 
     /**
