@@ -1,6 +1,8 @@
 package com.alvoto.analytics
 
 import com.alvoto.analytics.models.MessagesUtil
+import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 object PJDateUtils{
@@ -15,8 +17,11 @@ object PJDateUtils{
         // Non-lenient, so month 13 or day 30 of February is rejected instead of rolled over.
         dateFormat.isLenient = false
         try {
-            // parse(String) may accept trailing text after a valid date prefix.
-            dateFormat.parse(date)
+            // The whole string must be consumed, so trailing text after a valid date prefix is rejected.
+            val position = ParsePosition(0)
+            if (dateFormat.parse(date, position) == null || position.index != date.length) {
+                throw ParseException(date, position.index)
+            }
             isDOBCorrect = true
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
