@@ -36,9 +36,11 @@ class PJNetworkUtility(private val listener: IServiceResponse?, serviceTag: Stri
     fun hitService(
         url: String?, parameter: JsonObject?, projectId: String?, action: Int
     ) {
-        // A new client is built on every call. BODY level logs full request and response bodies.
+        // A new client is built on every call. Full request and response bodies are logged only
+        // where this tag is loggable at DEBUG.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (Log.isLoggable(logTag, Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
         val client: OkHttpClient =
             OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).addInterceptor(logging)
                 .writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
