@@ -37,11 +37,12 @@ public class ACM {
     public String containerData;
     public JSONObject containerObject;
     public int versionCode;
-    public double duration;
+    public double duration = 180000;
     public String refreshDurationKey = "CONTAINER_REFRESH_DURATION";
     public String requestUrl;
     public String jwtToken;
     public boolean initialFetchDone = false;
+    private RequestQueue requestQueue;
 
     public String versionPrefName = "VERSION_PREFERENCE";
     public String containerPrefName = "ACM_CONTAINER";
@@ -177,7 +178,10 @@ public class ACM {
 
         // Timeout of 10,000 ms, no retries, backoff multiplier 1.0.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(10), 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        RequestQueue queue = requestQueue;
         queue.add(jsonObjectRequest);
     }
 
@@ -203,8 +207,8 @@ public class ACM {
     }
 
     /**
-     * Returns "" if there is no container, the key is absent or the JSON is malformed. Every
-     * successful read also calls refresh(), so reading a value can start a fetch.
+     * Returns "" if there is no container, the key is absent or the JSON is malformed. A
+     * successful read calls refresh() when a fetch is due, so reading a value can start a fetch.
      */
     public String getStringValue(String key) {
 
@@ -224,7 +228,9 @@ public class ACM {
             }
 
 
-            refresh();
+            if (isRefreshRequired() || (getVersionCode() == 0 && !initialFetchDone)) {
+                refresh();
+            }
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
@@ -305,11 +311,12 @@ public class ACM {
     }
 
     /**
-     * Value is in milliseconds, and the default 180000 is 3 minutes. A non-numeric stored value
-     * throws NumberFormatException. An empty result keeps the previous duration.
+     * Value is in milliseconds; without a stored value the duration from init is kept, and the
+     * initial 180000 is 3 minutes. A non-numeric stored value throws NumberFormatException. An
+     * empty result keeps the previous duration.
      */
     public double getDuration() {
-        String durationValue = getStringKeyValue(refreshDurationKey, "180000");
+        String durationValue = getStringKeyValue(refreshDurationKey, "");
         if (durationValue != null && !durationValue.isEmpty()) {
             duration = Double.valueOf(durationValue);
         }
