@@ -28,7 +28,7 @@ import unnamed.SessionHelper;
 
 /**
  * Stores view, tap, transaction and crash events and uploads them, using settings from the ACM
- * container. The session rollover in reportViewEvent writes isLock on sharedInstance().
+ * container. The session rollover in reportViewEvent writes isLock on the reporting instance.
  */
 public class TixAnalytics {
 
@@ -213,7 +213,7 @@ public class TixAnalytics {
         SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("CRASH_MANAGEMENT", 0);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("IS_APP_CRASHED", "true");
-        editor.apply();
+        editor.commit();
 
         addCrashToDB(screenName, stackTrace.toString());
     }
@@ -236,7 +236,7 @@ public class TixAnalytics {
 
         Runnable r = new Runnable() {
             public void run() {
-
+              synchronized (TixAnalytics.class) {
                 if (isLock) {
                     return;
                 }
@@ -258,10 +258,10 @@ public class TixAnalytics {
                     // new session starts. A last-event time of 0 always starts one.
                     if (diff > sessionDuration) {
                         //Start a new session
-                        TixAnalytics.sharedInstance().isLock = true;
+                        isLock = true;
                         TixAnalytics.sharedInstance().updateSession();
                         SessionHelper.startSession(tixGlobalContext);
-                        TixAnalytics.sharedInstance().isLock = false;
+                        isLock = false;
                     }
 
 
@@ -309,6 +309,7 @@ public class TixAnalytics {
                 }
 
                 Log.d("reportViewEvent", Thread.currentThread().toString());
+              }
             }
 
         };
@@ -452,6 +453,7 @@ public class TixAnalytics {
 
 
             db.saveEvent(editObject.toString(), "TRX", insertID);
+            products.clear();
 
             // The TRX record lands in the current session, then that session is closed and a new
             // one starts.
