@@ -27,6 +27,8 @@ import com.pririvik.androidapp.utils.WTTDateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Collections
 
@@ -64,6 +66,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
     private val callbackTag: String = "BRACKETS_SERVICE_CALLBACK"
     private var context: Context? = application.applicationContext
     private var dateUtils: WTTDateUtils? = WTTDateUtils()
+    private val parseMutex = Mutex()
     fun callBracketsService(
         isRefreshRequired: Boolean,
         eventId: String?,
@@ -281,8 +284,8 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Only the qualifying branch calls this. Main draw items read whatever tableData holds when
-     * they are filled.
+     * Both draw branches call this for the first match of each pair before its items are
+     * filled.
      */
     private fun initTableObjectForFirstMatch(data: BracketMatchData?) {
         tableData = TableData()
@@ -529,6 +532,9 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
     fun showError() {
         val bracketDrawsModel = BracketsCustomModel()
         bracketDrawsModel.isSuccess = false
+        // Empty lists, so that the screens show their no-data text.
+        bracketDrawsModel.mainDrawList = ArrayList()
+        bracketDrawsModel.qualificationList = ArrayList()
         bracketsLiveData.value = bracketDrawsModel
     }
 
@@ -542,7 +548,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
      * round becomes one BracketsColumnData column of paired items.
      */
     fun parseDraws(response: String?) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch { parseMutex.withLock {
             val gson = GsonBuilder().serializeNulls().create()
             val mainDrawList = ArrayList<BracketsColumnData>()
             var subEventList: ArrayList<BracketsCustomDataSet> = ArrayList()
@@ -623,6 +629,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
                                 matchStatus = matchArr[indexForTeam1].matchStatus
                                 matchId = matchArr[indexForTeam1].matchId
                                 matchDate = matchArr[indexForTeam1].matchDate
+                                initTableObjectForFirstMatch(matchArr[indexForTeam1])
                                 if (n < matchItemSize && !isOnlyWinnerItem) {
                                     secondMatchList = matchArr[indexForTeam2].participants
                                     secondMatchScoreList = matchArr[indexForTeam2].scores
@@ -870,7 +877,7 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
                 bracketDrawsModel.qualificationList = qualificationList
                 bracketsLiveData.value = bracketDrawsModel
             }
-        }
+        } }
     }
 
     /**
@@ -881,10 +888,11 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * A service error posts nothing, so observers get no update for it.
+     * A service error posts an error model on the main thread, so observers learn of it.
      */
     override fun onServiceError(serviceTag: String?) {
         if (serviceTag.equals(callbackTag)) {
+            CoroutineScope(Dispatchers.Main).launch { showError() }
         }
     }
 
