@@ -278,6 +278,7 @@ public class BracketsActivity extends AppCompatActivity implements ViewPager.OnP
         // Keeps every other column attached so getBracketsFragment can reach neighbours during
         // scrolling. With 4 columns the limit is 3.
         viewPager.setOffscreenPageLimit(bracketsColumnData.size()-1);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
     }
 
