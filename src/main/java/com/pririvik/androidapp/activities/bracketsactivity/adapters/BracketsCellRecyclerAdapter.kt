@@ -1133,13 +1133,15 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
 //first match second team
         if (dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerFirstName != null &&
-            !dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerFirstName.equals("")
+            !dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerFirstName.equals("null")
         ) {
             holder.firstMatch_secondTeam_firstPlayerLastName?.setText(
                 dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerFirstName + " " + dataSets?.get(
                     i
                 )?.firstMatch_secondTeam_firstPlayerLastName
             )
+        } else {
+            holder.firstMatch_secondTeam_firstPlayerLastName?.setText("-")
         }
 
 
@@ -1541,14 +1543,14 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
         bindCell2(holder, itemPosition)
         bindCell3(holder, itemPosition)
 
-        // Kotlin's apply only calls getRequestOptions() here; the options are not applied to the load
+        // The options from getRequestOptions(), or requestOptions when none were set, apply to the first load
         if (!dataSets?.get(itemPosition)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL.isNullOrEmpty()) {
             // The four flag loads run last and only when a URL is present. With no URL the
             // ImageView keeps whatever image it already held. The holder must provide the flag
             // view whenever a URL exists, since !! throws otherwise.
             Glide.with(context)
-                    .apply { getRequestOptions() }
                     .load(dataSets?.get(itemPosition)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL)
+                    .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                     .into(holder.firstMatch_firstTeam_firstPlayerCountry!!)
         }
 
