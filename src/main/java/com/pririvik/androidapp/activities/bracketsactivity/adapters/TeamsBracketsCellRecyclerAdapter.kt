@@ -213,8 +213,8 @@ class TeamsBracketsCellRecyclerAdapter(
         val awayScore: String? = dataList?.get(index)?.firstMatch_secondTeam_totalWins
         // The first team is highlighted only when its total is strictly greater. Totals "3" and
         // "1" make it white and bold. "2" and "2" leave it dimmed and regular.
-        if (!homeScore.isNullOrEmpty() || !awayScore.isNullOrEmpty()) {
-            if (homeScore!!.toIntOrNull() != null || awayScore!!.toIntOrNull() != null) {
+        if (!homeScore.isNullOrEmpty() && !awayScore.isNullOrEmpty()) {
+            if (homeScore!!.toIntOrNull() != null && awayScore!!.toIntOrNull() != null) {
                 if (homeScore.toInt() > awayScore!!.toInt()) {
                     holder.tvFirstMatch_firstTeam_totalWin?.setTextColor(whiteColor)
                     holder.tvFirstMatch_firstTeam_totalWin?.typeface = boldFont
@@ -246,8 +246,8 @@ class TeamsBracketsCellRecyclerAdapter(
         val firstTeamTotalScore: String? = dataList?.get(index)?.firstMatch_firstTeam_totalWins
         val secondTeamTotalScore: String? = dataList?.get(index)?.firstMatch_secondTeam_totalWins
 
-        if (!firstTeamTotalScore.isNullOrEmpty() || !secondTeamTotalScore.isNullOrEmpty()) {
-            if (firstTeamTotalScore!!.toIntOrNull() != null || secondTeamTotalScore!!.toIntOrNull() != null) {
+        if (!firstTeamTotalScore.isNullOrEmpty() && !secondTeamTotalScore.isNullOrEmpty()) {
+            if (firstTeamTotalScore!!.toIntOrNull() != null && secondTeamTotalScore!!.toIntOrNull() != null) {
                 // Mirror of the first row. The second team is dimmed only when the first team's
                 // total is strictly greater, so on a tie the second team is white and bold.
                 if (firstTeamTotalScore.toInt() > secondTeamTotalScore!!.toInt()) {
@@ -277,24 +277,32 @@ class TeamsBracketsCellRecyclerAdapter(
             Glide.with(context)
                 .load((dataList?.get(index)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL))
                 .into(holder.firstMatch_firstTeam_firstPlayerCountry)
+        } else {
+            Glide.with(context).clear(holder.firstMatch_firstTeam_firstPlayerCountry)
         }
 
         if ((dataList?.get(index)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL)?.isNotEmpty() == true) {
             Glide.with(context)
                 .load((dataList?.get(index)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL))
                 .into(holder.firstMatch_secondTeam_firstPlayerCountry)
+        } else {
+            Glide.with(context).clear(holder.firstMatch_secondTeam_firstPlayerCountry)
         }
 
         if ((dataList?.get(index)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL)?.isNotEmpty() == true) {
             Glide.with(context)
                 .load((dataList?.get(index)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL))
                 .into(holder.secondMatch_firstTeam_firstPlayerCountry)
+        } else {
+            Glide.with(context).clear(holder.secondMatch_firstTeam_firstPlayerCountry)
         }
 
         if ((dataList?.get(index)?.secondGame_secondTeam_firstPlayerCompleteFlagURL)?.isNotEmpty() == true) {
             Glide.with(context)
                 .load((dataList?.get(index)?.secondGame_secondTeam_firstPlayerCompleteFlagURL))
                 .into(holder.secondMatch_secondTeam_firstPlayerCountry)
+        } else {
+            Glide.with(context).clear(holder.secondMatch_secondTeam_firstPlayerCountry)
         }
 
 
@@ -332,8 +340,8 @@ class TeamsBracketsCellRecyclerAdapter(
         // Enable bolding for the winning team and un-bolding for losing one
         val homeScore: String? = dataList?.get(index)?.secondMatch_firstTeam_totalWins
         val awayScore: String? = dataList?.get(index)?.secondMatch_secondTeam_totalWins
-        if (!homeScore.isNullOrEmpty() || !awayScore.isNullOrEmpty()) {
-            if (homeScore!!.toIntOrNull() != null || awayScore!!.toIntOrNull() != null) {
+        if (!homeScore.isNullOrEmpty() && !awayScore.isNullOrEmpty()) {
+            if (homeScore!!.toIntOrNull() != null && awayScore!!.toIntOrNull() != null) {
                 if (homeScore.toInt() > awayScore!!.toInt()) {
                     holder.tvSecondMatch_firstTeam_totalWin?.setTextColor(whiteColor)
                     holder.tvSecondMatch_firstTeam_totalWin?.typeface = boldFont
@@ -370,8 +378,8 @@ class TeamsBracketsCellRecyclerAdapter(
         // Enable bolding for the winning team and un-bolding for losing one
         val firstTeamScore: String? = dataList?.get(index)?.secondMatch_firstTeam_totalWins
         val secondTeamScore: String? = dataList?.get(index)?.secondMatch_secondTeam_totalWins
-        if (!firstTeamScore.isNullOrEmpty() || !secondTeamScore.isNullOrEmpty()) {
-            if (firstTeamScore!!.toIntOrNull() != null || secondTeamScore!!.toIntOrNull() != null) {
+        if (!firstTeamScore.isNullOrEmpty() && !secondTeamScore.isNullOrEmpty()) {
+            if (firstTeamScore!!.toIntOrNull() != null && secondTeamScore!!.toIntOrNull() != null) {
                 if (firstTeamScore.toInt() > secondTeamScore!!.toInt()) {
                     holder.tvSecondMatch_secondTeam_totalWin?.setTextColor(dimmedWhiteColor)
                     holder.tvSecondMatch_secondTeam_totalWin?.typeface = regularFont
