@@ -390,7 +390,7 @@ class MelleDexActivityTest {
         val (_, mixed) = openGroup(groupIntent("XD", "G1"))
         AppHost.idleUntil(1) { false }
         // the standings, then the match's pairs
-        assertEquals(listOf("Lin Shidong", "Sun Yingsha", "Truls Moregard", "Mima Ito", "Sun Yingsha", "Lin Shidong", "Mima Ito", "Truls Moregard"),
+        assertEquals(listOf("Lin Shidong", "Sun Yingsha", "Truls Moregard", "Mima Ito", "Lin Shidong", "Sun Yingsha", "Truls Moregard", "Mima Ito"),
             ViewTexts.wholeTexts(mixed, R.id.playerProfile_tvPlayerSecondName, R.id.secondTeam_tvPlayerSecondName))
     }
 

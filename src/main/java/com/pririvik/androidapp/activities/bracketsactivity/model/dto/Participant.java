@@ -135,8 +135,12 @@ public class Participant implements Comparable<Participant> {
         // sorts before place 2.
         if (o.getPlace() != null && this.getPlace() != null) {
             return this.getPlace().compareTo(o.getPlace());
-        } else {
+        } else if (this.getPlace() != null) {
             return -1;
+        } else if (o.getPlace() != null) {
+            return 1;
+        } else {
+            return 0;
         }
     }
 }
