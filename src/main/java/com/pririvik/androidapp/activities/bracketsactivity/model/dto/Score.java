@@ -89,9 +89,9 @@ public class Score implements Comparable<Score>
      */
     @Override
     public int compareTo(Score o) {
-        // When this order is set, the other Score's order must be non-null too, because
-        // Integer.compareTo dereferences its argument.
-        if (getOrder() != null)
+        // Both orders are compared only when both are set, because Integer.compareTo
+        // dereferences its argument.
+        if (getOrder() != null && o.getOrder() != null)
             return this.getOrder().compareTo(o.getOrder());
         else
             return 0;
