@@ -117,8 +117,10 @@ class CountriesActivity : AppCompatActivity(), ICountriesAdapter, SearchView.OnQ
 
     for (i in 0 until countries!!.size)
     {
-      // Matching is case-insensitive. Empty text matches every row that has a non-null name.
-      if (countries?.get(i)?.countryName?.lowercase(Locale.getDefault())?.contains(query!!) == true)
+      // Matching is case-insensitive. Empty text matches every row that has a non-null name, and
+      // keeps the header rows.
+      if (countries?.get(i)?.countryName?.lowercase(Locale.getDefault())?.contains(query!!) == true ||
+        (query.isNullOrEmpty() && countries!![i].isHeaderType == true))
       {
         filteredList.add(countries!![i])
       }
