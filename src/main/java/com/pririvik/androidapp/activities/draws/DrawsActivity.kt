@@ -154,7 +154,7 @@ class DrawsActivity : Hilt_DrawsActivity(), OnCategoriesTapped {
                                 // back as a Boolean.
                                 val checkisDoublesCategory = getSavedEntriesIsQualifier("ENTRIES_ISQUALIFIER_" + eventId!!) as Boolean
                                 // XD, MD and WD sub-event codes are doubles events
-                                isDoubles = savedDrawsCategoryCode.toString().equals("XD") || savedDrawsCategoryCode.toString().equals("MD") || savedDrawsCategoryCode.toString().equals("WD")
+                                isDoubles = savedDrawsCategoryCode.toString().equals("XD", true) || savedDrawsCategoryCode.toString().equals("MD", true) || savedDrawsCategoryCode.toString().equals("WD", true)
                                 bracketViewModel?.callBracketsService(false,eventId,savedDrawsCategoryCode.toString(),savedDrawsCategoryCodeCode.toString(),isDoubles,checkisDoublesCategory,"")
                                 progressBar?.visibility = View.VISIBLE
                             } else {
