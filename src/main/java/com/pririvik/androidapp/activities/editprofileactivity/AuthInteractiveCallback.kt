@@ -1,5 +1,6 @@
 package com.pririvik.androidapp.activities.editprofileactivity
 
+import android.widget.Toast
 import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
@@ -23,5 +24,8 @@ class AuthInteractiveCallback(private val activity: EditProfileActivity) : Authe
     }
 
     override fun onError(exception: MsalException) {
+        activity.runOnUiThread {
+            Toast.makeText(activity, exception.message ?: exception.toString(), Toast.LENGTH_LONG).show()
+        }
     }
 }
