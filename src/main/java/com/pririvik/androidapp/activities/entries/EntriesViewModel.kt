@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.pririvik.androidapp.R
@@ -254,7 +255,7 @@ class EntriesViewModel @Inject constructor(
 
         // Parsing runs on the Default dispatcher; results are moved to Main before being
         // published.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             // Writing a MutableStateFlow value is allowed from any thread, so Loading is set
             // straight from the background.
             subEventsStateFlow.value = EntriesUIState.Loading
