@@ -249,7 +249,7 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
             tabLayout?.visibility = View.VISIBLE
         } else {
             tabLayout?.visibility = View.GONE
-            if (!mainDrawList?.isEmpty()!!) {
+            if (!mainDrawList.isNullOrEmpty()) {
                 val mainDrawFragment = EntriesTeamsFragment()
                 val mainDrawBundle = Bundle()
                 mainDrawBundle.putSerializable("dataList", mainDrawList)
@@ -290,8 +290,11 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
         initOnTabChangeListener()
     }
 
+    private val tabChangeListener = TabChangeListener(this)
+
     private fun initOnTabChangeListener() {
-        tabLayout?.addOnTabSelectedListener(TabChangeListener(this))
+        tabLayout?.removeOnTabSelectedListener(tabChangeListener)
+        tabLayout?.addOnTabSelectedListener(tabChangeListener)
     }
 
     fun getSavedEntriesCategoryCode(key: String): String {
