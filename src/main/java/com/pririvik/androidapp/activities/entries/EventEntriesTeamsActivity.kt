@@ -54,6 +54,8 @@ class EventEntriesTeamsActivity : Hilt_EventEntriesTeamsActivity(), OnCategories
 
     private var isDataAvailableForBothDraws: Boolean = false
 
+    private var isTabListenerAdded: Boolean = false
+
     /**
      * The view model comes from the Hilt factory of the base class.
      */
@@ -322,6 +324,8 @@ class EventEntriesTeamsActivity : Hilt_EventEntriesTeamsActivity(), OnCategories
     }
 
     private fun initOnTabChangeListener() {
+        if (isTabListenerAdded) return
+        isTabListenerAdded = true
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab) {
