@@ -52,8 +52,10 @@ class EntriesCategoriesAdapter(val context: Context, val onCategoriesTapped: OnC
             // An empty header hides its text view instead of showing a blank line.
             if (headerText.isEmpty())
                 entriesHeaderViewHolder.tvEntriesHeader.visibility = View.GONE
-            else
+            else {
+                entriesHeaderViewHolder.tvEntriesHeader.visibility = View.VISIBLE
                 entriesHeaderViewHolder.tvEntriesHeader.text = items?.get(position)?.headerText
+            }
         } else {
             val viewHolder = holder as PlayersCategoriesViewHolder
             val eventId = items?.get(position)?.eventId
