@@ -19,6 +19,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
@@ -78,8 +79,8 @@ class TicketInfoActivity : AppCompatActivity() {
 
 
     /**
-     * Every exception, including no activity to handle the intent, is caught and only printed, so
-     * a failed launch leaves the user on this screen with no message.
+     * Every exception, including no activity to handle the intent, is caught and printed, and a
+     * short message tells the user that the page could not be opened.
      */
     fun launchCustomTab(ticketsURI : String) {
         try {
@@ -102,6 +103,7 @@ class TicketInfoActivity : AppCompatActivity() {
         }
         catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "Unable to open the page", Toast.LENGTH_SHORT).show()
         }
     }
 
