@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
@@ -28,7 +29,7 @@ class TicketInfoGenericActivity : AppCompatActivity() {
 
     /**
      * Unlike TicketInfoActivity, the address is fixed inside this method. Every exception is
-     * caught and only printed, so a failed launch shows nothing to the user.
+     * caught and printed, and a short message tells the user the page could not be opened.
      */
     fun loadBuyTicketPage(){
 
@@ -51,6 +52,7 @@ class TicketInfoGenericActivity : AppCompatActivity() {
         }
         catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "Unable to open the ticket page", Toast.LENGTH_SHORT).show()
         }
     }
 
