@@ -177,9 +177,11 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         }
         countDownRunnable = object : Runnable {
             public override fun run() {
-                // The next tick is posted before any work, so the early returns below still leave
-                // it running once a second. Only a later countDownStart for the same position
-                // removes it.
+                // Once the activity is finishing or destroyed, no further tick is posted.
+                if (activity.isFinishing || activity.isDestroyed) return
+                // The next tick is posted before any work, so the null-date return below still
+                // leaves it running once a second. It is removed once the start time passes or by
+                // a later countDownStart for the same position.
                 handler.postDelayed(this, 1000)
                 val dtStart = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
                 try {
@@ -189,6 +191,7 @@ class EventDetailIntermediateAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     // Once the current time in the event's offset passes the start, the clock is
                     // hidden and the labels keep their last values.
                     if (currentDate.after(eventDate)) {
+                        handler.removeCallbacks(this)
                         clockLayout.visibility = View.GONE
                         return
                     }
