@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -246,6 +247,11 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
         playerV2?.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        playerV2?.release()
+    }
+
     override fun onBackPressed() {
         // While in full screen, Back only leaves full screen by returning to portrait, restoring
         // the inline size, icon and header. A later press finishes the activity.
@@ -308,15 +314,18 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     // The idle state is treated as an unavailable stream: the spinner is hidden,
-                    // the header is shown again and the region message appears.
+                    // the header is shown again and, while the screen is in the foreground, the
+                    // region message appears.
                     Player.STATE_IDLE -> {
                         progressBar?.visibility = View.GONE
                         headerLayout?.visibility = View.VISIBLE
-                        Toast.makeText(
-                            this@EventMatchActivity,
-                            "Live stream is currently not available in your region.",
-                            Toast.LENGTH_LONG
-                        ).show()
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            Toast.makeText(
+                                this@EventMatchActivity,
+                                "Live stream is currently not available in your region.",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                     }
                     Player.STATE_BUFFERING -> {
                         progressBar?.visibility = View.VISIBLE
@@ -643,9 +652,9 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
                 for (headToHeadModel in headToHeadList.indices) {
                     if (headToHeadList[0]?.id().equals(firstTeamId)) {
                         headToHeadModel1 = headToHeadList[0]
-                        headToHeadModel2 = headToHeadList[1]
+                        headToHeadModel2 = headToHeadList.getOrNull(1)
                     } else {
-                        headToHeadModel1 = headToHeadList[1]
+                        headToHeadModel1 = headToHeadList.getOrNull(1)
                         headToHeadModel2 = headToHeadList[0]
                     }
                 }
@@ -662,50 +671,50 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
                 // Each stat is only replaced when the first team's value is present
                 if (headToHeadModel1?.totalPoints() != null) {
                     totalPointsForFirstTeam = headToHeadModel1.totalPoints().toString()
-                    totalPointsForSecondTeam = headToHeadModel2?.totalPoints().toString()
+                    totalPointsForSecondTeam = headToHeadModel2?.totalPoints()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.wonOnOwnServe() != null) {
                     wonOnOwnServeForFirstTeam = headToHeadModel1.wonOnOwnServe().toString()
-                    wonOnOwnServeForSecondTeam = headToHeadModel2?.wonOnOwnServe().toString()
+                    wonOnOwnServeForSecondTeam = headToHeadModel2?.wonOnOwnServe()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.lostOnOwnServe() != null) {
                     lostOnOwnServeForFirstTeam = headToHeadModel1.lostOnOwnServe().toString()
-                    lostOnOwnServeForSecondTeam = headToHeadModel2?.lostOnOwnServe().toString()
+                    lostOnOwnServeForSecondTeam = headToHeadModel2?.lostOnOwnServe()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.wonOnOpponentServe() != null) {
                     wonOnOpponentServeForFirstTeam =
                         headToHeadModel1.wonOnOpponentServe().toString()
                     wonOnOpponentServeForSecondTeam =
-                        headToHeadModel2?.wonOnOpponentServe().toString()
+                        headToHeadModel2?.wonOnOpponentServe()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.lostOnOpponentServe() != null) {
                     lostOnOpponentServeForFirstTeam =
                         headToHeadModel1.lostOnOpponentServe().toString()
                     lostOnOpponentServeForSecondTeam =
-                        headToHeadModel2?.lostOnOpponentServe().toString()
+                        headToHeadModel2?.lostOnOpponentServe()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.longestPointStreak() != null) {
                     longestPointStreakForFirstTeam =
                         headToHeadModel1.longestPointStreak().toString()
                     longestPointStreakForSecondTeam =
-                        headToHeadModel2?.longestPointStreak().toString()
+                        headToHeadModel2?.longestPointStreak()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.biggestLead() != null) {
                     biggestLeadForFirstTeam = headToHeadModel1.biggestLead().toString()
-                    biggestLeadForSecondTeam = headToHeadModel2?.biggestLead().toString()
+                    biggestLeadForSecondTeam = headToHeadModel2?.biggestLead()?.toString() ?: "-"
                 }
 
                 if (headToHeadModel1?.greatestDeficitOvercome() != null) {
                     greatestDeficitOvercomeForFirstTeam =
                         headToHeadModel1.greatestDeficitOvercome().toString()
                     greatestDeficitOvercomeForSecondTeam =
-                        headToHeadModel2?.greatestDeficitOvercome().toString()
+                        headToHeadModel2?.greatestDeficitOvercome()?.toString() ?: "-"
                 }
             }
 
