@@ -94,10 +94,13 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
         }
     }
 
+    private var stateListener: Player.Listener? = null
+
     fun onPlayerStateChanged() {
         // Only buffering and ready change the spinner, so idle and ended leave it as it was last
         // set.
-        exoPlayer!!.addListener(object : Player.Listener {
+        stateListener?.let { exoPlayer!!.removeListener(it) }
+        stateListener = object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_BUFFERING -> progressBar?.visibility = View.VISIBLE
@@ -105,7 +108,8 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
                     else -> {}
                 }
             }
-        })
+        }
+        exoPlayer!!.addListener(stateListener!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,6 +155,8 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        exoPlayer?.release()
+        exoPlayer = null
         super.onDestroy()
     }
 
