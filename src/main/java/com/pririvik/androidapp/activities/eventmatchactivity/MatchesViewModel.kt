@@ -118,7 +118,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 matchesCustomModel.firstTeam_secondPlayerLastName = participantHomeT[1].playerFamilyName
                 matchesCustomModel.firstTeam_secondPlayerDisplayName = participantHomeT[1].name
                 matchesCustomModel.firstTeam_secondPlayerCountryCode = participantHomeT[1].countryCode
-                matchesCustomModel.secondTeam_firstPlayerID = participantHomeT[1].playerId
+                matchesCustomModel.firstTeam_secondPlayerID = participantHomeT[1].playerId
                 matchesCustomModel.firstTeamPlayerRank = participantHomeT[1].rank
                 matchesCustomModel.firstTeam_secondPlayerImage = participantHomeT[1].headShot
                 if (participantHomeT[1].countryCode != null && participantHomeT[1].countryCode.equals("rtt", true)) {
@@ -156,7 +156,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 matchesCustomModel.secondTeam_secondPlayerDisplayName = participantHomeAwayT[1].name
                 if (participantHomeAwayT[1].countryCode != null) matchesCustomModel.secondTeam_secondPlayerCountryCode = participantHomeAwayT[1].countryCode
                 if (participantHomeAwayT[1].rank != null) matchesCustomModel.secondTeamPlayerRank = participantHomeAwayT[1].rank
-                if (participantHomeAwayT[1].playerId != null) matchesCustomModel.secondTeam_firstPlayerID = participantHomeAwayT[1].playerId
+                if (participantHomeAwayT[1].playerId != null) matchesCustomModel.secondTeam_secondPlayerID = participantHomeAwayT[1].playerId
                 matchesCustomModel.secondTeam_secondPlayerImage = participantHomeAwayT[1].headShot
                 // This slot has no "rtt" check and goes straight to the country lookup.
                 val countryIndex: Int = CountriesModel.getCountryIndexFromCountryCode(participantHomeAwayT[1].countryCode)
@@ -238,7 +238,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         // only when it has strictly more games than the opponent, so a tie marks neither.
         if (!score.gamesWon.isNullOrEmpty() && !opponent?.gamesWon.isNullOrEmpty() && score.gamesWon!!.toInt() > opponent?.gamesWon!!.toInt()) matchesCustomModel.winner = true
         // An empty gamesWon shows as 0.
-        if (score.gamesWon.toString().isEmpty()) matchesCustomModel.totalPoints = "0" else matchesCustomModel.totalPoints = score.gamesWon.toString()
+        if (score.gamesWon.isNullOrEmpty()) matchesCustomModel.totalPoints = "0" else matchesCustomModel.totalPoints = score.gamesWon.toString()
         matchesCustomModel.scoresArrayList = gameScoreArrayList
         if (isDoubleItem == true) matchesCustomModel.doublesScoreComponent = true else matchesCustomModel.scoreComponent = true
         matchesCustomModel.pastScoreObject = false
@@ -281,7 +281,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         var secondTeamBiggestLeadScore = "-"
         var firstTeamGreatestDeficitOvercomeScore = "-"
         var secondTeamGreatestDeficitOvercomeScore = "-"
-        if (headToHeadList != null && headToHeadList.size >= 1) {
+        if (headToHeadList != null && headToHeadList.size >= 2) {
             var firstTeamObject: HeadToHead? = null
             var secondTeamObject: HeadToHead? = null
             for (i in 0 until headToHeadList.size) {
@@ -630,7 +630,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 CoroutineScope(Dispatchers.Default).launch { loadLiveVideos(cachedVideos ?: "", this@MatchesViewModel) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                matchResponseLiveData.value = null
+                liveVideoLiveData.value = true
             }
         } else {
             val url = context?.getString(R.string.match_generate_video_url)
