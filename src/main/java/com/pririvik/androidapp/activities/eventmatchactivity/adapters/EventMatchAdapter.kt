@@ -476,9 +476,10 @@ class EventMatchAdapter(
             tvSecondPlayerScore.text=dataList?.get(position)?.headToHeadTableComponent?.secondTeamScore
             tvComponentScore.text=dataList?.get(position)?.headToHeadTableComponent?.label
 
-            // These start from white text and a medium face on the first score, so a highlight
+            // These start from white text and a medium face on both scores, so a highlight
             // from a recycled row is cleared before the comparison below.
             tvFirstPlayerScore.typeface=mediumFont()
+            tvSecondPlayerScore.typeface=mediumFont()
             tvSecondPlayerScore.setTextColor(context.getColor(R.color.White_Color))
             tvFirstPlayerScore.setTextColor(context.getColor(R.color.White_Color))
 
@@ -552,10 +553,11 @@ class EventMatchAdapter(
             holder.indicator.visibility = View.GONE
         }
 
-        // A null or exactly "null" total leaves the text view unchanged.
-        if(dataList?.get(position)?.totalPoints!=null) {
-            if(!dataList?.get(position)?.totalPoints.equals("null",false))
+        // A null or exactly "null" total shows empty text.
+        if(dataList?.get(position)?.totalPoints!=null && !dataList?.get(position)?.totalPoints.equals("null",false)) {
                 holder.playerTotalGame.text = dataList?.get(position)?.totalPoints
+        } else {
+            holder.playerTotalGame.text = ""
         }
 
         // The total uses the ultra face for the match winner and the medium face otherwise. The !!
@@ -672,10 +674,11 @@ class EventMatchAdapter(
             holder.indicator_a.visibility = View.GONE
         }
 
-        // A null or exactly "null" total leaves the text view unchanged.
-        if(dataList?.get(position)?.totalPoints!=null) {
-            if(!dataList?.get(position)?.totalPoints.equals("null",false))
+        // A null or exactly "null" total shows empty text.
+        if(dataList?.get(position)?.totalPoints!=null && !dataList?.get(position)?.totalPoints.equals("null",false)) {
                 holder.playerTotalGame.text = dataList?.get(position)?.totalPoints
+        } else {
+            holder.playerTotalGame.text = ""
         }
 
         if(dataList?.get(position)?.isWinner() == true) {
