@@ -149,14 +149,17 @@ public class Participant implements Comparable<Participant>{
 
     /**
      * Sorts by place in ascending order, so place 1 comes before place 2, but only when both sides
-     * have a place. If either place is null, this participant is reported as smaller and no
-     * unboxing is attempted.
+     * have a place. A participant without a place sorts after one with a place, two without a
+     * place compare as equal, and no unboxing is attempted.
      */
     @Override
     public int compareTo(Participant o) {
         if (o.getPlace() != null && this.getPlace() != null){
             return this.getPlace().compareTo(o.getPlace());
         }else {
+            if (this.getPlace() == null) {
+                return o.getPlace() == null ? 0 : 1;
+            }
             return -1;
         }
     }
