@@ -222,7 +222,9 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
             override fun onResponse(response: Response<OnCreateMatchUpdatesSubscription.Data>) {
                 Log.d(APPSYNC_TAG, "Response")
-                updateScoreObjectFromAppSync(response.data())
+                runOnUiThread {
+                    updateScoreObjectFromAppSync(response.data())
+                }
             }
         }
 
@@ -242,7 +244,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
                 displayNoEntriesALertDialog()
                 Toast.makeText(this, it.getMessage(), Toast.LENGTH_LONG).show()
             } else {
-                fillEventEntriesAdapter(it.getDataList()!!)
+                fillEventEntriesAdapter(it.getDataList() ?: ArrayList())
                 calendarLayout?.visibility = View.GONE
                 entriesHeaderLayout?.visibility = View.GONE
                 layoutCalendarEntries?.visibility = View.GONE
@@ -660,9 +662,9 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
         chip_all?.setOnCheckedChangeListener { _, isAllSelected ->
 
             if (isAllSelected) {
+                this.isAllSelected = true
                 this.fillAdapter(eventDetailsCustomModel?.getGamesList())
 
-                this.isAllSelected = true
                 chip_upcoming?.isChecked = false
                 chip_live?.isChecked = false
                 chip_completed?.isChecked = false
@@ -1100,7 +1102,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
     }
 
     /**
-     * Runs from the AppSync response callback, so view changes here go through runOnUiThread.
+     * Runs on the main thread, posted there from the AppSync response callback.
      */
     private fun updateScoreObjectFromAppSync(data: OnCreateMatchUpdatesSubscription.Data?) {
 
