@@ -510,6 +510,7 @@ class  EventsViewModel(application: Application): AndroidViewModel(application),
 
     fun parseTeamsEventDetailServiceResponse(response: String?){
         val gson = Gson()
+        lastMatchKey = ""
         var responseObject: EventDetailsDTO? = null
 
         CoroutineScope(Dispatchers.Default).launch {
@@ -1888,6 +1889,7 @@ class  EventsViewModel(application: Application): AndroidViewModel(application),
 
     fun parseDetails(response: String?) {
         val gson = Gson()
+        lastMatchKey = ""
         var responseObject: EventDetailsDTO? = null
 
         CoroutineScope(Dispatchers.Default).launch {
