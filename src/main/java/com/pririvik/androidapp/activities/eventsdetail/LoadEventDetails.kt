@@ -19,16 +19,17 @@ suspend fun LoadEventDetails(
 ) {
     var sponsors1 = sponsors
     var eventDetailsDTO: EventDetailsDTO? = null
-    // If parsing fails, eventDetailsDTO stays null and the list is published twice: once from the
-    // catch, then again below with a header that has no details.
+    // If parsing fails, only the static items are published, without details, and nothing more
+    // is added to the list.
     try {
         eventDetailsDTO = gson.fromJson(response, EventDetailsDTO::class.java)
     } catch (ex: Exception) {
-        // Publish the static items without details, then go on building the header item
+        // Publish the static items without details and stop here
         viewModel.createEventIntermediateStaticItems(arrayList, true, null)
         withContext(Dispatchers.Main) {
             viewModel.observeEventsListServiceForIntermediateScreen().value = arrayList
         }
+        return
     }
     val intermediateModel = EventIntermediateModel()
     intermediateModel.featuredHeaderItem = true
