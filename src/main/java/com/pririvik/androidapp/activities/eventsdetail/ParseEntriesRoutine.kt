@@ -64,7 +64,8 @@ suspend fun EventsViewModel.parseEntriesRoutine(gsonInstance: com.google.gson.Gs
             }
         }
 
-        for (k in 0 until subPlayerList!!.size){
+        if (subPlayerList == null) continue
+        for (k in 0 until subPlayerList.size){
 
             val itemNormal = NormalPlayersData()
 
@@ -85,7 +86,7 @@ suspend fun EventsViewModel.parseEntriesRoutine(gsonInstance: com.google.gson.Gs
             var teamId:String? = null
 
             // Only the first two players are read; any further ones are ignored.
-            for (i in 0 until subPlayerList[k]?.playersData?.size!!){
+            for (i in 0 until (subPlayerList[k]?.playersData?.size ?: 0)){
 
 
                 val singlePlayer = subPlayerList[k]?.playersData?.get(i)
@@ -143,7 +144,7 @@ suspend fun EventsViewModel.parseEntriesRoutine(gsonInstance: com.google.gson.Gs
             }
 
             // With two null country codes, equals is true, so the row counts as same-country.
-            if(subPlayerList[k]?.playersData?.size!!>1) {
+            if((subPlayerList[k]?.playersData?.size ?: 0)>1) {
                 if (firstPlayerCountry.equals(secondPlayerCountry)) {
                     itemNormal.doubleSameCountryItem = true
                 } else {
