@@ -597,11 +597,11 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
             } else {
                 playerOnescore = buildGameScores(mScoreList, 1)
                 playerTwoscore = buildGameScores(mScoreList, 0)
-                if (mScoreList?.get(0)?.gamesWon() != null) {
-                    matches?.get(index)?.scoresRowsList?.get(0)?.firstTeam_totalPoints = mScoreList[0]?.gamesWon().toString()
-                }
                 if (mScoreList?.get(1)?.gamesWon() != null) {
-                    matches?.get(index)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = mScoreList[1]?.gamesWon().toString()
+                    matches?.get(index)?.scoresRowsList?.get(0)?.firstTeam_totalPoints = mScoreList[1]?.gamesWon().toString()
+                }
+                if (mScoreList?.get(0)?.gamesWon() != null) {
+                    matches?.get(index)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = mScoreList[0]?.gamesWon().toString()
                 }
             }
             matches?.get(index)?.scoresRowsList?.get(0)?.firstTeamScoresArrayList = playerOnescore
