@@ -204,14 +204,15 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
                 secondTeamScores = buildGameScores(score, 0)
             }
 
-            // The game totals are taken by position (score[0] to row 0, score[1] to row 1), not
-            // through the id match above.
-            if (score?.get(0)?.gamesWon() != null) {
-                liveGames?.get(indexT)?.scoresRowsList?.get(0)?.firstTeam_totalPoints = score?.get(0)?.gamesWon().toString()
+            // The game totals follow the same id match as the game scores above.
+            val firstIndex = if (isSameOrder) 0 else 1
+            val secondIndex = 1 - firstIndex
+            if (score?.get(firstIndex)?.gamesWon() != null) {
+                liveGames?.get(indexT)?.scoresRowsList?.get(0)?.firstTeam_totalPoints = score?.get(firstIndex)?.gamesWon().toString()
             }
 
-            if (score?.get(1)?.gamesWon() != null) {
-                liveGames?.get(indexT)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = score?.get(1)?.gamesWon().toString()
+            if (score?.get(secondIndex)?.gamesWon() != null) {
+                liveGames?.get(indexT)?.scoresRowsList?.get(1)?.secondTeam_totalPoints = score?.get(secondIndex)?.gamesWon().toString()
             }
 
             liveGames?.get(indexT)?.scoresRowsList?.get(0)?.firstTeamScoresArrayList = firstTeamScores
@@ -560,7 +561,7 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
             }
 
             override fun onResponse(response: Response<OnCreateMatchUpdatesSubscription.Data>) {
-                updateScoreObjectFromAppSync(response.data())
+                ThreadUtils.runOnUiThread { updateScoreObjectFromAppSync(response.data()) }
             }
         }
 
@@ -596,7 +597,7 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
             if (resultCode == filterRequestCode) {
                 if (data.getSerializableExtra("FILTERED_DATA") == null || data.getSerializableExtra("FILTERED_DATA") == "") selectedFilters?.clear()
 
-                selectedFilters = data.getSerializableExtra("FILTERED_DATA") as HashMap<String?, EventsFilterModel?>
+                selectedFilters = data.getSerializableExtra("FILTERED_DATA") as? HashMap<String?, EventsFilterModel?> ?: selectedFilters
 
                 val matchCount = data.getStringExtra("LABEL_DATA")
                 // An empty match count means nothing was filtered. The chips come back and All is
