@@ -27,7 +27,7 @@ class CalenderDateRecyclerAdapter(val context: Context, val onCalendarItemSelect
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // A row with null formatted text is skipped entirely, so it also gets no click listener.
+        // A row with null formatted text shows no date and gets no click listener.
         if (dates?.get(position)?.formatted != null) {
             val model = (holder as CalenderDateViewHolder)
             model.calenderDate.text = dates?.get(position)?.formatted
@@ -35,6 +35,9 @@ class CalenderDateRecyclerAdapter(val context: Context, val onCalendarItemSelect
             holder.itemView.setOnClickListener(CalendarDateClickListener(
                 this, position
             ))
+        } else {
+            (holder as CalenderDateViewHolder).calenderDate.text = ""
+            holder.itemView.setOnClickListener(null)
         }
     }
 
