@@ -270,7 +270,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game1.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(1)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(1)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game2.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game2.typeface = narrowBoldTypeface
                     } else {
@@ -278,7 +278,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game2.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(2)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(2)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game3.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game3.typeface = narrowBoldTypeface
                     } else {
@@ -286,7 +286,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game3.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(3)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(3)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game4.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game4.typeface = narrowBoldTypeface
                     } else {
@@ -294,7 +294,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game4.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(4)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(4)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game5.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game5.typeface = narrowBoldTypeface
                     } else {
@@ -302,7 +302,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game5.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(5)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(5)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game6.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game6.typeface = narrowBoldTypeface
                     } else {
@@ -310,7 +310,7 @@ class EventDetailAdapter(
                         scoreViewHolder.firstTeam_game6.typeface = narrowMediumTypeface
                     }
 
-                    if (homeScores.firstTeamScoresArrayList?.get(6)?.isWinner() == true) {
+                    if (homeScores.firstTeamScoresArrayList?.getOrNull(6)?.isWinner() == true) {
                         scoreViewHolder.firstTeam_game7.setTextColor(whiteColor)
                         scoreViewHolder.firstTeam_game7.typeface = narrowBoldTypeface
                     } else {
@@ -395,17 +395,17 @@ class EventDetailAdapter(
                     scoreViewHolder.secondTeam_game1.text =
                         awayScores.secondTeamScoresArrayList?.get(0)?.getScore()
                     scoreViewHolder.secondTeam_game2.text =
-                        awayScores.secondTeamScoresArrayList?.get(1)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(1)?.getScore()
                     scoreViewHolder.secondTeam_game3.text =
-                        awayScores.secondTeamScoresArrayList?.get(2)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(2)?.getScore()
                     scoreViewHolder.secondTeam_game4.text =
-                        awayScores.secondTeamScoresArrayList?.get(3)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(3)?.getScore()
                     scoreViewHolder.secondTeam_game5.text =
-                        awayScores.secondTeamScoresArrayList?.get(4)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(4)?.getScore()
                     scoreViewHolder.secondTeam_game6.text =
-                        awayScores.secondTeamScoresArrayList?.get(5)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(5)?.getScore()
                     scoreViewHolder.secondTeam_game7.text =
-                        awayScores.secondTeamScoresArrayList?.get(6)?.getScore()
+                        awayScores.secondTeamScoresArrayList?.getOrNull(6)?.getScore()
 
                     if (awayScores.secondTeamScoresArrayList?.get(0)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game1.setTextColor(whiteColor)
@@ -415,7 +415,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game1.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(1)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(1)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game2.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game2.typeface = narrowBoldTypeface
                     } else {
@@ -423,7 +423,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game2.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(2)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(2)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game3.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game3.typeface = narrowBoldTypeface
                     } else {
@@ -431,7 +431,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game3.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(3)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(3)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game4.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game4.typeface = narrowBoldTypeface
                     } else {
@@ -439,7 +439,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game4.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(4)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(4)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game5.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game5.typeface = narrowBoldTypeface
                     } else {
@@ -447,7 +447,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game5.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(5)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(5)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game6.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game6.typeface = narrowBoldTypeface
                     } else {
@@ -455,7 +455,7 @@ class EventDetailAdapter(
                         scoreViewHolder.secondTeam_game6.typeface = narrowMediumTypeface
                     }
 
-                    if (awayScores.secondTeamScoresArrayList?.get(6)?.isWinner() == true) {
+                    if (awayScores.secondTeamScoresArrayList?.getOrNull(6)?.isWinner() == true) {
                         scoreViewHolder.secondTeam_game7.setTextColor(whiteColor)
                         scoreViewHolder.secondTeam_game7.typeface = narrowBoldTypeface
                     } else {
@@ -649,7 +649,7 @@ class EventDetailAdapter(
 
         // Game styling: a won game is white and narrow bold, and any other game is 70% white and
         // narrow medium.
-        if (homeScores.firstTeamScoresArrayList?.get(0)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(0)?.isWinner() == true) {
             holder.firstPlayerGame1.setTextColor(whiteColor)
             holder.firstPlayerGame1.typeface = narrowBoldTypeface
         } else {
@@ -657,7 +657,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame1.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(1)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(1)?.isWinner() == true) {
             holder.firstPlayerGame2.setTextColor(whiteColor)
             holder.firstPlayerGame2.typeface = narrowBoldTypeface
         } else {
@@ -665,7 +665,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame2.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(2)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(2)?.isWinner() == true) {
             holder.firstPlayerGame3.setTextColor(whiteColor)
             holder.firstPlayerGame3.typeface = narrowBoldTypeface
         } else {
@@ -673,7 +673,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame3.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(3)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(3)?.isWinner() == true) {
             holder.firstPlayerGame4.setTextColor(whiteColor)
             holder.firstPlayerGame4.typeface = narrowBoldTypeface
         } else {
@@ -681,7 +681,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame4.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(4)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(4)?.isWinner() == true) {
             holder.firstPlayerGame5.setTextColor(whiteColor)
             holder.firstPlayerGame5.typeface = narrowBoldTypeface
         } else {
@@ -689,7 +689,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame5.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(5)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(5)?.isWinner() == true) {
             holder.firstPlayerGame6.setTextColor(whiteColor)
             holder.firstPlayerGame6.typeface = narrowBoldTypeface
         } else {
@@ -697,7 +697,7 @@ class EventDetailAdapter(
             holder.firstPlayerGame6.typeface = narrowMediumTypeface
         }
 
-        if (homeScores.firstTeamScoresArrayList?.get(6)?.isWinner() == true) {
+        if (homeScores.firstTeamScoresArrayList?.getOrNull(6)?.isWinner() == true) {
             holder.firstPlayerGame7.setTextColor(whiteColor)
             holder.firstPlayerGame7.typeface = narrowBoldTypeface
         } else {
@@ -774,23 +774,23 @@ class EventDetailAdapter(
                 )
             }
 
-            // All seven second-team slots are read without a size check.
+            // All seven second-team slots are written. Slots past the list size get no text.
             holder.secondTeamGame1.text =
-                awayScores.secondTeamScoresArrayList?.get(0)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(0)?.getScore()
             holder.secondTeamGame2.text =
-                awayScores.secondTeamScoresArrayList?.get(1)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(1)?.getScore()
             holder.secondTeamGame3.text =
-                awayScores.secondTeamScoresArrayList?.get(2)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(2)?.getScore()
             holder.secondTeamGame4.text =
-                awayScores.secondTeamScoresArrayList?.get(3)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(3)?.getScore()
             holder.secondTeamGame5.text =
-                awayScores.secondTeamScoresArrayList?.get(4)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(4)?.getScore()
             holder.secondTeamGame6.text =
-                awayScores.secondTeamScoresArrayList?.get(5)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(5)?.getScore()
             holder.secondTeamGame7.text =
-                awayScores.secondTeamScoresArrayList?.get(6)?.getScore()
+                awayScores.secondTeamScoresArrayList?.getOrNull(6)?.getScore()
 
-            if (awayScores.secondTeamScoresArrayList?.get(0)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(0)?.isWinner() == true) {
                 holder.secondTeamGame1.setTextColor(whiteColor)
                 holder.secondTeamGame1.typeface = narrowBoldTypeface
             } else {
@@ -798,7 +798,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame1.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(1)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(1)?.isWinner() == true) {
                 holder.secondTeamGame2.setTextColor(whiteColor)
                 holder.secondTeamGame2.typeface = narrowBoldTypeface
             } else {
@@ -806,7 +806,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame2.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(2)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(2)?.isWinner() == true) {
                 holder.secondTeamGame3.setTextColor(whiteColor)
                 holder.secondTeamGame3.typeface = narrowBoldTypeface
             } else {
@@ -814,7 +814,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame3.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(3)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(3)?.isWinner() == true) {
                 holder.secondTeamGame4.setTextColor(whiteColor)
                 holder.secondTeamGame4.typeface = narrowBoldTypeface
             } else {
@@ -822,7 +822,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame4.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(4)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(4)?.isWinner() == true) {
                 holder.secondTeamGame5.setTextColor(whiteColor)
                 holder.secondTeamGame5.typeface = narrowBoldTypeface
             } else {
@@ -830,7 +830,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame5.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(5)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(5)?.isWinner() == true) {
                 holder.secondTeamGame6.setTextColor(whiteColor)
                 holder.secondTeamGame6.typeface = narrowBoldTypeface
             } else {
@@ -838,7 +838,7 @@ class EventDetailAdapter(
                 holder.secondTeamGame6.typeface = narrowMediumTypeface
             }
 
-            if (awayScores.secondTeamScoresArrayList?.get(6)?.isWinner() == true) {
+            if (awayScores.secondTeamScoresArrayList?.getOrNull(6)?.isWinner() == true) {
                 holder.secondTeamGame7.setTextColor(whiteColor)
                 holder.secondTeamGame7.typeface = narrowBoldTypeface
             } else {
