@@ -37,8 +37,8 @@ class EventEntriesAdapter(val context: Context) :
     private val singlePlayerType = 4
     private val doubleSameCountryType = 5
     private val doubleDifferentCountryType = 6
-    // Shares its value with doubleDifferentCountryType
-    private val blankType = 6
+    // Distinct from every other row type
+    private val blankType = 7
     var entries: ArrayList<NormalPlayersData>? = null
     fun setEventDetailObject(eventDetailsObject: EventDetails?) {}
 
@@ -99,11 +99,13 @@ class EventEntriesAdapter(val context: Context) :
 
     /**
      * Each cast below holds only if the entry's flags lead getItemViewType to the matching holder.
-     * Static header and WR header entries match no branch here and get no data bound.
+     * Static header and WR header entries get no data bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entry = entries?.get(position)
-        if (entry != null && entry.isHeaderItem) {
+        if (entry == null || entry.isStaticHeaderItem) {
+            // Static header rows take no data.
+        } else if (entry.isHeaderItem) {
             val headerViewHolder = holder as EntriesHeaderViewHolder
             headerViewHolder.tvHeader.text = entry.headerLabel
         } else if (entry != null && entry.isSinglePlayerItem) {
