@@ -839,7 +839,7 @@ class TeamsEventDetailAdapter(
         holder.tvTime.text = eventStartTime
 
         // Date part of the table game time, i.e. everything before the 'T'
-        lateinit var matchDate: String
+        var matchDate: String? = null
         // matchDate is assigned only when tableGameTime is non-empty, and it is read only when the
         // button is clicked. The value must contain a 'T': with none, indexOf returns -1 and
         // substring throws.
