@@ -150,13 +150,13 @@ public class Participant_  implements Comparable<Participant_>{
     }
 
     /**
-     * Ascending by place, e.g. 1, 2, 10. The result is -1 whenever either place is null, whichever
-     * object it belongs to.
+     * Ascending by place, e.g. 1, 2, 10. Participants without a place sort after those with one,
+     * and two without a place compare as equal.
      */
     @Override
     public int compareTo(Participant_ o) {
         if (o.getPlace() == null || getPlace() == null) {
-            return -1;
+            return getPlace() == null ? (o.getPlace() == null ? 0 : 1) : -1;
         }
         return getPlace().compareTo(o.getPlace());
     }
