@@ -82,13 +82,16 @@ public class Score implements Comparable<Score>{
     }
 
     /**
-     * Orders compare as strings, so "10" sorts before "2". The result is -1 whenever either order
-     * is null, whichever object it belongs to.
+     * Orders compare as strings, so "10" sorts before "2". A null order sorts before any non-null
+     * order, and two null orders compare equal.
      */
     @Override
     public int compareTo(Score o) {
         if (getOrder() == null || o.getOrder() == null){
-            return -1;
+            if (getOrder() == null && o.getOrder() == null) {
+                return 0;
+            }
+            return getOrder() == null ? -1 : 1;
         }
         return getOrder().compareTo(o.getOrder());
     }
