@@ -80,8 +80,8 @@ public class EventsMergedModel implements Comparable<EventsMergedModel> {
 
     @Override
     public int compareTo(EventsMergedModel eventsMergedModel) {
-        // If either date is null, the result stays -1 and table numbers are not compared.
-        int dateCompare = -1;
+        // A match with no date sorts after every dated match; two undated matches compare by table number.
+        int dateCompare = (this.getDateOfMatch() == null ? 1 : 0) - (eventsMergedModel.getDateOfMatch() == null ? 1 : 0);
         if (this.getDateOfMatch() != null && eventsMergedModel.getDateOfMatch() != null)
             dateCompare = this.getDateOfMatch().compareTo(eventsMergedModel.getDateOfMatch());
 
