@@ -75,9 +75,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     fun exitFullScreen() {
         iv_fullScreen!!.setImageDrawable(resources.getDrawable(R.drawable.ic_fullscreen_24))
-        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE
-                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                or View.SYSTEM_UI_FLAG_FULLSCREEN)
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         // Uses the ConstraintSet cloned at the end of onCreate. Called before that, the !! throws.
         constraints!!.constrainDefaultWidth(R.id.player_container, 0)
         constraints!!.constrainDefaultHeight(R.id.player_container, 210)
@@ -175,6 +173,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
                 if (videoUrl != null) {
                     val uri = Uri.parse(videoUrl)
+                    playerV2?.release()
                     playerV2 = ExoPlayer.Builder(this).build()
                     exoPlayerView?.player = playerV2
                     val dataSourceFactory = DefaultHttpDataSource.Factory()
@@ -232,9 +231,9 @@ class VideoPlayerActivity : AppCompatActivity() {
             Toast.makeText(this, "Can't connect to Internet right now. Please try again", Toast.LENGTH_LONG)
                 .show()
         }
-        // Needs playerV2 to be built. If the first resume had no non-empty videoURL extra, the !!
-        // throws here.
-        onPlayerStateChanged()
+        // Needs playerV2 to be built. If no resume had a non-empty videoURL extra, no listener is
+        // attached.
+        if (playerV2 != null) onPlayerStateChanged()
     }
 
 
@@ -341,6 +340,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         super.onDestroy()
         // Stops sensor callbacks so they no longer reach this activity after destroy.
         if (mOrientationListener != null) mOrientationListener!!.disable()
+        playerV2?.release()
     }
 
     fun onPlayerStateChanged() {
