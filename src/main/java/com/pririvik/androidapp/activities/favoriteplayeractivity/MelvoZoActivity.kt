@@ -321,7 +321,7 @@ class MelvoZoActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
             if (selectedFilters != null && !selectedFilters!!.isEmpty()) {
                 val filteredList = ArrayList<MelvoZoData>()
                 val stringBuffer = StringBuffer()
-                for (i in 0 until allFavoritePlayers?.size!!) {
+                for (i in 0 until (allFavoritePlayers?.size ?: 0)) {
                     // A player is kept when its countryCode is one of the selected filter keys.
                     val isMatched = (selectedFilters != null
                             && selectedFilters!!.containsKey(allFavoritePlayers?.get(i)?.countryCode))
