@@ -24,6 +24,7 @@ public class FavoritePlayersListAdapter(val context: Context) : RecyclerView.Ada
      * scrolling.
      */
     val selectedFavoritePLayers = HashMap<String, MelvoZoData>()
+    private val appliedFavoriteIds = HashSet<String>()
 
     override fun getItemCount(): Int {
         return players!!.size
@@ -43,6 +44,8 @@ public class FavoritePlayersListAdapter(val context: Context) : RecyclerView.Ada
             url = CountriesModel.countryDataList?.get(index)?.completeFlagURL.toString()
         }
         Glide.with(context).load(url).into(results.ivCountryFlag)
+
+        results.tvCategory.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         if(playerDetails?.subEvent == "MS")
         {
@@ -68,7 +71,7 @@ public class FavoritePlayersListAdapter(val context: Context) : RecyclerView.Ada
         {
             // The in check on a HashMap tests its keys, so melvoZoMap must be keyed by
             // player id.
-            if((playerDetails?.id)in(melvoZoMap as HashMap<String, String> ))
+            if((playerDetails?.id)in(melvoZoMap as HashMap<String, String> ) && appliedFavoriteIds.add(playerDetails?.id!!))
             {
                 playerDetails?.isItemCheckedOnRecyclerView = true
                 selectedFavoritePLayers.put(playerDetails?.id!!, playerDetails!!)
@@ -81,8 +84,9 @@ public class FavoritePlayersListAdapter(val context: Context) : RecyclerView.Ada
             selectedFavoritePLayers.put(playerDetails?.id!!, playerDetails!!)
         }
         // The checkbox is derived from the selection map on every bind, not from the recycled
-        // view's old state.
-        results.cbCountry.isChecked = (playerDetails?.id) in selectedFavoritePLayers
+        // view's old state: an unticked player stays in the map, marked unchecked.
+        results.cbCountry.setOnCheckedChangeListener(null)
+        results.cbCountry.isChecked = selectedFavoritePLayers[playerDetails?.id]?.isItemCheckedOnRecyclerView == true
 
         val playerDataChangeListener : CompoundButton.OnCheckedChangeListener
         = PlayerCheckChangeListener(results,this,position)
@@ -101,14 +105,16 @@ public class FavoritePlayersListAdapter(val context: Context) : RecyclerView.Ada
         this.melvoZoMap = melvoZoMap
 
         //if item is already added as favorite player then show in selected item with tick.
-        val playerData = MelvoZoData()
         if (this.melvoZoMap != null) {
             for ((key,value) in this.melvoZoMap!!) {
+                // A player already in the selection keeps the user's tick or untick.
+                if (key in selectedFavoritePLayers) continue
+                val playerData = dataList?.firstOrNull { it.id == key } ?: MelvoZoData()
                 //marking that item has been checked
                 playerData.isItemCheckedOnRecyclerView = true
-                // Entries are keyed by the map's values, and all share the single placeholder
-                // playerData. Earlier entries are never cleared here.
-                selectedFavoritePLayers.put(this.melvoZoMap?.get(key).toString(),playerData)
+                // Entries are keyed by player id and hold the matching player from dataList.
+                // Earlier entries are never cleared here.
+                selectedFavoritePLayers.put(key,playerData)
             }
         }
     }
