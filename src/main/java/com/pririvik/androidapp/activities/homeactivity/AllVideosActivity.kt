@@ -56,6 +56,7 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
     var progressBar: ProgressBar?= null
     var searchView: SearchView?= null
     var subscriptionCall: AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>? = null
+    private val subscriptionCalls = ArrayList<AppSyncSubscriptionCall<OnCreateMatchUpdatesSubscription.Data>>()
     lateinit var matchesViewModel: MatchesViewModel
     var subscribeEnabled = true
     var logTag = "APPSYNC_VIDEOS_"
@@ -96,6 +97,7 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
             }
             val subscription = OnCreateMatchUpdatesSubscription(EventID, MatchId)
             subscriptionCall = ClientFactory.getInstance(this).subscribe(subscription)
+            subscriptionCall?.let { subscriptionCalls.add(it) }
             subscriptionCall?.execute(callback)
         }
 
@@ -103,7 +105,7 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
     // A match that is no longer live triggers a fresh score bug request
     private fun updateScoreObjectFromAppSync(data: OnCreateMatchUpdatesSubscription.Data?) {
-        var matchStatus = data?.onCreateMatchUpdates()?.matchStatus()!!
+        var matchStatus = data?.onCreateMatchUpdates()?.matchStatus() ?: return
 
         if(!matchStatus.equals("live", true)){
             homeViewModel.callScoreBugService(true)
@@ -309,6 +311,12 @@ class AllVideosActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        subscriptionCalls.forEach { it.cancel() }
+        subscriptionCalls.clear()
+        super.onDestroy()
     }
 
     /**
