@@ -2,6 +2,7 @@ package com.pririvik.androidapp.activities.homeactivity
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -163,7 +164,7 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
     ) {
         // adID and pictureURL are concatenated into the query string as given.
         val url =
-            context!!.getString(R.string.add_profile_pic_url) + adID + "&photo_path=" + pictureURL
+            context!!.getString(R.string.add_profile_pic_url) + adID + "&photo_path=" + Uri.encode(pictureURL)
         val mServiceBody = JsonObject()
         val networkUtility = AzureNetworkUtility(this@AppHubProfileViewModel, addProfilePicTag)
         // Unlike the other calls, this passes 1 and an empty JSON body. The data travel only in
@@ -219,6 +220,8 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
             handleProfilePhotoResponse(response)
         } else if (serviceTag.equals(getProfilePicTag)) {
             handleProfilePhotoResponse(response)
+            // The picture result completes the sign-in, so the profile result is not posted too.
+            lastServiceTag = null
         } else if (serviceTag.equals(updateFavoriteTag)) {
 
         }
@@ -228,12 +231,26 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
      * To handle on azure service error
      */
     override fun onAzureServiceError(serviceTag: String?) {
-        // Only the two profile tags report Azure errors. A failed picture call posts nothing.
+        // The two profile tags report Azure errors. A failed picture fetch still posts the
+        // profile result, since the profile was already saved.
         if (serviceTag.equals(getProfileTag)) {
             profileByIdLiveData.value = false
         } else if (serviceTag.equals(getProfileByEmailTag)) {
             profileByEmailLiveData.value = false
+        } else if (serviceTag.equals(getProfilePicTag)) {
+            postLastProfileResult()
         }
+    }
+
+    // lastServiceTag is set after a profile fetch that went on to a picture fetch. It picks
+    // which profile LiveData is signalled, and is then cleared.
+    private fun postLastProfileResult() {
+        if (lastServiceTag.equals(getProfileTag)) {
+            profileByIdLiveData.value = true
+        } else if (lastServiceTag.equals(getProfileByEmailTag)) {
+            profileByEmailLiveData.value = true
+        }
+        lastServiceTag = null
     }
 
     /**
@@ -247,13 +264,6 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
             profileByEmailLiveData.value = false
         }
 
-        // lastServiceTag is only set at 321, after a profile fetch that went on to a picture
-        // fetch. It picks which profile LiveData is signalled here.
-        if (lastServiceTag.equals(getProfileTag)) {
-            profileByIdLiveData.value = true
-        } else if (lastServiceTag.equals(getProfileByEmailTag)) {
-            profileByEmailLiveData.value = true
-        }
         if (serviceTag.equals(deleteAccountTag)) {
             deleteAccountLiveData.value = true
         }
@@ -362,8 +372,8 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
 
                     // Without edit-profile mode and with a stored token, the picture is fetched
                     // first. That result goes to addProfilePicLiveData through
-                    // handleProfilePhotoResponse, not to the profile LiveData. lastServiceTag
-                    // keeps which profile request led to it.
+                    // handleProfilePhotoResponse, and the profile LiveData is signalled only if
+                    // that fetch fails. lastServiceTag keeps which profile request led to it.
                     if (!isFromEditProfile && UserSessionPreference.getInstance().profileObject[0].accessToken != null) {
                         callGetProfilePictureFromAppHub(UserSessionPreference.getInstance().profileObject[0].getAD_ID())
                         lastServiceTag = serviceTag
@@ -383,8 +393,8 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
      * #accessToken = accessToken of current user logged with ADB2C
      * */
     fun createUserSessionObjectFromADB2C(accessToken: String, user: List<B2CUser>?) {
-        try {
             CoroutineScope(Dispatchers.Default).launch {
+        try {
 
             val userModel = UsersModel()
                 // The caller passes the raw token. The "Bearer " prefix is added here.
@@ -490,10 +500,12 @@ class AppHubProfileViewModel(application: Application) : AndroidViewModel(applic
                 withContext(Dispatchers.Main){
                     adb2cLoginLiveData.value = true
                 }
-            }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
-            adb2cLoginLiveData.value = false
+            withContext(Dispatchers.Main) {
+                adb2cLoginLiveData.value = false
+            }
         }
+            }
     }
 }
