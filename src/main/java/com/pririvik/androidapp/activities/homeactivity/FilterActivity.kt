@@ -21,6 +21,7 @@ import com.pririvik.androidapp.utils.CountriesModel
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
     var continentDataList: ArrayList<CountriesDTO>? = null
 
     private var filterCountriesAdapter: FilterCountriesAdapter? = null
+
+    private var continentJob: Job? = null
 
     private var selectedContinentDataList: ArrayList<String?>? = null
 
@@ -152,6 +155,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
 
     private fun createCountriesDataSet() {
         CoroutineScope(Dispatchers.Default).launch {
+            continentJob?.join()
             countriesDataList = ArrayList()
             CountriesModel.countryList?.let { countriesDataList?.addAll(it) }
             // Letter headers are built before the continent rows are added, so continent rows
@@ -169,7 +173,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
     }
 
     private fun createContinentDataSet() {
-        CoroutineScope(Dispatchers.Default).launch {
+        continentJob = CoroutineScope(Dispatchers.Default).launch {
             continentDataList = ArrayList()
             addContinentHeaderItem()
             CountriesModel.continentList?.let {
@@ -181,7 +185,7 @@ class FilterActivity : AppCompatActivity(), OnFilterContinentSelected, OnFilterC
                     countriesDTO.isContinentItem = true
                     countriesDTO.continentId = continentId.toString()
                     countriesDTO.continentCode = continentCode.toString()
-                    countriesDTO.continentName = generateContinentName(continentCode.toString())
+                    countriesDTO.continentName = generateContinentName(continentName.toString())
                     continentDataList?.add(countriesDTO)
                 }
             }
