@@ -502,10 +502,10 @@ class HomeActivity : BaseActivity(),
     //Forwards activity results to the profile fragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A null data Intent, or an unset profileFragment, throws here and the exception is
-        // swallowed, so that result is not forwarded.
+        // An unset profileFragment throws here and the exception is swallowed, so that result is
+        // not forwarded.
         try {
-            profileFragment.onActivityResult(requestCode, resultCode, data!!)
+            profileFragment.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
         }
     }
