@@ -704,8 +704,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val diffInMinutes = TimeUnit.MILLISECONDS.toMinutes(diffInMillis)
         diffInDays.toString()
         // With diffInDays <= 1 this branch covers differences under 48 hours. 40 minutes gives the
-        // minutes label, 5 hours the hours label, 30 hours "yesterday", and exactly 24 hours falls
-        // through to "today". Older or further-off dates are formatted by wttDateUtils instead.
+        // minutes label, 5 hours the hours label, and exactly 24 hours or 30 hours "yesterday".
+        // Older or further-off dates are formatted by wttDateUtils instead.
         return if (diffInDays <= 1) {
             if (diffInMinutes < 60) {
                 highlightText(
@@ -717,7 +717,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
                     "$diffInHours${applicationContext?.resources?.getString(R.string.Latest_h_ago)} ${applicationContext?.resources?.getString(R.string.Latest_news_ago)}",
                     applicationContext?.resources!!.getString(R.string.Latest_news_ago)
                 ).toString()
-            } else if (diffInHours in 25..48) {
+            } else if (diffInHours in 24..48) {
                 applicationContext!!.getString(R.string.Latest_Yesterday)
             } else {
                 applicationContext!!.getString(R.string.Latest_Today)
@@ -980,6 +980,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         if (participantsList != null) {
             var lastName: StringBuilder? = null
             for (p in 0 until participantsList.size) {
+                lastName = StringBuilder()
                 val nameParts = participantsList[p].name.split(" ")
                 val firstName = nameParts[0]
                 if (nameParts.size > 1) {
@@ -1000,6 +1001,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         if (participantsList != null) {
             var lastName: StringBuilder? = null
             for (p in 0 until participantsList.size) {
+                lastName = StringBuilder()
                 val nameParts = participantsList[p].name.split(" ")
                 val firstName = nameParts[0]
                 if (nameParts.size > 1) {
@@ -1027,6 +1029,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
                         photos[i]?.participants as List<com.pririvik.androidapp.activities.homeactivity.dto.Participant>
                     var lastName: StringBuilder? = null
                     for (p in 0 until participantsList.size) {
+                        lastName = StringBuilder()
                         val nameParts = participantsList[p].name.split(" ")
                         val firstName = nameParts[0]
                         if (nameParts.size > 1) {
