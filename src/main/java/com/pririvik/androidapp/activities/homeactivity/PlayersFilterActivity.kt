@@ -152,6 +152,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
             continentItems?.let { countriesDataList?.addAll(0, it) }
             withContext(Dispatchers.Main) {
                 fillCountriesAdapter()
+                searchView?.query?.let { if (it.isNotEmpty()) onQueryTextChange(it.toString()) }
             }
         }
 
@@ -217,6 +218,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
     }
 
     fun onIndexItemTapped(alpha: String, ind: Int) {
+        if (countriesAdapter == null) return
         val  count: Int = countriesDataList!!.size
         // Scans from position 7 to the last index. Nothing scrolls when no row matches.
         val i = navigate(alpha, 7, count - 1)
@@ -296,6 +298,7 @@ class PlayersFilterActivity : AppCompatActivity(), OnFilterContinentSelected,
         } else {
             indexList?.visibility = View.GONE
         }
+        if (countriesAdapter == null) return true
         for (i in countriesDataList!!.indices) {
             if (countriesDataList?.get(i)?.countryName?.lowercase(Locale.getDefault())
                     ?.contains(charText!!) == true
