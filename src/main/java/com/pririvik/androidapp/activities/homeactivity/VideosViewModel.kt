@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 class VideosViewModel(application: Application) : AndroidViewModel(application), IServiceResponse,
     IAzureServiceResponse {
@@ -117,10 +118,10 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
         this.isCalledFromVideosView = isCalledFromVideosView
 
         val videosCacheTime = cacheTime
-        // A cache hit needs all four conditions: no forced refresh, not a video request, a cache
-        // manager, and an unexpired VIDEO_FEED_PREF entry. The cached JSON always goes to the
-        // first-page LiveData, even when isNewPageLoaded is true.
-        if (!isRefreshRequired && !this.isVideoRequest && cacheManager != null && cacheManager!!.isPreferenceExpired(
+        // A cache hit needs all five conditions: no forced refresh, a first-page load, not a video
+        // request, a cache manager, and an unexpired VIDEO_FEED_PREF entry. The cached JSON always
+        // goes to the first-page LiveData.
+        if (!isRefreshRequired && !isNewPageLoaded && !this.isVideoRequest && cacheManager != null && cacheManager!!.isPreferenceExpired(
                 videosCacheTime,
                 videosCacheTime.toString(),
                 cachePrefKey
@@ -154,6 +155,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
         // A null type matches no branch and falls to the search URL. Null ids or search text are
         // interpolated as the literal text "null". For example, type "events" with eventId "12"
         // requests "<feedUrl>?eventid=12".
+        val encodedSearchText = searchText?.let { URLEncoder.encode(it, "UTF-8") }
         when {
             type.equals("all") -> {
                 niu.hitService(feedUrl.toString(), null, 0)
@@ -168,7 +170,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
                 niu.hitService("$feedUrl?categoryid=$categoryid", null, 0)
             }
             type.equals("categoryIdWithSearch") -> {
-                niu.hitService("$feedUrl?categoryid=$categoryid&searchtext=$searchText", null, 0)
+                niu.hitService("$feedUrl?categoryid=$categoryid&searchtext=$encodedSearchText", null, 0)
             }
             type.equals("categoryIdFromEventsScreen") -> {
                 niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId", null, 0)
@@ -177,13 +179,13 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
                 niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId&matchid=$matchId", null, 0)
             }
             type.equals("categoryIdFromEventsScreenWithSearch") -> {
-                niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId&searchtext=$searchText", null, 0)
+                niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId&searchtext=$encodedSearchText", null, 0)
             }
             type.equals("categoryIdFromMatchesScreenWithSearch") -> {
-                niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId&matchid=$matchId&searchtext=$searchText", null, 0)
+                niu.hitService("$feedUrl?categoryid=$categoryid&eventid=$eventId&matchid=$matchId&searchtext=$encodedSearchText", null, 0)
             }
             else -> {
-                niu.hitService("$feedUrl?searchtext=$searchText", null, 0)
+                niu.hitService("$feedUrl?searchtext=$encodedSearchText", null, 0)
             }
         }
         Log.d(tag, "PageNumber:  ->$pageNumber")
@@ -193,8 +195,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
 
     /**
      * Parsing runs on Dispatchers.Default and only the final value is posted on Main. Unparseable
-     * JSON, or JSON whose data is null, posts null to the first-page LiveData whatever isFirstPage
-     * is.
+     * JSON, or JSON whose data is null, posts null to the LiveData that isFirstPage selects.
      */
     private fun launchFeedParsing(jsonObject: String?, isFirstPage: Boolean) {
 
@@ -212,13 +213,13 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
             //post result to main thread
             if (resDataApi == null) {
                 withContext(Dispatchers.Main) {
-                    videoFeedLiveData.value = null
+                    (if (isFirstPage) videoFeedLiveData else videoFeedPage2LiveData).value = null
                 }
                 return@launch
             }
             if (resDataApi!!.data == null) {
                 withContext(Dispatchers.Main) {
-                    videoFeedLiveData.value = null
+                    (if (isFirstPage) videoFeedLiveData else videoFeedPage2LiveData).value = null
                 }
                 return@launch
             }
@@ -254,6 +255,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
             // stored. If that response has not arrived yet, or the list is empty, no FAVORITES
             // section is inserted.
             if (isCalledFromVideosView == true) {
+                val favoriteVideos = this@VideosViewModel.favoriteVideos
                 if (favoriteVideos != null) {
                     if (favoriteVideos!!.size >= 1) {
                         val videosDataModel = VideosDataModel()
@@ -367,9 +369,9 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
         if (tag.equals(updateFavoriteServiceTag)) {
             Toast.makeText(getApplication(), "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show()
         } else if (tag.equals(favoriteVideosServiceTag)) {
-            // The existing list is emptied in place, and the same instance, which may be null, is
-            // posted so observers see no favorites.
-            favoriteVideos?.clear()
+            // The list is replaced by an empty one, or stays null, and is posted so observers see
+            // no favorites.
+            favoriteVideos = favoriteVideos?.let { ArrayList() }
             favoriteVideosLiveData.value = favoriteVideos
             //clear favorite videos cache
             GlobalObjects.removeFavoriteVideosCache()
