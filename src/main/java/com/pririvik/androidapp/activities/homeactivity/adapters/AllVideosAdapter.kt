@@ -64,9 +64,9 @@ class AllVideosAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // liveVideo must be non-null here. The holder casts rely on this being the same test
+        // A null liveVideo counts as a normal row here. The holder casts rely on this being the same test
         // getItemViewType used.
-        if (videos?.get(position)?.liveVideo!!) {
+        if (videos?.get(position)?.liveVideo == true) {
             val liveVideoRowViewHolder: LiveHorizontalRowViewHolder =
                 holder as LiveHorizontalRowViewHolder
             // The top divider shows only on the first row. It is reset on every bind because
