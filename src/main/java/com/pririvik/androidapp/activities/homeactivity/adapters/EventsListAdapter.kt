@@ -165,7 +165,7 @@ class EventsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                     this.titleChampionship.text = eventsList?.get(position)?.eventName
                     this.titleVenue.text = eventsList?.get(position)?.venueName
                     val builder = StringBuilder().apply {
-                        eventsList?.get(position)?.city.apply {
+                        eventsList?.get(position)?.city?.apply {
                             append(this).append(", ")
                         }
                         append(eventsList?.get(position)?.country)
@@ -210,6 +210,7 @@ class EventsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                     if (eventsList?.get(position)?.eventName.isNullOrEmpty()) {
                         this.titleChampionship?.visibility = View.GONE
                     } else {
+                        this.titleChampionship?.visibility = View.VISIBLE
                         this@with.titleChampionship.text = eventsList?.get(position)?.eventName
                     }
 
@@ -219,6 +220,7 @@ class EventsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                         // it stops two rows' timers from writing to the same views.
                         if (runnable != null) {
                             handler?.removeCallbacks(runnable!!)
+                            runnables?.removeAll { it.runnable == this@with.runnable }
                         }
 
                         // Countdown to the event start, re-posted every second until the start time passes
@@ -228,7 +230,7 @@ class EventsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                                 // start date or a ParseException still retries a second later.
                                 handler?.postDelayed(this, 1000)
                                 try {
-                                    if (eventsList?.get(position)?.eventStartDate == null) {
+                                    if (eventsList?.getOrNull(position)?.eventStartDate == null) {
                                         return
                                     }
 
@@ -280,8 +282,8 @@ class EventsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                         runnableDTO.position = position
                         runnableDTO.runnable = runnable
 
-                        // Recorded so onDestroy can cancel it. Nothing here removes entries, so
-                        // every bind of a clock row adds one.
+                        // Recorded so onDestroy can cancel it. A holder's previous entry is
+                        // removed when it is rebound, so each holder keeps at most one.
                         runnables?.add(runnableDTO)
                     } else {
                         this.layoutClock.visibility = View.GONE
