@@ -194,6 +194,7 @@ class LatestRecyclerAdapter(
                 // height 0.
                 layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
                 newsXlViewHolder.rvPlayers.layoutParams = layoutParams
+                newsXlViewHolder.rvPlayers.visibility = View.VISIBLE
 
             } ?: run { newsXlViewHolder.rvPlayers.visibility = View.GONE }
 
@@ -235,6 +236,7 @@ class LatestRecyclerAdapter(
                 val layoutParams = newsLViewHolder.rvPlayers.layoutParams
                 layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
                 newsLViewHolder.rvPlayers.layoutParams = layoutParams
+                newsLViewHolder.rvPlayers.visibility = View.VISIBLE
 
             } ?: run { newsLViewHolder.rvPlayers.visibility = View.GONE }
 
@@ -277,6 +279,7 @@ class LatestRecyclerAdapter(
                 val layoutParams = newsMViewHolder.rvPlayers.layoutParams
                 layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
                 newsMViewHolder.rvPlayers.layoutParams = layoutParams
+                newsMViewHolder.rvPlayers.visibility = View.VISIBLE
 
             } ?: run { newsMViewHolder.rvPlayers.visibility = View.GONE }
 
@@ -308,6 +311,7 @@ class LatestRecyclerAdapter(
                 val layoutParams = newsSViewHolder.rvPlayers.layoutParams
                 layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
                 newsSViewHolder.rvPlayers.layoutParams = layoutParams
+                newsSViewHolder.rvPlayers.visibility = View.VISIBLE
 
             } ?: run { newsSViewHolder.rvPlayers.visibility = View.GONE }
 
@@ -359,6 +363,7 @@ class LatestRecyclerAdapter(
                 val layoutParams = videoViewHolder.rvPlayers.layoutParams
                 layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
                 videoViewHolder.rvPlayers.layoutParams = layoutParams
+                videoViewHolder.rvPlayers.visibility = View.VISIBLE
 
             } ?: run { videoViewHolder.rvPlayers.visibility = View.GONE }
 
@@ -525,6 +530,7 @@ class LatestRecyclerAdapter(
             val layoutParams = quoteItemHolder.rvPlayers.layoutParams
             layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
             quoteItemHolder.rvPlayers.layoutParams = layoutParams
+            quoteItemHolder.rvPlayers.visibility = View.VISIBLE
 
         } ?: run { quoteItemHolder.rvPlayers.visibility = View.GONE }
 
@@ -562,6 +568,7 @@ class LatestRecyclerAdapter(
             element?.data?.participants?.let { list ->
 
                 viewHolder.rvPlayers.visibility = View.VISIBLE
+                viewHolder.tvAuthor.visibility = View.GONE
 
                 PlayersNamesRecyclerAdapter(context, this).apply {
                     this.setData(list)
@@ -589,6 +596,7 @@ class LatestRecyclerAdapter(
         // Items that also match isVIDEOType reach this holder because isVideo_M_Type is tested
         // first in getItemViewType. Such items get no read-more row and a different image tap
         // listener.
+        viewHolder.readMoreLayout.visibility = View.VISIBLE
         if (element?.data?.isVIDEOType() == true) {
             viewHolder.readMoreLayout.visibility = View.GONE
             viewHolder.ivBackgroundImage.setOnClickListener(LatestItemTapListener(this, position))
@@ -618,6 +626,7 @@ class LatestRecyclerAdapter(
         // Only a null teaser hides the content. An empty string is still shown, as blank text.
         if (element?.data?.teaser != null) {
             viewHolder.tvContent.text = element.data.teaser?.trim()
+            viewHolder.tvContent.visibility = View.VISIBLE
         } else {
             viewHolder.tvContent.visibility = View.GONE
         }
@@ -638,6 +647,7 @@ class LatestRecyclerAdapter(
             val layoutParams = viewHolder.rvPlayers.layoutParams
             layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
             viewHolder.rvPlayers.layoutParams = layoutParams
+            viewHolder.rvPlayers.visibility = View.VISIBLE
 
         } ?: run { viewHolder.rvPlayers.visibility = View.GONE }
 
@@ -684,6 +694,10 @@ class LatestRecyclerAdapter(
                     .load(photoList[0]?.slug)
                     .into(viewHolder.rightPhoto)
 
+            } else {
+                Glide.with(context).clear(viewHolder.leftPhoto)
+                Glide.with(context).clear(viewHolder.centerPhoto)
+                Glide.with(context).clear(viewHolder.rightPhoto)
             }
 
 
@@ -715,6 +729,7 @@ class LatestRecyclerAdapter(
             val layoutParams = viewHolder.rvPlayers.layoutParams
             layoutParams?.height = GlobalUtils.dpToPx(list.size * playerItemHeightDp)
             viewHolder.rvPlayers.layoutParams = layoutParams
+            viewHolder.rvPlayers.visibility = View.VISIBLE
         } ?: run { viewHolder.rvPlayers.visibility = View.GONE }
 
 
