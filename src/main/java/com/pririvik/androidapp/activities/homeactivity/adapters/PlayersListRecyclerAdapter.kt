@@ -86,7 +86,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             string.setSpan(
-                CustomTypefaceSpan("", typeface),
+                CustomTypefaceSpan("", bold),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -156,6 +156,8 @@ class PlayersListRecyclerAdapter(val context: Context) :
                 tvFirstName.text = firstPlayerName
                 tvSecondPlayerFirstName.text = secondPlayerName
             } catch (e: Exception) {
+                tvFirstName.text = firstName1
+                tvSecondPlayerFirstName.text = firstName2
             }
             tvTotalPoints.text = playersList?.get(position)?.points
 
@@ -166,12 +168,15 @@ class PlayersListRecyclerAdapter(val context: Context) :
                 getCountryFlagUrl(playersList?.get(position)?.data?.get(1)?.countryCode)
             Glide.with(context).load(countryUrl).into(ivCountryFlag)
             Glide.with(context).load(player2CountryUrl).into(ivPlayer2CountryFlag)
-            // toInt throws NumberFormatException for an empty or non-numeric string, and this call
-            // is outside the try block. A null difference gives null and takes the else branch.
-            val value = playersList?.get(position)?.rankingDifference?.toInt()
-            // The click handler reads the list at this bound position when tapped, not the item
-            // captured at bind time.
-            itemView.setOnClickListener { openPlayerProfile(playersList?.get(position), true) }
+            // toIntOrNull gives null for an empty or non-numeric string, and this call is outside
+            // the try block. A null difference also gives null and takes the else branch.
+            val value = playersList?.get(position)?.rankingDifference?.toIntOrNull()
+            // The click handler reads the list at the holder's current adapter position when
+            // tapped, not the item captured at bind time.
+            itemView.setOnClickListener {
+                val player = playersList?.getOrNull(adapterPosition)
+                if (player != null) openPlayerProfile(player, true)
+            }
             if (value != null) {
                 // A negative difference means the player moved up the ranking. For example, "-3"
                 // is shown as "3" in the win color with an up arrow, while "5" is shown as "5"
@@ -258,7 +263,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
             val countryUrl = getCountryFlagUrl(playersList?.get(position)?.data?.get(0)?.countryCode)
             Glide.with(context).load(countryUrl).into(ivCountryFlag)
             itemView.setOnClickListener { openPlayerProfile(playersList?.get(position), true) }
-            val value = playersList?.get(position)?.rankingDifference?.toInt()
+            val value = playersList?.get(position)?.rankingDifference?.toIntOrNull()
             if (value != null) {
                 if (value < 0) {
                     tvPlayerRankingNumber.visibility = View.VISIBLE
@@ -303,16 +308,17 @@ class PlayersListRecyclerAdapter(val context: Context) :
                     playersList?.get(position)?.data?.get(0)?.playerLastName
                 }"
                 var firstName2 = ""
-                if (playersList?.get(position)?.data?.size!! >= 1) {
+                if (playersList?.get(position)?.data?.size!! > 1) {
                     firstName2 = "${
                         playersList?.get(position)?.data?.get(1)?.playerFirstName
                     } ${playersList?.get(position)?.data?.get(1)?.playerLastName}"
                 }
-                tvFirstName.text = TextUtils.concat(
-                    highlightMatch(
-                        firstName1,
-                        playersList?.get(position)?.data?.get(0)?.playerLastName!!
-                    ), "/", highlightMatch(
+                val firstPlayerName = highlightMatch(
+                    firstName1,
+                    playersList?.get(position)?.data?.get(0)?.playerLastName!!
+                )
+                tvFirstName.text = if (firstName2.isEmpty()) firstPlayerName else TextUtils.concat(
+                    firstPlayerName, "/", highlightMatch(
                         firstName2,
                         playersList?.get(position)?.data?.get(1)?.playerLastName!!
                     )
@@ -382,6 +388,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
 
             // The check state is restored from selectedFavoritePLayers by player id, so a
             // selection survives scrolling and list replacement as long as the id stays the same.
+            cbCountry.setOnCheckedChangeListener(null)
             cbCountry.isChecked = selectedFavoritePLayers.containsKey(playersList?.get(position)?.id)
 
             // keeps the selected favorites in sync with the check box state
@@ -558,7 +565,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
                 }
                 featuredPlayerViewHolder.tvPlayerRankingNumber.text = playersList?.get(position)?.rankingPosition
                 featuredPlayerViewHolder.tvPlayerRank.text = playersList?.get(position)?.currentRank
-                val value = playersList?.get(position)?.rankingDifference?.toInt()
+                val value = playersList?.get(position)?.rankingDifference?.toIntOrNull()
                 if (value != null) {
                     if (value < 0) {
                         featuredPlayerViewHolder.tvPlayerRankingNumber.visibility = View.VISIBLE
@@ -635,7 +642,7 @@ class PlayersListRecyclerAdapter(val context: Context) :
                     playersList?.get(position)?.rankingPosition
                 featuredDoublePlayerViewHolder.tvPlayerRank.text =
                     playersList?.get(position)?.currentRank
-                val value = playersList?.get(position)?.rankingDifference?.toInt()
+                val value = playersList?.get(position)?.rankingDifference?.toIntOrNull()
                 if (value != null) {
                     if (value < 0) {
                         featuredDoublePlayerViewHolder.tvPlayerRankingNumber.visibility =
