@@ -113,6 +113,8 @@ class PlayersNamesRecyclerAdapter(val context: Context, val iAdapterClicked : IA
             // INVISIBLE rather than GONE keeps the flag's space, so names stay aligned with rows
             // that have a flag.
             viewHolder.getIvCountry().visibility = View.INVISIBLE
+        } else {
+            viewHolder.getIvCountry().visibility = View.VISIBLE
         }
 
         // A six-digit colour string has no alpha part, so parseColor returns it fully opaque.
