@@ -61,7 +61,7 @@ class ProfileFavoritePlayersAdapter(val context: Context) :
 
         when (getItemViewType(position)) {
             viewTypeHeader -> {
-                val viewHolder: SearchViewHolder = holder as SearchViewHolder
+                val viewHolder: BlankViewHolder = holder as BlankViewHolder
             }
             viewTypeSearch -> {
                 val viewHolder: SearchViewHolder = holder as SearchViewHolder
