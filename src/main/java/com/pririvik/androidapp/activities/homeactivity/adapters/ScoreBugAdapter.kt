@@ -163,7 +163,7 @@ class ScoreBugAdapter(
             }
             // Tinting the wrapped background colours the button, and matchBtnLive must exist in
             // the layout for the !! to hold.
-            val drawable = DrawableCompat.wrap(viewHolder.matchBtnLive!!.background)
+            val drawable = DrawableCompat.wrap(viewHolder.matchBtnLive!!.background.mutate())
             val liveVideosHashMap = GlobalObjects.liveVideosHashMap
             // The key joins eventId and matchId with no separator, so eventId "123" and matchId
             // "45" look up "12345".
@@ -190,14 +190,14 @@ class ScoreBugAdapter(
                 "Today " + WTTDateUtils.getTimeFromDate(model?.matchDetails?.matchDate)
             )
             viewHolder.matchBtnLive?.text = "Match-Up"
-            val drawable = DrawableCompat.wrap(viewHolder.matchBtnLive!!.background)
+            val drawable = DrawableCompat.wrap(viewHolder.matchBtnLive!!.background.mutate())
             // Upcoming matches get the same dimmed 40% white on the button.
             DrawableCompat.setTint(drawable, Color.parseColor("#66FFFFFF"))
-            // A rank is only written when present; the "#" prefix gives e.g. "#12".
-            if (null != scoreBugCustomModel?.firstTeam_firstPlayerRank) viewHolder.score_firstplayer_live?.text =
-                "#" + scoreBugCustomModel.firstTeam_firstPlayerRank
-            if (null != scoreBugCustomModel?.secondTeam_firstPlayerRank) viewHolder.score_secondplayer_live?.text =
-                "#" + scoreBugCustomModel.secondTeam_firstPlayerRank
+            // A missing rank leaves the field empty; the "#" prefix gives e.g. "#12".
+            viewHolder.score_firstplayer_live?.text = if (null != scoreBugCustomModel?.firstTeam_firstPlayerRank)
+                "#" + scoreBugCustomModel.firstTeam_firstPlayerRank else ""
+            viewHolder.score_secondplayer_live?.text = if (null != scoreBugCustomModel?.secondTeam_firstPlayerRank)
+                "#" + scoreBugCustomModel.secondTeam_firstPlayerRank else ""
             viewHolder.score_firstplayer_live?.setTextColor(Color.parseColor("#66FFFFFF"))
             viewHolder.score_secondplayer_live?.setTextColor(Color.parseColor("#66FFFFFF"))
         }
