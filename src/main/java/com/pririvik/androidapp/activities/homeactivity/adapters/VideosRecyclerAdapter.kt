@@ -136,6 +136,8 @@ class VideosRecyclerAdapter(val context: Context?, val type: String?, val eventI
                     LinearLayoutManager(this.currentContext, LinearLayoutManager.HORIZONTAL, false)
                 (holder as VideosViewHolder).rvItems?.layoutManager = linearLayoutManager
                 holder.rvItems?.adapter = adapter
+            } else {
+                holder.rvItems?.adapter = null
             }
         }
     }
