@@ -210,6 +210,6 @@ public class CountriesDTO implements Comparable<CountriesDTO> {
             // ones.
             return this.getCountryName().compareTo(o.getCountryName());
         }
-        return -1;
+        return getCountryName() == null ? (o.getCountryName() == null ? 0 : -1) : 1;
     }
 }
