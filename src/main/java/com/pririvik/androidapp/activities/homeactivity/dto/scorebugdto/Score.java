@@ -40,13 +40,15 @@ public class Score implements Comparable<Score> {
     }
 
     /**
-     * Orders by the order string as text, so "10" sorts before "9". When this order is null the
-     * result is 0, which treats the two as equal.
+     * Orders by the order string as text, so "10" sorts before "9". A null order sorts after
+     * any non-null order, and two null orders are treated as equal.
      */
     @Override
     public int compareTo(Score o) {
-        if (this.getOrder() != null)
-            return this.getOrder().compareTo(o.getOrder());
-        return 0;
+        if (this.getOrder() == null)
+            return o.getOrder() == null ? 0 : 1;
+        if (o.getOrder() == null)
+            return -1;
+        return this.getOrder().compareTo(o.getOrder());
     }
 }
