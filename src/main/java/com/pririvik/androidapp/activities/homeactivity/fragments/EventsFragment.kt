@@ -165,9 +165,9 @@ class EventsFragment : Fragment() {
                         }
                     }
 
-                    // If no event matched a series label, including when no series item was
-                    // selected, continent filtering starts from the full list.
-                    if (eventsFilteredData.isEmpty()) {
+                    // If no series item was selected, continent filtering starts from the full
+                    // list.
+                    if (filteredListOfSeriesTypes.none { it?.isSeriesItem == true }) {
                         completeDataList?.let { eventsFilteredData.addAll(it) }
                     }
 
