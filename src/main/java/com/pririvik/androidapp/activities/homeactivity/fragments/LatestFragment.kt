@@ -173,10 +173,10 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
         }
 
         // The match is not in the score bug list. A non-live update triggers a polled refetch,
-        // while a live one for an unknown match is ignored. A missing status throws here.
+        // while a live one for an unknown match is ignored. A missing status is ignored too.
         if (itemIndex == -1) {
             val status = data?.onCreateMatchUpdates()?.matchStatus()
-            if (!status!!.equals("live", true)) {
+            if (status != null && !status.equals("live", true)) {
                 homeViewModel.callScoreBugService(
                     isRefreshRequired = true
                 )
@@ -191,7 +191,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                 scoreBugDataList?.get(itemIndex)?.matchDetails?.status.equals("live", true)
             ) {
                 val matchStatus = data?.onCreateMatchUpdates()?.matchStatus()
-                if (!matchStatus!!.equals("live", true)) {
+                if (matchStatus != null && !matchStatus.equals("live", true)) {
                     // Live-to-ended does not set refreshPending. Upcoming-to-started, below, does.
                     if (!isScoreBugServiceInProgress) {
                         cancelSubscriptionsFrom(getMatchesArraySize())
@@ -208,7 +208,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                 scoreBugDataList?.get(itemIndex)?.matchDetails?.status.equals("upcoming", true)
             ) {
                 val matchStatus = data?.onCreateMatchUpdates()?.matchStatus()
-                if (!matchStatus!!.equals("upcoming", true)) {
+                if (matchStatus != null && !matchStatus.equals("upcoming", true)) {
                     if (!isScoreBugServiceInProgress) {
                         cancelSubscriptionsFrom(getMatchesArraySize())
                         homeViewModel.callScoreBugService(
