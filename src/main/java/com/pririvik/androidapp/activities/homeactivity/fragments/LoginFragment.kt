@@ -106,6 +106,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                         progress_bar?.visibility = View.VISIBLE
                         Log.d(tag, "Successfully authenticated")
                         tokenRef = authenticationResult!!.accessToken
+                        val signedInId = authenticationResult.account.id
                         msalApp!!.getAccounts(object : IPublicClientApplication.LoadAccountsCallback {
                             override fun onTaskCompleted(result: List<IAccount>) {
                                 b2cUser = B2CUser.getB2CUsersFromAccountList(result)
@@ -114,13 +115,13 @@ class LoginFragment : Fragment(), View.OnClickListener {
                                 progress_bar?.visibility = View.VISIBLE
                                 var emailId: String
                                 // The email is the first element of the "emails" claim, which is
-                                // read as a JSONArray. With more than one cached B2C user, a later
-                                // entry is read instead of the first.
+                                // read as a JSONArray. With more than one cached B2C user, the
+                                // entry holding the signed-in account is read.
                                 emailId = if (b2cUser!!.size > 1) {
-                                    b2cUser?.get(result.size - 1)?.accounts?.get(0)?.claims?.get("emails") as JSONArray
+                                    b2cUser?.firstOrNull { user -> user.accounts?.any { it.id == signedInId } == true }?.accounts?.get(0)?.claims?.get("emails") as? JSONArray
                                 } else {
-                                    b2cUser?.get(0)?.accounts?.get(0)?.claims?.get("emails") as JSONArray
-                                }.get(0).toString()
+                                    b2cUser?.get(0)?.accounts?.get(0)?.claims?.get("emails") as? JSONArray
+                                }?.get(0)?.toString() ?: ""
                                 // Without an email, a session is built straight from the token and
                                 // accounts. Otherwise the profile is fetched by email and the
                                 // result reaches the observers registered in onCreateView.
@@ -147,6 +148,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                         // AADB2C90118: the user chose the password reset link
                         if (exception.message!!.contains("AADB2C90118")) {
                             serviceRequestInProgress = false
+                            hideProgressAndResetButtons()
                             return
                         }
                         Log.d(tag, "Authentication failed: $exception")
@@ -319,10 +321,10 @@ class LoginFragment : Fragment(), View.OnClickListener {
         // The stored session is wiped before a new sign-in, so data from an earlier account is not
         // combined with the new one.
         UserSessionPreference.getInstance().clearSessionData()
-        startB2cSignIn()
         progress_bar?.visibility = View.VISIBLE
         btnSignIn.isEnabled = false
         btnRegister.isEnabled = false
+        startB2cSignIn()
     }
 
     companion object {
