@@ -340,9 +340,9 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
                     // Rows holding two or more data entries match when the first or second entry's
                     // countryCode is a selected key.
                     if (it[i].data != null && it[i].data?.size!! > 1) {
-                        if (filterSelectedMap?.containsKey(it[i].data!![0]?.countryCode) == true || filterSelectedMap?.containsKey(
+                        if ((filterSelectedMap?.containsKey(it[i].data!![0]?.countryCode) == true || filterSelectedMap?.containsKey(
                                 it[i].data!![1]?.countryCode
-                            ) == true && !filteredPlayerList.contains(it[i])
+                            ) == true) && !filteredPlayerList.contains(it[i])
                         ) {
                             filteredPlayerList.add(it[i])
                         }
