@@ -338,7 +338,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     fun showFavoritePlayersLayout(){
         melvoZoSelectedLayout?.visibility = View.VISIBLE
         melvoZoNotSelectedLayout?.visibility = View.GONE
-        if(UserSessionPreference.getInstance().usersFavoritePlayers.size >= 1){
+        if(UserSessionPreference.getInstance().usersFavoritePlayers.size > 1){
             labelView?.text = resources.getString(R.string.AccProfile_Favorite_Players)
             editMelvoZoView?.text = resources.getString(R.string.edit_favorite_players)
         }
@@ -777,6 +777,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 .apply(RequestOptions.fitCenterTransform()).into(profileImageView!!)
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(
+                activity,
+                getString(R.string.Something_went_wrong_please_try_again_later),
+                Toast.LENGTH_LONG
+            ).show()
+            return
         }
 
         uploadProfilePicture()
