@@ -85,8 +85,8 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     private fun updateScoreObjectFromAppSync(response: OnCreateMatchUpdatesSubscription.Data?) {
         val status = response?.onCreateMatchUpdates()?.matchStatus()
         // The status is compared ignoring case. Any value other than "live", such as a finished
-        // match, asks for a fresh score bug. A null response or status throws here.
-        if(!status!!.equals("live",true))
+        // match, asks for a fresh score bug. A null response or status is ignored.
+        if(status != null && !status.equals("live",true))
             homeViewModel.callScoreBugService(true)
     }
     var allVideos : ArrayList<VideosDataModel>? = ArrayList()
@@ -347,6 +347,14 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
             loadVideos()
             initialLoadDone = true
         }
+        if (subscriptions?.isEmpty() == true) {
+            val eventMatches: LinkedHashMap<String, LiveVideosData>? = GlobalObjects.liveVideosHashMap
+            if (eventMatches != null) {
+                for ((_, value) in eventMatches) {
+                    subscribeToMatch(value.eventId.toString(), value.matchId)
+                }
+            }
+        }
     }
 
     override fun displayAlertDialog(position: Int) {
@@ -369,6 +377,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
         super.onPause()
         // Live match subscriptions are cancelled whenever the fragment leaves the foreground.
         cancelSubscriptions()
+        subscriptions?.clear()
     }
 
 }
