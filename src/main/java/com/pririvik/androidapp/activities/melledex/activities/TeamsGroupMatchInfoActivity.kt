@@ -182,12 +182,14 @@ class TeamsGroupMatchInfoActivity : AppCompatActivity() {
             if (!liveList.containsKey(liveMatchesList[liveMatch].matchId)){
                 Log.d("APPSYNC_MID",liveMatchesList[liveMatch].matchId)
             }
+            liveMatchesList[liveMatch].matchId?.let { liveList[it] = it }
         }
 
         for (scoreMatch in 0 until recentMatches!!.size) {
             if (!liveList.containsKey(recentMatches[scoreMatch].matchID)){
                 Log.d("APPSYNC_MID",recentMatches[scoreMatch].matchID)
             }
+            recentMatches[scoreMatch].matchID?.let { liveList[it] = it }
         }
     }
 
