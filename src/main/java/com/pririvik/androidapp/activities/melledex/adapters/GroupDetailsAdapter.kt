@@ -318,9 +318,11 @@ class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         //-- Set Total Points
         val totalPoints = playerDataModel?.totalPoints
         // The total may arrive as the literal text "null", which is treated like a missing value.
-        // When absent, the field is not written and keeps the text it already had.
+        // When absent, the field shows "-".
         if (totalPoints != null && !totalPoints.equals("null")) {
             holder.teamScore.text = totalPoints
+        } else {
+            holder.teamScore.text = "-"
         }
 
         //-- Set First Team Flags
