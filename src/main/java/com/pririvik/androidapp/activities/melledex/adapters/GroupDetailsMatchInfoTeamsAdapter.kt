@@ -122,13 +122,15 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
                 groupParticipantTeamsViewHolder.tvCountryName.text = "-"
             }
 
-            if (!mGroupData?.get(position)?.participant?.matchPlayed.toString().isNullOrEmpty()) {
+            if (!mGroupData?.get(position)?.participant?.matchPlayed?.toString().isNullOrEmpty()) {
                 val matchPlayed = mGroupData?.get(position)?.participant?.matchPlayed
                 groupParticipantTeamsViewHolder.tvMPoints.text = matchPlayed.toString()
+            } else {
+                groupParticipantTeamsViewHolder.tvMPoints.text = "-"
             }
 
 
-            if (!mGroupData?.get(position)?.participant?.matchWon.toString().isNullOrEmpty()) {
+            if (!mGroupData?.get(position)?.participant?.matchWon?.toString().isNullOrEmpty()) {
                 val matchwon = mGroupData?.get(position)?.participant?.matchWon
                 groupParticipantTeamsViewHolder.tvWPoints.text = matchwon.toString()
             } else {
@@ -136,13 +138,13 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
             }
 
 
-            if (!mGroupData?.get(position)?.participant?.matchLost.toString().isNullOrEmpty()) {
+            if (!mGroupData?.get(position)?.participant?.matchLost?.toString().isNullOrEmpty()) {
                 val matchlost = mGroupData?.get(position)?.participant?.matchLost
                 groupParticipantTeamsViewHolder.tvLPoints.text = matchlost.toString()
             } else {
                 groupParticipantTeamsViewHolder.tvLPoints.text = "-"
             }
-            if (!mGroupData?.get(position)?.participant?.points.toString().isNullOrEmpty()) {
+            if (!mGroupData?.get(position)?.participant?.points?.toString().isNullOrEmpty()) {
                 val points = mGroupData?.get(position)?.participant?.points
                 groupParticipantTeamsViewHolder.tvPPoints.text = points.toString()
             } else {
@@ -150,7 +152,7 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
             }
 
 
-            if (!mGroupData?.get(position)?.participant?.rank.toString().isNullOrEmpty()) {
+            if (!mGroupData?.get(position)?.participant?.rank?.toString().isNullOrEmpty()) {
                 val rank = mGroupData?.get(position)?.participant?.rank
                 groupParticipantTeamsViewHolder.tvSPoints.text = rank.toString()
             } else {
