@@ -198,6 +198,7 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
             if (!qualifierFlagURL.isNullOrEmpty()) {
                 if (qualifierFlagURL.contentEquals("Q", true)) {
                     participantViewHolder.tvQualifierFlag.text = "Q"
+                    participantViewHolder.tvQualifierFlag.setTypeface(ResourcesCompat.getFont(appContext, R.font.ringsideregular_ultra), Typeface.NORMAL)
                     participantViewHolder.tvQualifierFlag.setBackgroundResource(R.drawable.qualification_background)
                     var wrappedDrawable = DrawableCompat.wrap(participantViewHolder.tvQualifierFlag.background)
                     // Color.parseColor throws IllegalArgumentException unless the string is a
@@ -248,7 +249,7 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
 
             participantViewHolder.teamRank.text = groupDataList?.get(position)?.playerDataModel?.teamRank
             participantViewHolder.teamName.text = CountriesModel.getCountryIndexFromCountryCode(groupDataList?.get(position)?.playerDataModel?.firstTeam_firstPlayerCountryCode)
-                    .let { it1 -> CountriesModel.getCountryDataList()?.get(it1)?.countryName } ?: "-"
+                    .let { it1 -> if (it1 != -1) CountriesModel.getCountryDataList()?.get(it1)?.countryName else null } ?: "-"
             // A total of the text "null" is treated the same as a missing value, and the score is
             // left unset.
             if (groupDataList?.get(position)?.playerDataModel?.totalPoints != null && !groupDataList?.get(position)?.playerDataModel?.totalPoints.equals("null")) {
