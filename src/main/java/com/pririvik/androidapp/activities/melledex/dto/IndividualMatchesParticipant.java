@@ -323,10 +323,13 @@ public class IndividualMatchesParticipant implements Comparable<IndividualMatche
 
     @Override
     public int compareTo(IndividualMatchesParticipant individualMatchesParticipant) {
-        // A null place on either side gives -1 whichever object holds the null. For such a pair,
-        // a.compareTo(b) and b.compareTo(a) both return -1.
+        // A null place sorts after any set place, and two null places compare as equal, so
+        // a.compareTo(b) and b.compareTo(a) always have opposite signs.
         if(individualMatchesParticipant.getPlace() == null || this.getPlace() == null){
-            return -1;
+            if(individualMatchesParticipant.getPlace() == null && this.getPlace() == null){
+                return 0;
+            }
+            return this.getPlace() == null ? 1 : -1;
         }
         // Integer.compareTo compares values instead of subtracting, so it cannot overflow. For
         // example, place 2 against place 5 gives a negative result, and 2 sorts first.
