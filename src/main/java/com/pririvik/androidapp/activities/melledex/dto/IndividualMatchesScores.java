@@ -210,10 +210,12 @@ public class IndividualMatchesScores implements Comparable<IndividualMatchesScor
 
     @Override
     public int compareTo(IndividualMatchesScores individualMatchesScores) {
-        // A null sortOrder on either side yields -1 whichever object holds it. For such a pair,
-        // a.compareTo(b) and b.compareTo(a) both return -1.
+        // A null sortOrder sorts before any non-null value, and two null values compare equal.
         if(individualMatchesScores.getSortOrder() == null || this.getSortOrder() == null){
-            return -1;
+            if(this.getSortOrder() == null && individualMatchesScores.getSortOrder() == null){
+                return 0;
+            }
+            return this.getSortOrder() == null ? -1 : 1;
         }
         // Compares values without subtraction. sortOrder 1 against 3 gives a negative result, so 1
         // sorts first.
