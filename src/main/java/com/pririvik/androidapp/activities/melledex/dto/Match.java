@@ -185,12 +185,15 @@ public class Match implements Comparable<Match> {
     // Orders by sorted date, then by table number; a missing date sorts first.
     @Override
     public int compareTo(Match o) {
-        int i = -1;
+        int i = getSortedDate() == null ? (o.getSortedDate() == null ? 0 : -1) : (o.getSortedDate() == null ? 1 : 0);
         if (getSortedDate() != null && o.getSortedDate() != null) {
             i = getSortedDate().compareTo(o.getSortedDate());
         }
         if(i == 0 && getTableNumber() != null && o.getTableNumber() != null){
-            i = getTableNumber().compareTo(o.getTableNumber());
+            i = Integer.compare(getTableNumber().length(), o.getTableNumber().length());
+            if (i == 0) {
+                i = getTableNumber().compareTo(o.getTableNumber());
+            }
         }
         return i;
     }
