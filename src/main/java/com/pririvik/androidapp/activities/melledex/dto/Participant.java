@@ -345,7 +345,7 @@ public class Participant implements Comparable<Participant> {
     // Orders by sort index; a missing index sorts first.
     @Override
     public int compareTo(Participant o) {
-        int i = -1;
+        int i = getSortIndex() == null ? (o.getSortIndex() == null ? 0 : -1) : 1;
         if (o.getSortIndex() != null && getSortIndex() != null) {
             i = getSortIndex().compareTo(o.getSortIndex());
         }
