@@ -206,6 +206,10 @@ public class Score implements Comparable<Score> {
         int i = -1;
         if (o.getSortIndex() != null && getSortIndex() != null) {
             i = getSortIndex().compareTo(o.getSortIndex());
+        } else if (getSortIndex() != null) {
+            i = 1;
+        } else if (o.getSortIndex() == null) {
+            i = 0;
         }
         return i;
     }
