@@ -53,18 +53,18 @@ internal suspend fun MelleDexViewModel.GroupDetailsFetchLambda(gson: Gson, respo
             team_matches.labelText = "TEAM MATCHES"
             modifiedTimeList.add(team_matches)
 
-            // Throws if the first group has no matches; sortedDate is set on every match before
+            // Skipped if the first group has no matches; sortedDate is set on every match before
             // the sort below.
-            matches!!.forEach {
+            matches?.forEach {
                 it.sortedDate =
                     WTTDateUtils.getRawDateOfBirth(it?.startData)
             }
             while (true) {
-                matches.sort()
+                matches?.sort()
                 break
             }
 
-            matches.forEach {
+            matches?.forEach {
                 it.scores.sort()
                 modifiedTimeList.add(
                     addTableComponentForTeam(
