@@ -69,7 +69,7 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
             )
         )
         // Index 0 takes countryOneRank; every later index takes countryTwoRank.
-        teamMatch.scores!!.forEachIndexed { index, score ->
+        teamMatch.scores?.forEachIndexed { index, score ->
             if (index == 0) {
                 score.sortIndex = countryOneRank?.toInt()
             } else {
