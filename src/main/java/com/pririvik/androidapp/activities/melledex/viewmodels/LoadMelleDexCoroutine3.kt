@@ -109,7 +109,7 @@ internal suspend fun TeamsMelleDexViewModel.loadMelleDexCoroutine3(
                 addMatchComponentForIndividualMatches(matchDetails, teamMatch, isSinglesEvent)
             groupModels.add(individualMatchComponent)
             matchDetails.scores?.sort()
-            for (subMatchNo in 0 until matchDetails.scores?.size!!) {
+            for (subMatchNo in 0 until (matchDetails.scores?.size ?: 0)) {
                 val currentScore = matchDetails.scores!![subMatchNo]
                 var individualScoreComponent: GroupData
                 individualScoreComponent =
