@@ -44,6 +44,7 @@ class MelleDexViewModel(application: Application) : AndroidViewModel(application
       */
      var participantsByTeam: HashMap<String, ArrayList<Participant>>?=null
     var individualParticipantsByTeam: HashMap<String, ArrayList<IndividualMatchesParticipant>>?=null
+    private val groupDetailsLock = Any()
 
     private var eventId: String? = null
     private var subEventCode: String? = null
@@ -224,9 +225,8 @@ class MelleDexViewModel(application: Application) : AndroidViewModel(application
         // cells so rows line up. Example: scores ["11","9","11"] against ["7","11","5"] give 11
         // (winner), 9, 11 (winner), then four blanks.
         for (i in 0 until 7) {
-            // currentScore and its scoreList must be non-null here, or the !! throws;
-            // addScoreRowIndividualMatches checks this first instead.
-            val scoreCount = currentScore?.scoreList?.size!!
+            // A missing currentScore or scoreList counts as no games, so all seven cells stay blank.
+            val scoreCount = currentScore?.scoreList?.size ?: 0
             val gameScoreModel = GameScoreModel()
             if (i < scoreCount) {
                 // Assumes a match has exactly two score entries, so the opponent is whichever of
@@ -250,7 +250,7 @@ class MelleDexViewModel(application: Application) : AndroidViewModel(application
             gameScoreList.add(gameScoreModel)
         }
         // An empty gamesWon is shown as 0.
-        if (currentScore?.gamesWon.toString().isEmpty()) {
+        if (currentScore?.gamesWon?.toString().isNullOrEmpty()) {
             scoreComponentModel.totalPoints = "0"
         } else {
             scoreComponentModel.totalPoints = currentScore?.gamesWon.toString()
@@ -1015,7 +1015,8 @@ fun observeTeamGroups(): MutableLiveData<GroupDetailsCustomModel> {
         val groups = details.data?.event?.groups
         val result = ArrayList<GroupData>()
         // The header always uses the first group's name, joined to the event name by an em dash.
-        val headerTitle = "${details.data?.event?.eventName}\u2014${details.data?.event?.groups?.get(0)?.groupFullName}"
+        val headerTitle = "${details.data?.event?.eventName}\u2014${details.data?.event?.groups?.firstOrNull()?.groupFullName}"
+        synchronized(groupDetailsLock) {
         // Cleared on each load so participants from an earlier response do not carry over.
         participantsByTeam = HashMap()
         for (i in groups!!.indices) {
@@ -1035,7 +1036,7 @@ fun observeTeamGroups(): MutableLiveData<GroupDetailsCustomModel> {
             }
         }
         for (j in groups.indices) {
-            val matches = groups[j]?.matches!!
+            val matches = groups[j]?.matches ?: continue
             for (i in matches.indices) {
                 val item = matches[i]!!
                 // Every match gets its sortedDate before the list is sorted.
@@ -1069,6 +1070,7 @@ fun observeTeamGroups(): MutableLiveData<GroupDetailsCustomModel> {
                     result.add(addScoreRow(item, k, scoreRow, changeSet1))
                 }
             }
+        }
         }
 
         // isTeamGroups picks which LiveData receives the result.
