@@ -29,6 +29,8 @@ import com.pririvik.androidapp.utils.WTTDateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -112,6 +114,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
     var firstTeamWinner: Boolean? = false
     var secondTeamWinner: Boolean? = false
     var teamGroupListUrl: String? = null
+    private val standingsMutex = Mutex()
 
 
     /**
@@ -459,7 +462,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
                 try {
                     parseGroupDetailsV2(
                         cacheManager?.getJSONObject(groupDetailV2CacheKey + eventId),
-                        false
+                        true
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -691,8 +694,8 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
 
         // Up to seven games per match
         for (i in 0 until 7) {
-            // Throws if the current side has no scoreList.
-            val scoreCount: Int = currentScore?.scoreList?.size!!
+            // A side with no scoreList counts as zero games.
+            val scoreCount: Int = currentScore?.scoreList?.size ?: 0
             val gameScoreModel = GameScoreModel()
             // Always seven slots. Played games are filled and the rest get "". Example: scoreList
             // ["11","8","11"] gives slots 0–2 with scores and slots 3–6 blank.
@@ -919,8 +922,8 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         if (currentScore?.gamesWon.toString().isEmpty()) {
             scoreComponentModel.totalPoints = "0"
         } else {
-            // The guard checks gamesWon, but the value shown is matchWon.
-            scoreComponentModel.totalPoints = currentScore?.matchWon.toString()
+            // A missing gamesWon shows as 0.
+            scoreComponentModel.totalPoints = currentScore?.gamesWon?.toString() ?: "0"
         }
         scoreComponentModel.scoreArrayList = gameScoreArrayList
         if (isSingleMatch) {
@@ -1223,6 +1226,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
     }
 
     override suspend fun loadStandings(gson: Gson, response: String?, isWheelChair: Boolean) {
+        standingsMutex.withLock {
         var groupDetailsDto: GroupDetailsDto? = null
         try {
             groupDetailsDto = gson.fromJson(response, GroupDetailsDto::class.java)
@@ -1231,17 +1235,17 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         }
 
         // A parse failure, missing data and success == false all end here the same way: the error
-        // is notified with false and neither LiveData receives a model.
+        // is notified on the LiveData chosen by isWheelChair.
         if (groupDetailsDto == null) {
             withContext(Dispatchers.Main) {
-                notifyGroupDetailsError(false)
+                notifyGroupDetailsError(isWheelChair)
             }
             return
         }
 
         if (groupDetailsDto.data == null) {
             withContext(Dispatchers.Main) {
-                notifyGroupDetailsError(false)
+                notifyGroupDetailsError(isWheelChair)
             }
             return
         }
@@ -1249,7 +1253,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         if (groupDetailsDto.success == false) {
 
             withContext(Dispatchers.Main) {
-                notifyGroupDetailsError(false)
+                notifyGroupDetailsError(isWheelChair)
             }
             return
         }
@@ -1312,10 +1316,10 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
                     placeholderOne = scores[0].teamId!!
                     placeholderTwo = scores[1].teamId!!
 
-                    // Equal gamesWon counts mark the second team as winner.
+                    // Equal gamesWon counts mark neither team as winner.
                     if (scores[0].gamesWon.toInt() > scores[1].gamesWon.toInt()) {
                         firstTeamWinner = true
-                    } else {
+                    } else if (scores[1].gamesWon.toInt() > scores[0].gamesWon.toInt()) {
                         secondTeamWinner = true
                     }
                 }
@@ -1350,6 +1354,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
             } else {
                 groupDetailsLiveData.value = model
             }
+        }
         }
     }
 
