@@ -79,10 +79,12 @@ class NotificationInboxViewModel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * Nothing is posted on error, so the activity's observer does not fire and its progress bar
-     * and refresh indicator stay as they were.
+     * A null model is posted on error, so the activity's observer fires and can stop its progress
+     * bar and refresh indicator.
      */
     override fun onServiceError(serviceTag: String?) {
-
+        if (serviceTag != null && serviceTag.equals(callbackTag, true)) {
+            postInboxModel(null)
+        }
     }
 }
