@@ -221,7 +221,7 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
                                     // score list needs at least j + 1 entries.
                                     val index = if (i == 0) 1 else 0
                                     //score
-                                    if (scoreData[i].scoreList!!.get(j) > scoreData[index].scoreList!![j])
+                                    if (index < scoreData.size && scoreData[i].scoreList!!.get(j) > scoreData[index].scoreList!![j])
                                         gameScoreModel.winner = true
                                     gameScoreModel.score = score.scoreList?.get(j).toString()
                                 }
@@ -233,7 +233,7 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
                             //total score
                             model1.totalPoints = if(score.gamesWon.isNullOrEmpty()) "0" else score.gamesWon
 
-                            model1.isWinner = if (i == 0) isFirstPlayerWinner else isSecondPlayerWinner
+                            model1.isWinner = if (score.id.toString() == playerId1) isFirstPlayerWinner else isSecondPlayerWinner
 
                             // The flag is taken from the row's country code.
                             model1.completeFlagURL = getFlagUrlForCountryCode(model1.playerCountryCode)
@@ -481,6 +481,8 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
         // player alone. Example: player "42" with codes "A" and "B" gives
         // "PLAYER_PROFILE_PREF_42AB", and player "42" with a null code gives
         // "PLAYER_PROFILE_PREF_42".
+        savedCategoryCode = categoryCode
+        savedSubEventCode = subEventCode
         val cacheKey: String= if(subEventCode.isNullOrEmpty() || categoryCode.isNullOrEmpty())
             prefKeyPrefix + playerId
         else {
@@ -610,14 +612,14 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
         // colorCode with !!, which throws while it is null.
         colorCode = "#ff7f00"
 
-            // If parsing throws, the error is shown on the main thread and the DTO becomes null.
-            // The builders below read it through safe calls.
+            // If parsing throws, the error is shown on the main thread and no model is built.
+            // The builders below read the DTO through safe calls.
             playerProfileDTO = try {
                 gson.fromJson(cachedResponse, PlayerProfileDTO::class.java)
             } catch (e: Exception) {
                 CoroutineScope(Dispatchers.Main).launch{
                 showError()}
-                null
+                return@launch
             }
 
 
@@ -627,6 +629,8 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
         // A fresh map is created for each parse. getParticipantsList stores entries with ?.put, so
         // while this is null nothing is recorded and every participant lookup misses.
         participantsMap = HashMap()
+        singlesHeight = 0
+        doublesHeight = 0
         // Any exception from a builder ends up here. Items added before it stay in
         // playerProfileArr and are still posted below.
         try {
