@@ -193,12 +193,12 @@ class PlayerRecentMatchesTabAdapter(
                     if (size != null) {
                         if (size.size >= 1) {
                             firstTeam_game1.text = (models?.get(position)?.scoresArrayList?.get(0)?.score)
-                            firstTeam_game2.text = (models?.get(position)?.scoresArrayList?.get(1)?.score)
-                            firstTeam_game3.text = (models?.get(position)?.scoresArrayList?.get(2)?.score)
-                            firstTeam_game4.text = (models?.get(position)?.scoresArrayList?.get(3)?.score)
-                            firstTeam_game5.text = (models?.get(position)?.scoresArrayList?.get(4)?.score)
-                            firstTeam_game6.text = (models?.get(position)?.scoresArrayList?.get(5)?.score)
-                            firstTeam_game7.text = (models?.get(position)?.scoresArrayList?.get(6)?.score)
+                            firstTeam_game2.text = (models?.get(position)?.scoresArrayList?.getOrNull(1)?.score)
+                            firstTeam_game3.text = (models?.get(position)?.scoresArrayList?.getOrNull(2)?.score)
+                            firstTeam_game4.text = (models?.get(position)?.scoresArrayList?.getOrNull(3)?.score)
+                            firstTeam_game5.text = (models?.get(position)?.scoresArrayList?.getOrNull(4)?.score)
+                            firstTeam_game6.text = (models?.get(position)?.scoresArrayList?.getOrNull(5)?.score)
+                            firstTeam_game7.text = (models?.get(position)?.scoresArrayList?.getOrNull(6)?.score)
 
 
 
@@ -212,42 +212,42 @@ class PlayerRecentMatchesTabAdapter(
                                 firstTeam_game1.setTextColor(mutedColor)
                                 firstTeam_game1.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(1)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(1)?.isWinner == true) {
                                 firstTeam_game2.setTextColor(whiteColor)
                                 firstTeam_game2.setTypeface(boldTypeface)
                             } else {
                                 firstTeam_game2.setTextColor(mutedColor)
                                 firstTeam_game2.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(2)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(2)?.isWinner == true) {
                                 firstTeam_game3.setTextColor(whiteColor)
                                 firstTeam_game3.setTypeface(boldTypeface)
                             } else {
                                 firstTeam_game3.setTextColor(mutedColor)
                                 firstTeam_game3.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(3)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(3)?.isWinner == true) {
                                 firstTeam_game4.setTextColor(whiteColor)
                                 firstTeam_game4.setTypeface(boldTypeface)
                             } else {
                                 firstTeam_game4.setTextColor(mutedColor)
                                 firstTeam_game4.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(4)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(4)?.isWinner == true) {
                                 firstTeam_game5.setTextColor(whiteColor)
                                 firstTeam_game5.setTypeface(boldTypeface)
                             } else {
                                 firstTeam_game5.setTextColor(mutedColor)
                                 firstTeam_game5.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(5)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(5)?.isWinner == true) {
                                 firstTeam_game6.setTextColor(whiteColor)
                                 firstTeam_game6.setTypeface(boldTypeface)
                             } else {
                                 firstTeam_game6.setTextColor(mutedColor)
                                 firstTeam_game6.setTypeface(regularTypeface)
                             }
-                            if (models?.get(position)?.scoresArrayList?.get(6)?.isWinner == true) {
+                            if (models?.get(position)?.scoresArrayList?.getOrNull(6)?.isWinner == true) {
                                 firstTeam_game7.setTextColor(whiteColor)
                                 firstTeam_game7.setTypeface(boldTypeface)
                             } else {
@@ -413,11 +413,12 @@ class PlayerRecentMatchesTabAdapter(
                         tvTable.text = models?.get(position)?.tableName
                     }
 
-                    // The button is only ever made visible here. Its visibility otherwise stays as
-                    // the layout or an earlier bind left it.
+                    // The button is shown when the item asks for it and hidden otherwise.
                     if (models?.get(position)?.isTableButtonVisible == true) {
 
                         watchLiveOrHighlight.visibility = View.VISIBLE
+                    } else {
+                        watchLiveOrHighlight.visibility = View.GONE
                     }
                     watchLiveOrHighlight.text = models?.get(position)?.eventTableButtonLabel
 
