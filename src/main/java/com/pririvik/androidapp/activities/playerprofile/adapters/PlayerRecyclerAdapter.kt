@@ -292,6 +292,8 @@ class PlayerRecyclerAdapter(
             val lastMatchOpponent: String = lm?.verses?.toString() ?: "-"
             if(lm?.title == null){
                 headerViewHolder.layoutLastMatch.visibility=View.GONE
+            } else {
+                headerViewHolder.layoutLastMatch.visibility=View.VISIBLE
             }
             headerViewHolder.tvLastMatchTitle.text = lastMatchTitle
             headerViewHolder.tvLastMatchDate.text = lastMatchDate
@@ -334,6 +336,8 @@ class PlayerRecyclerAdapter(
             // A null title hides the next-match block; any missing field shows "-".
             if(nm?.title == null){
                 headerViewHolder.layoutNextMatch.visibility=View.GONE
+            } else {
+                headerViewHolder.layoutNextMatch.visibility=View.VISIBLE
             }
             headerViewHolder.tvNextMatchTitle.text = nextMatchTitle
             headerViewHolder.tvNextMatchDate.text = nextMatchNextMatchDate
@@ -362,6 +366,8 @@ class PlayerRecyclerAdapter(
             // bound from the first player.
             if (playerProfileDTO.isDoublesItem == true) {
                 playerBioViewHolder.layoutPlayerDetails?.visibility = View.GONE
+            } else {
+                playerBioViewHolder.layoutPlayerDetails?.visibility = View.VISIBLE
             }
             val playerProfile = playerProfileDTO.data
             playerBioViewHolder.tvBornDate.text =
@@ -441,6 +447,7 @@ class PlayerRecyclerAdapter(
             val bundle_singles = Bundle()
             val bundle_doubl = Bundle()
             doublesFragment = SingleDoubleTabFragment()
+            matchesViewHolder.tabLayout.clearOnTabSelectedListeners()
             matchesViewHolder.tabLayout.setupWithViewPager(matchesViewHolder.viewPager)
             viewPagerAdapter = BaseViewPagerAdapter(fragmentManager)
             // The Singles tab exists only when the map has a "Singles" key. Without it the tab
@@ -448,6 +455,7 @@ class PlayerRecyclerAdapter(
             // with null "dataList" if the key is absent.
             if (playerProfileDTO.recentMatchesMap?.containsKey("Singles") == true) {
                 singlesFragment = SingleDoubleTabFragment()
+                matchesViewHolder.tabLayout.visibility = View.VISIBLE
                 // Pager heights are read from the first list item, not from this row. The item at
                 // index 0 must carry recentMatchHeightForSingles and recentMatchHeightForDoubles,
                 // or setPagerHeight throws on the !!.
