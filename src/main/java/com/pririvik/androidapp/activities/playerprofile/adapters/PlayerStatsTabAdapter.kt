@@ -51,6 +51,8 @@ class PlayerStatsTabAdapter(val context: Context, val iAdapterClicked: IAdapterC
         holder.tvData?.text =  items?.get(position)?.value
         if(items?.get(position)?.secondValue != null) {
             holder.tvAdditionalData.text = items?.get(position)?.secondValue
+        } else {
+            holder.tvAdditionalData.text = ""
         }
     }
 
