@@ -56,7 +56,7 @@ class DateAdapter(val context: Context, val onCalendarItemSelected: OnCalendarIt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
 
-        // Rows without formatted text are not bound at all.
+        // Rows without formatted text are left blank, with no click listener.
         if (dates?.get(position)?.formatted != null) {
             val calenderHolder = holder as CalenderDateViewHolder
             calenderHolder.calenderDate.setText(dates?.get(position)?.formatted)
@@ -68,9 +68,9 @@ class DateAdapter(val context: Context, val onCalendarItemSelected: OnCalendarIt
             if(position == 0){
                 // The array is ordered left, top, right, bottom, so index 2 is the right drawable.
                 // The layout must set one.
+                calenderHolder.calenderDate.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.chevron_up_orange,0)
                 var drawables : Array<out Drawable> = calenderHolder.calenderDate.getCompoundDrawables()
                 drawables[2].setTint(Color.parseColor(colorCode))
-                calenderHolder.calenderDate.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.chevron_up_orange,0)
 
                 calenderHolder.dateBackground.setBackgroundResource(R.drawable.date_dropdown_background_top)
             }else if(position == dates!!.size-1){
@@ -84,6 +84,12 @@ class DateAdapter(val context: Context, val onCalendarItemSelected: OnCalendarIt
                 calenderHolder.calenderDate.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             }
             holder.itemView.setOnClickListener(CalendarItemClickListener(this, position))
+        } else {
+            val calenderHolder = holder as CalenderDateViewHolder
+            calenderHolder.calenderDate.setText("")
+            calenderHolder.calenderDate.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+            calenderHolder.dateBackground.setBackgroundResource(0)
+            holder.itemView.setOnClickListener(null)
         }
     }
 
