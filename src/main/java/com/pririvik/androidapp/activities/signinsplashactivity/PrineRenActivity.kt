@@ -99,6 +99,7 @@ class PrineRenActivity : AppCompatActivity(), View.OnClickListener {
                             override fun onSuccess(authenticationResult: IAuthenticationResult) {
                                 Log.d(tag, "Successfully authenticated")
                                 accessToken = authenticationResult.accessToken
+                                val signedInId = authenticationResult.account.id
 
                                 /* Load the account object */
                                 multipleAccountApp!!.getAccounts(object :
@@ -112,16 +113,16 @@ class PrineRenActivity : AppCompatActivity(), View.OnClickListener {
                                         // until an observer or an error path resets the screen.
                                         progressBar?.visibility = View.VISIBLE
                                         enableDisableButtons(false)
-                                        // With several users, the email comes from the user at
-                                        // index result.size - 1 (three accounts give index 2);
-                                        // with one, from the first user. In both cases it is the
-                                        // first "emails" claim of that user's first account.
-                                        var email = if (b2cUsers!!.size > 1) {
-                                            (b2cUsers?.get(result.size - 1)?.accounts?.get(0)?.claims
-                                                ?.get("emails") as JSONArray)[0].toString()
+                                        // With several users, the email comes from the user
+                                        // holding the signed-in account; with one, from the first
+                                        // user. In both cases it is the first "emails" claim of
+                                        // that user's first account, or "" without one.
+                                        var email = (if (b2cUsers!!.size > 1) {
+                                            b2cUsers?.firstOrNull { user -> user.accounts?.any { it.id == signedInId } == true }
+                                                ?.accounts?.get(0)?.claims?.get("emails") as? JSONArray
                                         } else
-                                            (b2cUsers?.get(0)?.accounts?.get(0)?.claims
-                                                ?.get("emails") as JSONArray)[0].toString()
+                                            b2cUsers?.get(0)?.accounts?.get(0)?.claims
+                                                ?.get("emails") as? JSONArray)?.get(0)?.toString() ?: ""
                                         // An empty email builds the session directly from the B2C
                                         // token and users. Otherwise the profile is fetched by
                                         // email. Either result reaches the observers registered in
