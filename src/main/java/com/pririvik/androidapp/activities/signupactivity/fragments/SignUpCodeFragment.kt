@@ -57,7 +57,7 @@ class SignUpCodeFragment : Fragment() {
             digitEdit5?.removeTextChangedListener(textWatcher5)
             digitEdit6?.removeTextChangedListener(textWatcher6)
             // Clearing first stops digits from an earlier entry from mixing with a shorter paste.
-            // With watchers off, this clearing does not disable the button.
+            // With watchers off, this clearing does not itself disable the button.
             clearCodeFields()
             // Each position is checked on its own, so a non-digit leaves just that field empty.
             // For example, "1a3456" fills fields 1 and 3 to 6 and leaves field 2 blank. Characters
@@ -81,10 +81,11 @@ class SignUpCodeFragment : Fragment() {
                 digitEdit6?.setText(copyCode?.get(5).toString())
             }
 
-            // This only ever enables. Fewer than six digits leave the button in whatever state it
-            // had before the paste.
+            // Six digits enable the button; fewer disable it.
             if(allCodeDigitsEntered()){
                 enableResendButton()
+            }else{
+                disableResendButton()
             }
             // The watchers go back on only after every field is set, so later typing advances
             // focus again.
