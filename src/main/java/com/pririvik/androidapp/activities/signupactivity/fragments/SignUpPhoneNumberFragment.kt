@@ -17,6 +17,7 @@ import app.signup.fields.PhoneCountryClickListener
 import app.signup.fields.PhoneCountryPickerClickListener
 import app.signup.fields.PhoneNextClickListener
 import com.bumptech.glide.Glide
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import com.pririvik.androidapp.GlobalApplication
 import com.pririvik.androidapp.R
@@ -42,6 +43,7 @@ class SignUpPhoneNumberFragment : Fragment() {
     var telCode: String? = null
     var countryCode: String? = null
     var countryCodePicker: CountryCodePicker? = null
+    private var phoneFormatter: PhoneNumberFormattingTextWatcher? = null
 
     companion object {
         const val ZERO = 0
@@ -88,7 +90,7 @@ class SignUpPhoneNumberFragment : Fragment() {
         backButton?.setOnClickListener(OtpNavigateClickListener(this))
 
         // Utilities
-        phoneField?.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
+        updatePhoneFormatter()
 
         // Validation
         phoneField?.addTextChangedListener(PhoneTextChangeListener(this))
@@ -134,6 +136,17 @@ class SignUpPhoneNumberFragment : Fragment() {
         PreferenceUtils.saveUserCountry(countryName)
 
         countryCode = countriesDataList?.get(countryIndex)?.countryCode
+        updatePhoneFormatter()
+    }
+
+    private fun updatePhoneFormatter() {
+        phoneFormatter?.let { phoneField?.removeTextChangedListener(it) }
+        // The watcher takes a two-letter region, found from the country's dialling code.
+        val region = telCode?.removePrefix("+")?.trim()?.toIntOrNull()
+            ?.let { PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it) }
+        val formatter = PhoneNumberFormattingTextWatcher(region ?: "US")
+        phoneFormatter = formatter
+        phoneField?.addTextChangedListener(formatter)
     }
 
     /**
