@@ -140,7 +140,7 @@ class YoutubePlayerActivity : AppCompatActivity(), IAzureServiceResponse {
             }
         }
         val html = "<html><body style=\"margin:0;background:#000000;\">" +
-                "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/$key?autoplay=1&playsinline=1\" " +
+                "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/${Uri.encode(key)}?autoplay=1&playsinline=1\" " +
                 "frameborder=\"0\" allow=\"autoplay; encrypted-media\" allowfullscreen></iframe></body></html>"
         webView?.loadDataWithBaseURL("https://www.youtube.com", html, "text/html", "UTF-8", null)
     }
