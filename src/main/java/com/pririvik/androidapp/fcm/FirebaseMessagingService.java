@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Shows a notification for each incoming push. A urlToOpen entry in the data payload makes a tap
+ * Shows a notification for each incoming push that has a notification part. A urlToOpen entry in the data payload makes a tap
  * open that URL; otherwise a tap opens the splash screen.
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
@@ -62,9 +62,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         try {
             String subTitle = jsonObject.has("subtitle") ? jsonObject.getString("subtitle") : "";
 
-            if (jsonObject.has("urlToOpen")) {
-                urlToOpen = jsonObject.getString("urlToOpen");
-            }
+            urlToOpen = jsonObject.has("urlToOpen") ? jsonObject.getString("urlToOpen") : null;
 
             showNotification(remoteMessage.getNotification(), urlToOpen, subTitle);
 
@@ -80,6 +78,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     public final void showNotification(RemoteMessage.Notification notification, String urlToOpen, String subtitle) {
+
+        if (notification == null) {
+            return;
+        }
 
         PendingIntent pendingIntent;
 
