@@ -87,8 +87,8 @@ public class AzureNetworkUtility {
 
         API api = retrofit.create(API.class);
         // Calls are built only when tokenRequired is true. jsonArrayType is honoured only for GET
-        // and stringType only for POST. The enqueue step below chooses by flag, so a flag must
-        // match the request type.
+        // and stringType only for POST. The enqueue step below applies each flag only to the
+        // request type that honours it.
         if (tokenRequired) {
             if (requestType == RequestMethods.POST) {
                 if (stringType) {
@@ -138,7 +138,7 @@ public class AzureNetworkUtility {
 
             deleteCall.enqueue(new DeleteCallback(this));
 
-        } else if (jsonArrayType) {
+        } else if (jsonArrayType && requestType == RequestMethods.GET) {
             jsonArrayCall.enqueue(new Callback<JsonArray>() {
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
@@ -164,7 +164,7 @@ public class AzureNetworkUtility {
                     }
                 }
             });
-        } else if (stringType) {
+        } else if (stringType && requestType == RequestMethods.POST) {
             primitiveCall.enqueue(new Callback<JsonPrimitive>() {
                 @Override
                 public void onResponse(Call<JsonPrimitive> call, Response<JsonPrimitive> response) {
