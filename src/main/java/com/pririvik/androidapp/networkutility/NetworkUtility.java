@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonObject;
 import com.pririvik.androidapp.GlobalApplication;
@@ -69,6 +70,15 @@ public class NetworkUtility implements IRegisterUser {
 
     public int registerAttempts = 0;
 
+    private static RequestQueue tokenRenewQueue;
+
+    private static synchronized RequestQueue getTokenRenewQueue(Context context) {
+        if (tokenRenewQueue == null) {
+            tokenRenewQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return tokenRenewQueue;
+    }
+
     public NetworkUtility(IServiceResponse serviceListener) {
         this.serviceListener = serviceListener;
     }
@@ -121,6 +131,7 @@ public class NetworkUtility implements IRegisterUser {
             Log.d("NU_TOKEN", "JWT token attached");
 
 
+            serviceCall = null;
             if (isPJAzureService) {
 
                 // Uses the access token of the user at index 0 in DataModel instead of the JWT.
@@ -141,6 +152,10 @@ public class NetworkUtility implements IRegisterUser {
                     serviceCall = apiInterface.networkUtilityGetCall(url, NetworkUtils.getJWTToken(), context.getString(R.string.x_dsn), "6.1.21", "ANDROID", Build.VERSION.RELEASE);
 
                 }
+            }
+            if (serviceCall == null) {
+                serviceListener.onServiceError(tag);
+                return;
             }
             serviceCall.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -190,7 +205,7 @@ public class NetworkUtility implements IRegisterUser {
                                     // s and the single retry after 20 s, because a backoff
                                     // multiplier of 1 adds the current timeout again.
                                     volleyResTokenRequest.setRetryPolicy((new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(10), 1, 1f)));
-                                    Volley.newRequestQueue(context.getApplicationContext()).add(volleyResTokenRequest);
+                                    getTokenRenewQueue(context).add(volleyResTokenRequest);
 
                                     // Counted as soon as the renewal is queued, so a second 401 on
                                     // this instance goes to the else branch.
@@ -219,7 +234,7 @@ public class NetworkUtility implements IRegisterUser {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     serviceListener.onServiceError(tag);
                     Log.d("NU_RESPONSE", "Failure_" + tag);
-                    Log.d("NU_RESPONSE >>>>> ", t.getMessage().toString());
+                    Log.d("NU_RESPONSE >>>>> ", String.valueOf(t.getMessage()));
 
                 }
             });
