@@ -15,6 +15,6 @@ object NetworkUtils {
                 Context.MODE_PRIVATE
             )
             val token = preferences?.getString("TOKEN_PREF_KEY", "")
-            return if (token.toString().isEmpty()) "" else token.toString()
+            return token.orEmpty()
         }
 }
