@@ -54,7 +54,7 @@ public interface API {
             @Header("osVersion") String osVersion);
 
     @FormUrlEncoded
-    @POST("tasks")
+    @POST
     Call<JsonObject>
     formURLEncodedCall(@Url String url, @Field("title") String title,
                        @Header("Authorization") String token
