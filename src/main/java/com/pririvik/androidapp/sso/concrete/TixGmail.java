@@ -40,6 +40,9 @@ public class TixGmail implements ISSOAccounts<GoogleApiClient, SignInButton>,Goo
 
         buttonType.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (googleApiClient == null || TixGmail.this.activity == null) {
+                    return;
+                }
                 Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 // The result arrives in the activity's onActivityResult with request code 999, so
                 // the activity must check for that code.
