@@ -75,7 +75,7 @@ object CountriesModel {
                     //if is U.S
                     return "United States"
                 }
-                throw NullPointerException()
+                return countryList!![i].countryName
             }
         }
         return ""
