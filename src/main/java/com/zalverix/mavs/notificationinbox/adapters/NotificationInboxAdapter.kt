@@ -84,6 +84,8 @@ class NotificationInboxAdapter(val context: Context) :
             if(mDataList?.get(position)?.link!= null) {
                 // Opens the item's link when the row is tapped
                 viewHolder.itemView.setOnClickListener(InboxLinkClickListener(this, position))
+            } else {
+                viewHolder.itemView.setOnClickListener(null)
             }
         }
     }
