@@ -11,12 +11,12 @@ import com.pririvik.androidapp.activities.playerprofile.dto.MelvoZoResponse
  */
 class MelvoZoObserver(private val activity: PlayerProfileActivity) : Observer<MelvoZoResponse?> {
     override fun onChanged(favoriteDataResponse: MelvoZoResponse?) {
-        // A null resp throws here, so the else branch only sees false. On success the progress bar
+        // A null response or resp goes to the else branch like false. On success the progress bar
         // is not hidden here.
-        if (favoriteDataResponse?.resp!!) {
+        if (favoriteDataResponse?.resp == true) {
             activity.homeViewModel?.callGetUpdatedFavoritePlayersList()
         } else {
-            if (favoriteDataResponse?.resp == false) {
+            if (favoriteDataResponse?.resp != true) {
                 activity.progressBar?.visibility = View.GONE
                 Toast.makeText(activity.applicationContext, favoriteDataResponse?.statusMessage, Toast.LENGTH_LONG).show()
             }
