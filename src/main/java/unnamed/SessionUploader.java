@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.alvoto.TixEnvironment;
 import com.alvoto.tixacm.ACM;
@@ -30,6 +31,15 @@ public class SessionUploader
 
     public Context context;
     public String appUserId;
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context)
+    {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 
     public SessionUploader(Context context,String trackerId,String authToken,String appUserId,int environment)
     {
@@ -139,7 +149,7 @@ public class SessionUploader
         // time out after 10 seconds, with no retries
         int MTimeOut = (int) TimeUnit.SECONDS.toMillis(10);
         request.setRetryPolicy(new DefaultRetryPolicy(MTimeOut,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(context).add(request);
+        // One request queue is shared by all calls.
+        getRequestQueue(context).add(request);
     }
 }
