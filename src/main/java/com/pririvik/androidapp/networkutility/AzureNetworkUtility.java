@@ -66,12 +66,13 @@ public class AzureNetworkUtility {
 
     }
     /**
-     * Builds a new client for each call. Every request and response body is logged, and connect,
-     * write and read each time out after 30 s.
+     * Builds a new client for each call. Request and response bodies are logged only where the
+     * tag is loggable at DEBUG, and connect, write and read each time out after 30 s.
      */
     public void hitService(String url, JsonObject data, int requestType) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(Log.isLoggable("AzureNetworkUtility", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor).connectTimeout(30, TimeUnit.SECONDS)
