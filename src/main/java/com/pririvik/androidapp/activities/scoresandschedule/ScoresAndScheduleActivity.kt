@@ -72,12 +72,12 @@ class ScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelected {
     }
 
     /**
-     * Assumes the fragment manager's list holds the pager pages in tab order, so the entry at the
-     * current pager index is that tab's ScheduleAndResultsFragment.
+     * The pager adapter marks only its primary page as menu visible, so that page gets the tap.
      */
     override fun onCalendarItemTapped(position : Int) {
-        val fragment =
-            supportFragmentManager.fragments[viewPager.currentItem] as ScheduleAndResultsFragment
+        val fragment = supportFragmentManager.fragments
+            .filterIsInstance<ScheduleAndResultsFragment>()
+            .firstOrNull { it.isMenuVisible } ?: return
         fragment.calendarItemTapped(position)
     }
 

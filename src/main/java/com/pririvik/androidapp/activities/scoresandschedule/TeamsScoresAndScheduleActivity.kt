@@ -76,10 +76,10 @@ class TeamsScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelect
 
     override fun onCalendarItemTapped(position: Int) {
         val fragments = supportFragmentManager.fragments
-        // This assumes the fragment manager lists the pages in pager order, so the current item's
-        // index finds the page in view.
-        val fragment = fragments[viewPager.currentItem]
-        (fragment as TeamsScheduleAndResultsFragment).calendarItemTapped(position)
+        // The pager adapter marks only its primary page, the one in view, as menu visible.
+        val fragment = fragments.filterIsInstance<TeamsScheduleAndResultsFragment>()
+            .firstOrNull { it.isMenuVisible }
+        fragment?.calendarItemTapped(position)
     }
 
     companion object {
