@@ -22,13 +22,12 @@ class TeamBracketCellClickListener(
         adapter.secondPlayerCountryName =
             adapter.dataList?.get(position)?.secondGame_secondTeam_firstPlayerFirstName
 
-        // A null matchDateRef value throws UninitializedPropertyAccessException, and a null
-        // colorCode throws NullPointerException. A null eventID or match ID is passed as the
-        // string "null" by toString().
+        // A null matchDateRef is passed on as null, and a null colorCode throws
+        // NullPointerException. A null eventID or match ID is passed as the string "null" by
+        // toString().
         adapter.openMatchInfo(
             adapter.dataList?.get(position)?.eventID.toString(),
-            matchDateRef
-                ?: throw UninitializedPropertyAccessException("lateinit property matchDateSecond has not been initialized"),
+            matchDateRef,
             adapter.dataList?.get(position)?.secondMatch_matchID.toString(),
             adapter.dataList?.get(position)?.colorCode!!
         )
