@@ -78,7 +78,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         // Uses the ConstraintSet cloned at the end of onCreate. Called before that, the !! throws.
         constraints!!.constrainDefaultWidth(R.id.player_container, 0)
-        constraints!!.constrainDefaultHeight(R.id.player_container, 210)
+        constraints!!.constrainDefaultHeight(R.id.player_container, ConstraintSet.MATCH_CONSTRAINT_SPREAD)
         constraints!!.applyTo(rootLayout)
     }
 
