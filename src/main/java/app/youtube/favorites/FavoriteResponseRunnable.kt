@@ -14,8 +14,9 @@ class FavoriteResponseRunnable(
     override fun run() {
         // A null response does nothing and leaves the progress bar as it is.
         if (responseHolder.element != null) {
-            // On success the list is fetched again, and the progress bar is not hidden here.
-            if (responseHolder.element!!.resp) {
+            // On success the list is fetched again, and the progress bar is not hidden here. A
+            // null resp counts as a failure.
+            if (responseHolder.element!!.resp == true) {
                 activity.callGetFavoriteVideosList()
             } else {
                 // On failure the bar is hidden and the response's status message is shown.
