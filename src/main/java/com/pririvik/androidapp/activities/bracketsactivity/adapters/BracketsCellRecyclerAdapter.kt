@@ -191,8 +191,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
             dataSets?.get(position)?.firstMatch_firstTeam_totalWins
         val secondTeamFirstMatchWINS =
             dataSets?.get(position)?.firstMatch_secondTeam_totalWins
-        if (!firstTeamFirstMatchWINS.isNullOrEmpty() || !secondTeamFirstMatchWINS.isNullOrEmpty()) {
-            if (firstTeamFirstMatchWINS!!.toIntOrNull() != null || secondTeamFirstMatchWINS!!.toIntOrNull() != null) {
+        if (!firstTeamFirstMatchWINS.isNullOrEmpty() && !secondTeamFirstMatchWINS.isNullOrEmpty()) {
+            if (firstTeamFirstMatchWINS!!.toIntOrNull() != null && secondTeamFirstMatchWINS!!.toIntOrNull() != null) {
                 // Only a strictly greater total is highlighted. For example, 3 against 2 gets
                 // white and the ringside face, while 2 against 2 is dimmed with the medium face,
                 // so a tie never marks the first team as winner.
@@ -496,8 +496,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
         run {
             val first = dataSets?.get(pos)?.firstMatch_firstTeam_totalWins
             val second = dataSets?.get(pos)?.firstMatch_secondTeam_totalWins
-            if (!first.isNullOrEmpty() || !second.isNullOrEmpty()) {
-                if ((first!!.toIntOrNull() != null) || (second!!.toIntOrNull() != null)) {
+            if (!first.isNullOrEmpty() && !second.isNullOrEmpty()) {
+                if ((first!!.toIntOrNull() != null) && (second!!.toIntOrNull() != null)) {
                     val first1 = first.toInt()
                     // The second team's total is dimmed only when the first team won strictly
                     // more, e.g. "3" against "1"; a tie such as "2" against "2" keeps it white
@@ -756,7 +756,7 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
         val secondMatch_secondTeam_totalWins = dataSets?.get(itemPosition)?.secondMatch_secondTeam_totalWins
         // Only a strictly higher total for the first team is highlighted; a tie dims it too (3 vs
         // 3 is dimmed, 4 vs 2 is white in the ringside typeface).
-        if ((!secondMatch_firstTeam_totalWins.isNullOrEmpty() || !secondMatch_secondTeam_totalWins.isNullOrEmpty()) && (secondMatch_firstTeam_totalWins!!.toIntOrNull() != null || secondMatch_secondTeam_totalWins!!.toIntOrNull() != null)) {
+        if ((!secondMatch_firstTeam_totalWins.isNullOrEmpty() && !secondMatch_secondTeam_totalWins.isNullOrEmpty()) && (secondMatch_firstTeam_totalWins!!.toIntOrNull() != null && secondMatch_secondTeam_totalWins!!.toIntOrNull() != null)) {
             if (secondMatch_firstTeam_totalWins.toInt() > secondMatch_secondTeam_totalWins!!.toInt()) {
                 holder?.tvSecondMatch_firstTeam_totalWin?.setTextColor(getWhiteColor());
                 holder?.tvSecondMatch_firstTeam_totalWin?.typeface = getRingsideTypeface()
@@ -978,8 +978,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
         }
         val firstTeamTotalWins = dataSets?.get(position)?.secondMatch_firstTeam_totalWins
         val secondTeamTotalWins = dataSets?.get(position)?.secondMatch_secondTeam_totalWins
-        if (((!firstTeamTotalWins.isNullOrEmpty()) || (!secondTeamTotalWins.isNullOrEmpty())) &&
-            ((firstTeamTotalWins!!.toIntOrNull() != null) || (secondTeamTotalWins!!.toIntOrNull() != null))
+        if (((!firstTeamTotalWins.isNullOrEmpty()) && (!secondTeamTotalWins.isNullOrEmpty())) &&
+            ((firstTeamTotalWins!!.toIntOrNull() != null) && (secondTeamTotalWins!!.toIntOrNull() != null))
         ) {
             val x = firstTeamTotalWins.toInt()
             val y = secondTeamTotalWins!!.toInt()
@@ -1262,43 +1262,43 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
 
 
-        // requestOptions is read here but not applied to the load request
+        // The options from getRequestOptions(), or requestOptions when none were set, apply to each load
         if (!dataSets?.get(i)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL.isNullOrEmpty()) {
             // A flag loads only when its URL is non-null and non-empty. Otherwise no request
             // starts and the image view keeps its current image.
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.firstMatch_firstTeam_firstPlayerCountry)
         }
 
         if (!dataSets?.get(i)?.firstMatch_firstTeam_secondPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.firstMatch_firstTeam_secondPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.firstMatch_firstTeam_secondPlayerCountry)
         }
 
 
         if (!dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.firstMatch_secondTeam_firstPlayerCountry)
         }
 
 
         if (!dataSets?.get(i)?.firstMatch_secondTeam_secondPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.firstMatch_secondTeam_secondPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.firstMatch_secondTeam_secondPlayerCountry)
         }
 
         if (!dataSets?.get(i)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.secondMatch_firstTeam_firstPlayerCountry)
         }
 
@@ -1306,22 +1306,22 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
         if (!dataSets?.get(i)?.secondGame_firstTeam_secondPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.secondGame_firstTeam_secondPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.secondMatch_firstTeam_secondPlayerCountry)
         }
 
         if (!dataSets?.get(i)?.secondGame_secondTeam_firstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.secondGame_secondTeam_firstPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.secondMatch_secondTeam_firstPlayerCountry)
         }
 
         if (!dataSets?.get(i)?.secondGame_secondTeam_secondPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                .also { requestOptions }
                 .load(dataSets?.get(i)?.secondGame_secondTeam_secondPlayerCompleteFlagURL)
+                .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                 .into(holder.secondMatch_secondTeam_secondPlayerCountry)
         }
 
@@ -1468,14 +1468,16 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
             holder.secondMatch_secondTeam_firstPlayerCountry?.visibility = View.VISIBLE
         }
 
-        // A null name or the literal text "null" leaves the label as it was. A reused holder then
-        // keeps its previous text.
+        // A null name or the literal text "null" shows "-", so a reused holder does not keep its
+        // previous text.
         if (dataSets?.get(itemPosition)?.firstMatch_firstTeam_firstPlayerFirstName != null && !dataSets?.get(itemPosition)?.firstMatch_firstTeam_firstPlayerFirstName.equals("null")) {
             holder.firstMatch_firstTeam_firstPlayerLastName?.let {
                 it.text = java.lang.StringBuilder()
                         .append(dataSets?.get(itemPosition)?.firstMatch_firstTeam_firstPlayerFirstName).append(" ")
                         .append(dataSets?.get(itemPosition)?.firstMatch_firstTeam_firstPlayerLastName).toString()
             }
+        } else {
+            holder.firstMatch_firstTeam_firstPlayerLastName?.text = "-"
         }
 
         // A null or empty rank shows "-" instead.
@@ -1493,6 +1495,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
                         .append(dataSets?.get(itemPosition)?.firstMatch_secondTeam_firstPlayerFirstName).append(" ")
                         .append(dataSets?.get(itemPosition)?.firstMatch_secondTeam_firstPlayerLastName).toString()
             }
+        } else {
+            holder.firstMatch_secondTeam_firstPlayerLastName?.text = "-"
         }
 
         if (!dataSets?.get(itemPosition)?.firstMatch_secondTeamPlayerRank.isNullOrEmpty())
@@ -1527,6 +1531,8 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
                         .append(dataSets?.get(itemPosition)?.secondGame_secondTeam_firstPlayerFirstName).append(" ")
                         .append(dataSets?.get(itemPosition)?.secondGame_secondTeam_firstPlayerLastName).toString()
             }
+        } else {
+            holder.secondMatch_secondTeam_firstPlayerLastName?.text = "-"
         }
 
         if (!dataSets?.get(itemPosition)?.secondGame_secondTeamPlayerRank.isNullOrEmpty())
@@ -1543,7 +1549,7 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
         bindCell2(holder, itemPosition)
         bindCell3(holder, itemPosition)
 
-        // The options from getRequestOptions(), or requestOptions when none were set, apply to the first load
+        // The options from getRequestOptions(), or requestOptions when none were set, apply to each load
         if (!dataSets?.get(itemPosition)?.firstMatch_firstTeam_FirstPlayerCompleteFlagURL.isNullOrEmpty()) {
             // The four flag loads run last and only when a URL is present. With no URL the
             // ImageView keeps whatever image it already held. The holder must provide the flag
@@ -1556,22 +1562,22 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
 
         if (!dataSets?.get(itemPosition)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                    .apply { getRequestOptions() }
                     .load(dataSets?.get(itemPosition)?.firstMatch_secondTeam_firstPlayerCompleteFlagURL)
+                    .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                     .into(holder.firstMatch_secondTeam_firstPlayerCountry!!)
         }
 
         if (!dataSets?.get(itemPosition)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                    .apply { getRequestOptions() }
                     .load(dataSets?.get(itemPosition)?.secondGame_firstTeam_FirstPlayerCompleteFlagURL)
+                    .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                     .into(holder.secondMatch_firstTeam_firstPlayerCountry!!)
         }
 
         if (!dataSets?.get(itemPosition)?.secondGame_secondTeam_firstPlayerCompleteFlagURL.isNullOrEmpty()) {
             Glide.with(context)
-                    .apply { getRequestOptions() }
                     .load(dataSets?.get(itemPosition)?.secondGame_secondTeam_firstPlayerCompleteFlagURL)
+                    .apply(getRequestOptions() ?: requestOptions ?: RequestOptions())
                     .into(holder.secondMatch_secondTeam_firstPlayerCountry!!)
         }
     }
