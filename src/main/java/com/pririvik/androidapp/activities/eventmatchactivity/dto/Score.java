@@ -90,12 +90,11 @@ public class Score implements Comparable<Score> {
     }
 
     /**
-     * Orders by order only when the other score has one; otherwise the two count as equal.
-     * this.order must be non-null whenever o's order is set.
+     * Orders by order only when both scores have one; otherwise the two count as equal.
      */
     @Override
     public int compareTo(Score o) {
-        if(o.getOrder() != null){
+        if(getOrder() != null && o.getOrder() != null){
             return this.getOrder().compareTo(o.getOrder());
         }else{
             return 0;
