@@ -155,10 +155,10 @@ class TeamsDrawsActivity : AppCompatActivity(), OnCategoriesTapped {
                                             var isQualifier = getSavedEntriesIsQualifier(
                                                 "ENTRIES_ISQUALIFIER_${eventId!!}"
                                             ) as Boolean
-                                            // The match is exact and case-sensitive. "MD", "WD"
+                                            // The match ignores case, as on a tap. "MD", "WD"
                                             // and "XD" mark doubles, and every other code counts
                                             // as singles.
-                                            when (subCategoryCode.toString()) {
+                                            when (subCategoryCode.toString().uppercase()) {
                                                 "MD", "WD", "XD" -> {
                                                     isDoublesCategory = true
                                                 }
