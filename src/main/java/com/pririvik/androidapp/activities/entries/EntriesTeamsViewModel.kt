@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.entries.model.EntriesSubEventCustomModel
@@ -23,7 +24,6 @@ import com.pririvik.androidapp.utils.WTTDateUtils
 import app.common.EntriesKeyBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -241,7 +241,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
         val gson = EntriesKeyBuilder.gson()
         // Parsing runs on Dispatchers.Default. The StateFlow is written from that thread for
         // Loading, and the final Success or Error is written on Main.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             subEventsState.value = EntriesTeamsUIState.Loading
             var subEventsModel: EntriesSubEventsDTO? = null
 
@@ -327,7 +327,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
 
     private fun parseTeams(data: String?) {
         val gson = EntriesKeyBuilder.gson()
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             teamsState.value = EntriesTeamsUIState.Loading
             try {
                 val dto = gson.fromJson(data, EntriesTeamsListDTO::class.java)
@@ -417,7 +417,7 @@ class EntriesTeamsViewModel @Inject constructor(application: Application) :
 
     private fun parsePlayers(data: String?) {
         val gson = EntriesKeyBuilder.gson()
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             playersState.value = EntriesTeamsUIState.Loading
             try {
                 val dto = gson.fromJson(data, EntriesTeamsListDTO::class.java)

@@ -24,7 +24,6 @@ import com.pririvik.androidapp.utils.WTTDateUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -366,7 +365,7 @@ class EntriesViewModel @Inject constructor(
     private fun parseParticipantsResponse(response: String?) {
         /** Lets move parsing to background thread**/
         var gson = Gson()
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             participantsStateFlow.value = EntriesUIState.Loading
             try {
                 /** Intitalize variables **/
