@@ -297,34 +297,35 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
             // For every stat but the last, both sides keep "-" unless the first team's value is
-            // present; the deficit row checks each side on its own.
+            // present, and a missing second-team value shows "-" too; the deficit row checks each
+            // side on its own.
             if (firstTeamObject?.totalPoint != null) {
                 firstTeamTotalScore = firstTeamObject.totalPoint.toString()
-                secondTeamTotalScore =  secondTeamObject?.totalPoint.toString()
+                secondTeamTotalScore =  secondTeamObject?.totalPoint?.toString() ?: "-"
             }
             if (firstTeamObject?.wonServe != null) {
                 firstTeamWonOnOwnServeScore = firstTeamObject.wonServe.toString()
-                secondTeamWonOnOwnServeScore = secondTeamObject?.wonServe.toString()
+                secondTeamWonOnOwnServeScore = secondTeamObject?.wonServe?.toString() ?: "-"
             }
             if (firstTeamObject?.lostServe != null) {
                 firstTeamLostOnOwnServeScore = firstTeamObject.lostServe.toString()
-                secondTeamLostOnOwnServeScore = secondTeamObject?.lostServe.toString()
+                secondTeamLostOnOwnServeScore = secondTeamObject?.lostServe?.toString() ?: "-"
             }
             if (firstTeamObject?.wonOpponentServe != null) {
                 firstTeamWonOnOpponentServeScore = firstTeamObject.wonOpponentServe.toString()
-                secondTeamWonOnOpponentServe = secondTeamObject?.wonOpponentServe.toString()
+                secondTeamWonOnOpponentServe = secondTeamObject?.wonOpponentServe?.toString() ?: "-"
             }
             if (firstTeamObject?.lostOpponentServe != null) {
                 firstTeamLostOnOpponentServe = firstTeamObject.lostOpponentServe.toString()
-                secondTeamLostOnOpponentServe = secondTeamObject?.lostOpponentServe.toString()
+                secondTeamLostOnOpponentServe = secondTeamObject?.lostOpponentServe?.toString() ?: "-"
             }
             if (firstTeamObject?.longestStrike != null) {
                 firstTeamLongestPointStreakScore = firstTeamObject.longestStrike.toString()
-                secondTeamLongestPointStreakScore = secondTeamObject?.longestStrike.toString()
+                secondTeamLongestPointStreakScore = secondTeamObject?.longestStrike?.toString() ?: "-"
             }
             if (firstTeamObject?.biggestLead != null) {
                 firstTeamBiggestLeadScore = firstTeamObject.biggestLead.toString()
-                secondTeamBiggestLeadScore = secondTeamObject?.biggestLead.toString()
+                secondTeamBiggestLeadScore = secondTeamObject?.biggestLead?.toString() ?: "-"
             }
             if (firstTeamObject?.deficitOverCome != null) firstTeamGreatestDeficitOvercomeScore = firstTeamObject.deficitOverCome.toString()
             if (secondTeamObject?.deficitOverCome != null) secondTeamGreatestDeficitOvercomeScore = secondTeamObject.deficitOverCome.toString()
@@ -470,7 +471,7 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
                     // Same winner rule as the current match rows: strictly more games won, both
                     // values as integer text.
                     if (!score1?.gamesWon.isNullOrEmpty() && !score2?.gamesWon.isNullOrEmpty() && score1?.gamesWon!!.toInt() > score2?.gamesWon!!.toInt()) matchesCustomModel1.winner=true
-                    if (score1?.gamesWon.toString().isEmpty()) matchesCustomModel1.totalPoints = "0"
+                    if (score1?.gamesWon.isNullOrEmpty()) matchesCustomModel1.totalPoints = "0"
                     else matchesCustomModel1.totalPoints = score1?.gamesWon.toString()
                     matchesCustomModel1.scoresArrayList = gameScoreArrayList
                     if (isDoubleItem == true) matchesCustomModel1.doublesScoreComponent = true;
@@ -603,14 +604,14 @@ class MatchesViewModel(application: Application) : AndroidViewModel(application)
         this.isDoubleItem = isDoubleItem
         val data = JsonObject()
         // isRefreshRequired skips the cache. The key joins event and match ids, so each match has
-        // its own entry. If the synchronous cache read throws, null is posted, so observers must
-        // accept a null value.
+        // its own entry. If the synchronous cache read throws, an error response is posted, as for
+        // a failed request.
         if (!isRefreshRequired && cacheManager != null && cacheManager!!.isCacheIsValid(java.lang.Long.valueOf(matchCacheTime), matchPrefKey + eventId + matchId)) {
             try {
                 parseMatchResponse(cacheManager?.getJSONObject(matchPrefKey + eventId + matchId))
             } catch (e: Exception) {
                 e.printStackTrace()
-                matchResponseLiveData.value = null
+                matchResponseLiveData.value = MatchResponseObject().apply { success = false }
             }
         } else {
             matchUrl = context?.getString(R.string.match_url)
