@@ -559,7 +559,7 @@ class EventMatchActivity : AppCompatActivity(), IAdapterClicked {
             override fun onResponse(response: Response<OnCreateMatchUpdatesSubscription.Data>) {
                 Log.d(appSyncTag, "Response")
                 Log.d(appSyncTag, response.data().toString())
-                updateScoreObjectFromAppSync(response.data())
+                runOnUiThread { updateScoreObjectFromAppSync(response.data()) }
             }
         }
 

@@ -498,7 +498,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
             }
 
             override fun onResponse(response: Response<OnCreateMatchUpdatesSubscription.Data>) {
-                updateScoreObjectFromAppSync(response.data())
+                ThreadUtils.runOnUiThread { updateScoreObjectFromAppSync(response.data()) }
             }
 
         }

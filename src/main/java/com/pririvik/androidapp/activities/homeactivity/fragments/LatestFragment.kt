@@ -295,7 +295,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                 override fun onResponse(response: Response<OnCreateMatchUpdatesSubscription.Data>) {
                     Log.d(logTag, "Response")
                     val data: OnCreateMatchUpdatesSubscription.Data? = response.data()
-                    updateScoreObjectFromAppSync(data)
+                    ThreadUtils.runOnUiThread { updateScoreObjectFromAppSync(data) }
                 }
             }
 
