@@ -518,6 +518,7 @@ class LatestRecyclerAdapter(
         quoteItemHolder.tvTitle.text = data?.quote?.body
         // A missing attribution hides the author view instead of showing empty text.
         data?.quote?.attribution?.let {
+            quoteItemHolder.authorName.visibility = View.VISIBLE
             quoteItemHolder.authorName.text = data?.quote?.attribution
         } ?: run { quoteItemHolder.authorName.visibility = View.GONE }
         data?.participants?.let { list ->
@@ -664,7 +665,7 @@ class LatestRecyclerAdapter(
         // A null photos list renders as the text "null" followed by a space, since the template
         // turns null into that string.
         viewHolder.tvTotalPhotos.text = "${element?.data?.photos?.size} "
-        // With zero or one photo, no image request is made for any of the three slots.
+        // With no list, or zero or one photo, the three slots are cleared.
         element?.data?.photos?.let { photoList ->
 
             if (photoList.size > 1 && photoList.size >= 3) {
@@ -701,6 +702,10 @@ class LatestRecyclerAdapter(
             }
 
 
+        } ?: run {
+            Glide.with(context).clear(viewHolder.leftPhoto)
+            Glide.with(context).clear(viewHolder.centerPhoto)
+            Glide.with(context).clear(viewHolder.rightPhoto)
         }
 
         viewHolder.itemView.setOnClickListener(GalleryOpenClickListener(this, position))
