@@ -255,6 +255,8 @@ class PlayersListRecyclerAdapter(val context: Context) :
                 tvFirstName.text = firstPlayerName
                 tvSecondPlayerName.text = secondPlayerName
             } catch (e: Exception) {
+                tvFirstName.text = firstName1
+                tvSecondPlayerName.text = firstName2
             }
 
             tvPlayerRank.text = playersList?.get(position)?.currentRank
