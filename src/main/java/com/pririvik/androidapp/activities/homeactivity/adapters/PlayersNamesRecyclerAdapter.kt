@@ -105,9 +105,13 @@ class PlayersNamesRecyclerAdapter(val context: Context, val iAdapterClicked : IA
         val viewHolder: PlayersViewHolder = holder as PlayersViewHolder
         if(participants?.get(position)?.firstName!=null){
             viewHolder.getTvFirstName()?.text = participants?.get(position)?.firstName
+        } else {
+            viewHolder.getTvFirstName()?.text = ""
         }
         if(participants?.get(position)?.lastName!=null){
             viewHolder.getTvLastName()?.text = participants?.get(position)?.lastName
+        } else {
+            viewHolder.getTvLastName()?.text = ""
         }
         if(participants?.get(position)?.countryName==null){
             // INVISIBLE rather than GONE keeps the flag's space, so names stay aligned with rows
