@@ -1164,15 +1164,21 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
                     .apply(RequestOptions().centerInside()).into(profileImageView!!)
             } catch (e: IOException) {
                 e.printStackTrace()
+                Toast.makeText(
+                    this,
+                    getString(R.string.Something_went_wrong_please_try_again_later),
+                    Toast.LENGTH_LONG
+                ).show()
+                return
             }
         } else {
-            // Even without a path, uploadProfilePicture still runs. It sends whatever encodedPhoto
-            // already holds, or nothing if that is empty.
+            // Without a path nothing is uploaded; only the error toast is shown.
             Toast.makeText(
                 this,
                 getString(R.string.Something_went_wrong_please_try_again_later),
                 Toast.LENGTH_LONG
             ).show()
+            return
         }
 
         uploadProfilePicture()
@@ -1204,6 +1210,12 @@ class EditProfileActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
                 .apply(RequestOptions().centerInside()).into(profileImageView!!)
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(
+                this,
+                getString(R.string.Something_went_wrong_please_try_again_later),
+                Toast.LENGTH_LONG
+            ).show()
+            return
         }
         uploadProfilePicture()
     }

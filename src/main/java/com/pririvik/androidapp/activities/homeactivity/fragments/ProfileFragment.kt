@@ -723,7 +723,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
         val imageUri: Uri = photoURI!!
 
-        // With no capture path, no avatar is encoded, and only the error toast is shown.
+        // With no capture path, or a photo that cannot be read, no avatar is encoded and nothing
+        // is uploaded: only the error toast is shown.
         if (mCurrentPhotoPath != null) {
             var bitmap: Bitmap? = null
             try {
@@ -744,6 +745,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     .apply(RequestOptions.fitCenterTransform()).into(profileImageView!!)
             } catch (e: IOException) {
                 e.printStackTrace()
+                Toast.makeText(
+                    activity,
+                    getString(R.string.Something_went_wrong_please_try_again_later),
+                    Toast.LENGTH_LONG
+                ).show()
+                return
             }
 
         } else {
@@ -752,6 +759,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 getString(R.string.Something_went_wrong_please_try_again_later),
                 Toast.LENGTH_LONG
             ).show()
+            return
         }
         uploadProfilePicture()
         addProfilePictureButton?.visibility = View.GONE
