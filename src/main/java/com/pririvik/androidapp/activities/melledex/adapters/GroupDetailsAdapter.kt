@@ -461,9 +461,11 @@ class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         //-- Set Total Points
         val totalPoints = playerDataModel?.totalPoints
         // Only a non-null total other than the text "null" is written, and an empty string is
-        // shown as is. Otherwise the field keeps the text it already had.
+        // shown as is. Otherwise the field shows "-".
         if (totalPoints != null && !totalPoints.equals("null")) {
             holder.totalPoints.text = totalPoints
+        } else {
+            holder.totalPoints.text = "-"
         }
         holder.teamRank.text = playerDataModel?.firstTeam_firstPlayerRank
         val scoreArrayList = playerDataModel?.scoreArrayList
@@ -556,9 +558,11 @@ class GroupDetailsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         //-- Set Total Points
         val totalPoints = playerDataModel?.totalPoints
         // Only a non-null total other than the text "null" is written, and an empty string is
-        // shown as is. Otherwise the field keeps the text it already had.
+        // shown as is. Otherwise the field shows "-".
         if (totalPoints != null && !totalPoints.equals("null")) {
             holder.totalPoints.text = totalPoints
+        } else {
+            holder.totalPoints.text = "-"
         }
         holder.teamRank.text = playerDataModel?.firstTeam_firstPlayerRank
         val scoreArrayList = playerDataModel?.scoreArrayList

@@ -250,8 +250,8 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
             participantViewHolder.teamRank.text = groupDataList?.get(position)?.playerDataModel?.teamRank
             participantViewHolder.teamName.text = CountriesModel.getCountryIndexFromCountryCode(groupDataList?.get(position)?.playerDataModel?.firstTeam_firstPlayerCountryCode)
                     .let { it1 -> if (it1 != -1) CountriesModel.getCountryDataList()?.get(it1)?.countryName else null } ?: "-"
-            // A total of the text "null" is treated the same as a missing value, and the score is
-            // left unset.
+            // A total of the text "null" is treated the same as a missing value, and the score
+            // shows "-".
             if (groupDataList?.get(position)?.playerDataModel?.totalPoints != null && !groupDataList?.get(position)?.playerDataModel?.totalPoints.equals("null")) {
                 participantViewHolder.teamScore.text = groupDataList?.get(position)?.playerDataModel?.totalPoints
 
@@ -266,6 +266,8 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
                     val mTypeface = ResourcesCompat.getFont(appContext, R.font.ringsidenarrow_medium)
                     participantViewHolder.teamScore.typeface = mTypeface!!
                 }
+            } else {
+                participantViewHolder.teamScore.text = "-"
             }
             Glide.with(appContext)
                 .load(groupDataList?.get(position)?.playerDataModel?.fistTeam_firstPlayerCompleteFlagURL)
