@@ -152,33 +152,35 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
             }
 
             // MPoints
-            if (participantModel?.matchPlayed.toString().isNotEmpty()) {
+            if (!participantModel?.matchPlayed?.toString().isNullOrEmpty()) {
                 participantViewHolder.tvMPoints.text = participantModel?.matchPlayed.toString()
+            } else {
+                participantViewHolder.tvMPoints.text = "-"
             }
 
             // WPoints
-            if (participantModel?.matchWon.toString().isNotEmpty()) {
+            if (!participantModel?.matchWon?.toString().isNullOrEmpty()) {
                 participantViewHolder.tvWPoints.text = participantModel?.matchWon.toString()
             } else {
                 participantViewHolder.tvWPoints.text = "-"
             }
 
             // LPoints
-            if (participantModel?.matchLost.toString().isNotEmpty()) {
+            if (!participantModel?.matchLost?.toString().isNullOrEmpty()) {
                 participantViewHolder.tvLPoints.text = participantModel?.matchLost.toString()
             } else {
                 participantViewHolder.tvLPoints.text = "-"
             }
 
             // PPoints
-            if (participantModel?.points.toString().isNotEmpty()) {
+            if (!participantModel?.points?.toString().isNullOrEmpty()) {
                 participantViewHolder.tvPPoints.text = participantModel?.points.toString()
             } else {
                 participantViewHolder.tvPPoints.text = "-"
             }
 
             // SPoints
-            if (participantModel?.rank.toString().isNotEmpty()) {
+            if (!participantModel?.rank?.toString().isNullOrEmpty()) {
                 participantViewHolder.tvSPoints.text = participantModel?.rank.toString()
             } else {
                 participantViewHolder.tvSPoints.text = "-"

@@ -95,12 +95,12 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
                     tvCountryName.text = participantData?.countryName
                 }
 
-                // A null field is rendered by the string template as the text "null".
-                tvMPoints.text = "${participantData?.matchPlayed}"
-                tvWPoints.text = "${participantData?.matchWon}"
-                tvLPoints.text = "${participantData?.matchLost}"
-                tvPPoints.text = "${participantData?.points}"
-                tvSPoints.text = "${participantData?.rank}"
+                // A null field shows "-".
+                tvMPoints.text = "${participantData?.matchPlayed ?: "-"}"
+                tvWPoints.text = "${participantData?.matchWon ?: "-"}"
+                tvLPoints.text = "${participantData?.matchLost ?: "-"}"
+                tvPPoints.text = "${participantData?.points ?: "-"}"
+                tvSPoints.text = "${participantData?.rank ?: "-"}"
                 val pendingStatus = participantData?.qualificationMark
                 if (pendingStatus.isNullOrEmpty()) {
                     tvQualifierFlag.text = ""
