@@ -115,6 +115,7 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
                     if (pendingStatus.contentEquals("Q", ignoreCase = true)) {
 
                         tvQualifierFlag.text = "Q"
+                        tvQualifierFlag.setTypeface(ResourcesCompat.getFont(appContext!!, R.font.ringsideregular_ultra), Typeface.NORMAL)
                         tvQualifierFlag.setBackgroundResource(R.drawable.qualification_background);
                         // Color.parseColor throws IllegalArgumentException on a malformed colour
                         // string, so a non-empty colorCode must be a valid colour.
