@@ -136,7 +136,7 @@ suspend fun MelleDexViewModel.loadMelleDexCoroutine2(gson: Gson, responseData: S
                 )
             )
             individualMatchObj.scores?.let { it.sort() }
-            individualMatchObj.scores!!.forEachIndexed { index, scores ->
+            individualMatchObj.scores?.forEachIndexed { index, scores ->
                 groupsList.add(
                     addScoreRowIndividualMatches(
                         individualMatchObj,

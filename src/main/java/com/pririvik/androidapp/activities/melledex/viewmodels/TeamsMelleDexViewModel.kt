@@ -1290,7 +1290,8 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         }
 
         groupDetailsList!!.forEach { groupDetailsObject ->
-            val matches = groupDetailsObject?.matches!!
+            // A group without matches adds no rows.
+            val matches = groupDetailsObject?.matches ?: return@forEach
 
             matches.forEach { match ->
                 match.sortedDate = WTTDateUtils.getRawDateOfBirth(match?.startData)
@@ -1394,7 +1395,8 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
                     val headerTitle =
                         "${groupDetailsDto?.data?.event?.eventName}\u2014${groups[0]?.groupFullName}"
                     val participants = groups[0]?.participants
-                    val matches = groups[0]?.matches
+                    // A group without matches gets only the headers.
+                    val matches = groups[0]?.matches ?: mutableListOf()
 
                     // Rows are appended in display order: points header, participant rows, matches
                     // header, then each match followed by its score rows.
@@ -1413,7 +1415,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
 
                     // The sorted date is filled in on every match before sort() runs, so the
                     // ordering can use each match's date.
-                    for (i in 0 until matches!!.size) {
+                    for (i in 0 until matches.size) {
                         matches[i].setSortedDate(WTTDateUtils.getRawDateOfBirth(matches[i]?.startData))
                     }
                     matches.sort()
