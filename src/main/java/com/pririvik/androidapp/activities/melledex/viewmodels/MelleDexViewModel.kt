@@ -426,7 +426,7 @@ class MelleDexViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         }
-        if (currentScore?.gamesWon.toString().isEmpty()) {
+        if (currentScore?.gamesWon?.toString().isNullOrEmpty()) {
             scoreComponentModel.totalPoints = "0"
         } else {
             scoreComponentModel.totalPoints = currentScore?.gamesWon.toString()

@@ -722,7 +722,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
             gameScoreArrayList.add(gameScoreModel)
         }
 
-        if (currentScore?.gamesWon.toString().isEmpty()) {
+        if (currentScore?.gamesWon?.toString().isNullOrEmpty()) {
             scoreComponentModel.totalPoints = "0"
         } else {
             scoreComponentModel.totalPoints = currentScore?.gamesWon.toString()
