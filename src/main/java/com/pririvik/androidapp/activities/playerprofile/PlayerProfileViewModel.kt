@@ -359,7 +359,7 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
                                     val index = if (i == 0) 1 else 0
 
                                     //score
-                                    if (scoreData[i].scoreList!!.get(j) > scoreData[index].scoreList!![j])
+                                    if (index < scoreData.size && scoreData[i].scoreList!!.get(j) > scoreData[index].scoreList!![j])
                                         gameScoreModel.winner = true
                                     gameScoreModel.score = score.scoreList?.get(j).toString()
                                 }
