@@ -58,6 +58,15 @@ class ACMTest {
     }
 
     @Test
+    fun aListenerReadsValuesOfTheFreshContainer() {
+        val read = ArrayList<String>()
+        ACM.getInstance().init("WTT-AND", ITixContainer { read.add(ACM.getInstance().getStringValue("REPORT_INTERVAL")) }, 180000.0, 1,
+            "https://acm.example/api/services/v1/analytics/acm/container")
+        assertEquals(listOf("1800000"), read)
+        assertEquals(1, server.collection("acm_fetches").size())
+    }
+
+    @Test
     fun theContainerIsFetchedAgainOnlyAfterItsRefreshDuration() {
         val stored = server.find("analytics_acm", "containerID", "WTT-AND")
         stored.addProperty("version", "3")

@@ -145,6 +145,14 @@ class EventMatchActivityTest {
     }
 
     @Test
+    fun aHeadToHeadOfOneSideShowsTheMatchWithoutStats() {
+        server.`object`("schedule_details").getAsJsonArray("matches")
+            .map { it.asJsonObject }.first { it.get("matchId").asString == "102" }.getAsJsonArray("headToHead").remove(1)
+        val texts = loaded(open("102", false).get())
+        assertEquals(listOf("-", "Total points", "-"), texts.subList(texts.indexOf("Total points") - 1, texts.indexOf("Total points") + 2))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w320dp-h640dp")
     fun gamesHeaderShowsWholeAboveTheScoreColumns() {

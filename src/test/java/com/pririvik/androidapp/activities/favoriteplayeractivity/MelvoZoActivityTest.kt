@@ -104,6 +104,18 @@ class MelvoZoActivityTest {
     }
 
     @Test
+    fun anUntickedFavouriteStaysUntickedWhenItsRowIsBoundAgain() {
+        val activity = open()
+        tick(activity, "ITO Mima")
+        activity.rvPlayersList.adapter!!.notifyDataSetChanged()
+        AppHost.idleUntil(1) { false }
+        assertFalse(row(activity, "ITO Mima").findViewById<CheckBox>(R.id.cbCountry).isChecked)
+        activity.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertEquals(setOf("1003"), favourites().toSet())
+    }
+
+    @Test
     fun moreOnScrollingRefreshSearchAndCancel() {
         val activity = open()
         activity.rvPlayersList.scrollToPosition(activity.rvPlayersList.adapter!!.itemCount - 1)

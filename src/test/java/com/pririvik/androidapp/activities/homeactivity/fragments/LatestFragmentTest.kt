@@ -291,6 +291,14 @@ class LatestFragmentTest {
     }
 
     @Test
+    fun anUpdateWithoutAStatusPatchesTheLiveCard() {
+        launch()
+        assertTrue(publishUntil(score101("Live", 3, 1).replace("\"matchStatus\":\"Live\",", "")) {
+            texts(bound(strip, 0)).containsAll(listOf("MA", "3", "HARIMOTO", "1")) })
+        assertEquals(1, requests("POST matches/scorebug"))
+    }
+
+    @Test
     fun pausingCancelsEverySubscription() {
         // two live matches: the strip subscribes to both, the live-video list again to 101
         server.collection("scorebug").forEach {

@@ -361,6 +361,24 @@ class MelleDexActivityTest {
     }
 
     @Test
+    fun groupsWithoutMatchesShowTheirStandings() {
+        AppHost.loadCountries()
+        server.collection("groups").map { it.asJsonObject }.filter { it.get("type").asString == "G1" &&
+            it.get("subEventCode").asString in listOf("MS", "XT") }.forEach { it.remove("matches") }
+        val (_, singles) = openGroup(groupIntent("MS", "G1"))
+        assertEquals(listOf(listOf("GROUP STANDINGS"), listOf("1", "Ma Long", "2-0", "4", "Q")), ViewTexts.rows(singles).take(2))
+        assertFalse(ViewTexts.rows(singles).contains(listOf("MATCHES")))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupDetailsActivity::class.java)
+            .putExtra("colorCode", "#1E90FF").putExtra("eventId", "2629").putExtra("subEventCode", "XT").putExtra("groupCode", "G1")
+        val teams = Robolectric.buildActivity(TeamsGroupDetailsActivity::class.java, intent).setup().get()
+        val list = teams.findViewById<RecyclerView>(R.id.matchesList)
+        AppHost.idleUntil { list.childCount > 0 }
+        assertEquals(listOf(listOf("GROUP POINTS"), listOf("China", "1", "1", "0", "2", "1", "Q"), listOf("Japan", "1", "0", "1", "1", "2", "-"),
+            listOf("TEAM MATCHES")), ViewTexts.rows(list))
+    }
+
+    @Test
     fun teamMatchInfoAsksForTheTeamMatchOfItsDay() {
         // the intent of a team bracket cell (TeamsBracketsCellRecyclerAdapter.openMatchInfo)
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamsGroupMatchInfoActivity::class.java)
