@@ -11,7 +11,6 @@ import com.pririvik.androidapp.activities.homeactivity.models.VideosMainModel
 class AllVideosObserver(private val activity: AllVideosActivity) : Observer<VideosMainModel?> {
 
     override fun onChanged(videosMainModel: VideosMainModel?) {
-        val activity = activity
         // Hidden on every emission, including null, so a failed load never leaves the spinner
         // running.
         activity.progressBar?.visibility = View.GONE

@@ -10,7 +10,6 @@ class DeepLinkObserver(private val activity: HomeActivity) : Observer<ArrayList<
      * The emitted list is ignored; each emission re-reads the intent that launched the activity.
      */
     override fun onChanged(data: ArrayList<*>?) {
-        val activity = activity
         val deepLinkUri = activity.getIntent().getData()
         val slug = deepLinkUri?.getQueryParameter("vid")
         // Throws when the link has no data or no vid parameter.

@@ -7,7 +7,6 @@ import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 
 class FcmTokenListener(private val activity: HomeActivity) : OnCompleteListener<String?> {
     override fun onComplete(task: Task<String?>) {
-        val activity = activity
         // A failed task sends nothing and logs nothing; no retry is made here.
         if (task.isSuccessful) {
             val token = task.getResult()

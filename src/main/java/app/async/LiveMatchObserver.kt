@@ -7,7 +7,6 @@ import com.pririvik.androidapp.activities.homeactivity.dto.scorebugdto.ScoreBugD
 
 class LiveMatchObserver(private val activity: AllVideosActivity) : Observer<ScoreBugDTO?> {
     override fun onChanged(scoreBugDTO: ScoreBugDTO?) {
-        val activity = activity
         if (scoreBugDTO != null) {
             // Collects event ids of matches whose status equals "live", ignoring case; null
             // entries or details are skipped.

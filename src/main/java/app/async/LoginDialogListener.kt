@@ -13,13 +13,6 @@ class LoginDialogListener(
     private val loginArg: String, private val loginFlag: Boolean, private val loginTarget: String
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val streamingUrl = streamingUrl
-        val loginEventId = loginEventId
-        val activity = activity
-        val requestCode = requestCode
-        val loginArg = loginArg
-        val loginFlag = loginFlag
-        val loginTarget = loginTarget
         // Stored globally before login starts so code running after login can read them; each
         // click overwrites the previous values.
         GlobalConstants.LIVE_VIDEO_STREAMING_URL = streamingUrl

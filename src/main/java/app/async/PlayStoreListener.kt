@@ -11,7 +11,6 @@ import com.pririvik.androidapp.activities.homeactivity.HomeActivity
  */
 class PlayStoreListener(private val activity: HomeActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val activity = activity
         // The market scheme needs an app that handles it; without one, ActivityNotFoundException
         // triggers the web fallback.
         try {

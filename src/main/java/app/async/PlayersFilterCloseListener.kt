@@ -8,7 +8,6 @@ import com.pririvik.androidapp.activities.homeactivity.PlayersFilterActivity
 class PlayersFilterCloseListener(private val activity: PlayersFilterActivity) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = activity
         // 1003 is the result code the caller receives when the filter is closed
         activity.setResult(1003, Intent())
         activity.finish()

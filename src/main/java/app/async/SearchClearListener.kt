@@ -5,7 +5,6 @@ import com.pririvik.androidapp.activities.homeactivity.AllVideosActivity
 
 class SearchClearListener(private val activity: AllVideosActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = activity
         // Cleared before the refresh so its result is stored as the full list, not as search
         // results.
         activity.isSearching = false

@@ -13,7 +13,6 @@ import com.pririvik.androidapp.utils.GlobalConstants
 class VideoLaunchObserver(private val activity: HomeActivity) : Observer<VideosDataModel?> {
 
     override fun onChanged(videoResponseObject: VideosDataModel?) {
-        val activity = activity
         activity.progressBar?.visibility = View.GONE
 
         if (videoResponseObject != null) {

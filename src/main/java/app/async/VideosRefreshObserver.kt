@@ -8,7 +8,6 @@ class VideosRefreshObserver(private val activity: AllVideosActivity) : Observer<
      * The emitted value is ignored; every emission, including false or null, reloads the list.
      */
     override fun onChanged(shouldRefresh: Boolean?) {
-        val activity = activity
         activity.videosViewModel.callVideosListService(
             false, 100, 1, false, true,
             "all", "", "", "", "", true

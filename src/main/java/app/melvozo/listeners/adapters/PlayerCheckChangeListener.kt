@@ -10,31 +10,21 @@ class PlayerCheckChangeListener(
     private val position: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val holder = viewHolder
-        val playersListAdapter = adapter
-        val pos = position
-        val selectedPlayersMap = playersListAdapter.selectedFavoritePLayers
-        val players = playersListAdapter.players
+        val selectedPlayersMap = adapter.selectedFavoritePLayers
+        val players = adapter.players
         // Only react to changes made by the user, not to programmatic ones
-        if (holder.cbCountry.isPressed) {
+        if (viewHolder.cbCountry.isPressed) {
             if (isChecked) {
-                if (holder.cbCountry.isPressed) {
-                    // On every branch the player is stored in selectedFavoritePlayers under its
-                    // id and marked checked, whether the id was already present (a favourite or
-                    // an earlier untick) or is new, so Save adds it.
-                    if (players?.get(pos)?.id in selectedPlayersMap) {
-                        players?.get(pos)?.itemCheckedOnRecyclerView = true
-                        selectedPlayersMap[players?.get(pos)?.id!!] = players?.get(pos)!!
-                    } else {
-                        players?.get(pos)?.itemCheckedOnRecyclerView = true
-                        selectedPlayersMap[players?.get(pos)?.id!!] = players?.get(pos)!!
-                    }
-                }
+                // The player is stored in selectedFavoritePlayers under its id and marked checked,
+                // whether the id was already present (a favourite or an earlier untick) or is new,
+                // so Save adds it.
+                players?.get(position)?.itemCheckedOnRecyclerView = true
+                selectedPlayersMap[players?.get(position)?.id!!] = players?.get(position)!!
             } else {
                 // Unchecking keeps the map entry but marks it false. The !! throws if players or
                 // that item is null.
-                players?.get(pos)?.itemCheckedOnRecyclerView = false
-                selectedPlayersMap[players?.get(pos)?.id!!] = players?.get(pos)!!
+                players?.get(position)?.itemCheckedOnRecyclerView = false
+                selectedPlayersMap[players?.get(position)?.id!!] = players?.get(position)!!
             }
         }
     }
