@@ -215,10 +215,8 @@ class EventDetailClickListener(val adapter: EventDetailIntermediateAdapter, val 
         }
         else if (model?.clickAction=="WEB_VIEW") {
 
-            val item = model
             // webURL is passed through unchecked and may be null.
-            val nameTest: String? = item?.webURL
-            adapter.launchCustomTab(nameTest)
+            adapter.launchCustomTab(model?.webURL)
         }
         else if (model?.clickAction=="VIP") {
             val intentVIPHospitalityActivity= Intent(adapter.context, VIPHospitalityActivity::class.java)

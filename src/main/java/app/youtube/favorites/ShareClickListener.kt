@@ -11,9 +11,8 @@ class ShareClickListener(
     override fun onClick(view: View) {
         // Example: videoId abc gives WEB_URL followed by "headervideo?vid=abc".
         val urltoshare = GlobalConstants.WEB_URL + "headervideo?vid=" + activity.videoId
-        val msg: String = urltoshare
         // The chooser offers every app that accepts text/plain.
         androidx.core.app.ShareCompat.IntentBuilder.from(activity).setType("text/plain")
-            .setChooserTitle("Share via").setText(msg).startChooser()
+            .setChooserTitle("Share via").setText(urltoshare).startChooser()
     }
 }

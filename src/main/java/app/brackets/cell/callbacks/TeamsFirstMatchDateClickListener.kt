@@ -15,10 +15,9 @@ class TeamsFirstMatchDateClickListener(val adapter: TeamsBracketsCellRecyclerAda
         adapter.firstPlayerCountryName = set?.firstMatch_firstTeam_firstPlayerFirstName
         adapter.secondPlayerCountryName = set?.firstMatch_secondTeam_firstPlayerFirstName
         val eventID: String = set?.eventID.toString()
-        val date: String? = matchDate
         val matchID: String = set?.firstMatch_matchID.toString()
         // Null IDs become "null", but a null colorCode throws here.
         val colorCode: String = set?.colorCode!!
-        adapter.openMatchInfo(eventID, date, matchID, colorCode)
+        adapter.openMatchInfo(eventID, matchDate, matchID, colorCode)
     }
 }

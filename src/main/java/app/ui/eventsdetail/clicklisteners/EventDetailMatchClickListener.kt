@@ -28,8 +28,7 @@ class EventDetailMatchClickListener(private val adapter: EventDetailAdapter, pri
                 matchDate = matchtime.toString().substring(0, i)
             }
             var eventID = adapter.eventId.toString()
-            var teamMatchID = ""
-            teamMatchID = adapter.matches?.get(position)?.matchID.toString()
+            val teamMatchID = adapter.matches?.get(position)?.matchID.toString()
 
             // Throws when the match has no colour code.
             val colorCode = adapter.matches?.get(position)?.colorCode!!

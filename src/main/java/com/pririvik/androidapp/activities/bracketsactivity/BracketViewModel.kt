@@ -510,10 +510,9 @@ class BracketViewModel(application: Application) : AndroidViewModel(application)
         if (countryCode != null && countryCode.equals("rtt", true)) {
             return context?.getString(R.string.rtt_flag)!!
         }
-        val countriesModel = CountriesModel
-        val countryIndexFromCountryCode = countriesModel.getCountryIndexFromCountryCode(countryCode)
+        val countryIndexFromCountryCode = CountriesModel.getCountryIndexFromCountryCode(countryCode)
         if (countryIndexFromCountryCode != -1) {
-            val countryList = countriesModel.getCountryDataList()
+            val countryList = CountriesModel.getCountryDataList()
             if (countryList != null) {
                 val countryObject = countryList[countryIndexFromCountryCode]
                 if (countryObject != null) {

@@ -877,8 +877,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
     private fun startFilterActivity() {
         val intent = Intent(this, GalveRexActivity::class.java)
         val bundle = Bundle()
-        val filterData = fiterViewDataList
-        bundle.putSerializable("EVENT_DETAIL_FILTER_DATA", filterData)
+        bundle.putSerializable("EVENT_DETAIL_FILTER_DATA", fiterViewDataList)
         bundle.putSerializable("SELECTED_EVENTS", filteredDataMap)
         intent.putExtra("bundle", bundle)
         startActivityForResult(intent, FILTERS_RESULT_CODE)
@@ -1111,8 +1110,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
         val matchIDFromAppSync: String? = data?.onCreateMatchUpdates()?.matchId()
         var indexOfItemToBeUpdated = -1
         if (dataList != null) {
-            var list = dataList
-            var listSize = list?.size
+            val listSize = dataList?.size
             var j = 0
             // Finds the row whose score-component match ID equals the update's match ID. Only the
             // first match is used.

@@ -1250,12 +1250,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val currentDate = this.currentDate
         this.isVideoRequest = isVideoRequest
 
-        val cacheTime = shortCacheTime
         // Video requests skip the cache both for reading and for writing. The flag is stored
         // before the cache check because parseAggregatedFeed reads it when routing the result. A
         // cache hit is always posted as page one.
         if (!isRefreshRequired && !this.isVideoRequest) {
-            if (cacheManager?.isCacheValid(java.lang.Long.valueOf(cacheTime), homeFeedPrefKey) == true) {
+            if (cacheManager?.isCacheValid(java.lang.Long.valueOf(shortCacheTime), homeFeedPrefKey) == true) {
                 try {
                     parseAggregatedFeed(cacheManager?.getJSONObject(homeFeedPrefKey), true)
                 } catch (ex: Exception) {
@@ -1299,10 +1298,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
 
     // Calling Countries Service
     fun callAzureCountryListService() {
-        val cacheTime = mediumCacheTime
         // There is no refresh option, so cached countries are reused for up to two hours. The
         // service returns a JSON array, hence isJSONArrayType.
-        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(cacheTime), countriesFeedPrefKey) == true) {
+        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(mediumCacheTime), countriesFeedPrefKey) == true) {
             parseCountries(cacheManager?.getJSONObject(countriesFeedPrefKey))
             return
         }
@@ -1314,9 +1312,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
 
     // Calling Continents Service
     fun callAzureContinentListService() {
-        val cacheTime = mediumCacheTime
         // As with countries, this has a two-hour cache, no refresh option and an array reply.
-        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(cacheTime), continentsFeedPrefKey) == true) {
+        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(mediumCacheTime), continentsFeedPrefKey) == true) {
             parseAzureContinents(cacheManager?.getJSONObject(continentsFeedPrefKey))
             return
         }
@@ -1332,9 +1329,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         newsID: String?,
         isRenderArticleInWebView: String
     ) {
-        val cacheTime = shortCacheTime
         if (!isRefreshRequired && cacheManager?.isCacheValid(
-                java.lang.Long.valueOf(cacheTime),
+                java.lang.Long.valueOf(shortCacheTime),
                 articleDetailPrefKey + newsID
             ) == true
         ) {
@@ -1422,9 +1418,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
 
     // Call Players Categories Service
     fun callPlayersCategoriesService(jsonObject: JsonObject?) {
-        val cacheTime = longCacheTime
         // There is no refresh flag, so a cached response under 100 hours old is always used.
-        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(cacheTime), playersCategoriesPrefKey) == true) {
+        if (cacheManager?.isCacheValid(java.lang.Long.valueOf(longCacheTime), playersCategoriesPrefKey) == true) {
             val result = cacheManager?.getJSONObject(playersCategoriesPrefKey)
             parsePlayersCategories(result)
             return
@@ -1446,12 +1441,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         isNewPageLoaded: Boolean
     ) {
         this.isMelvoZoList = isMelvoZoList
-        val cacheTime = longCacheTime
         // filterCode is stored before the request because the response callback uses it to build
         // the cache key.
         this.filterCode = filterCode
         if (!isRefreshRequired && cacheManager?.isCacheValid(
-                java.lang.Long.valueOf(cacheTime),
+                java.lang.Long.valueOf(longCacheTime),
                 playersListPrefKey + filterCode
             ) == true
         ) {
@@ -1479,10 +1473,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         isNewPageLoaded: Boolean
     ) {
         val body = JsonObject()
-        val cacheTime = shortCacheTime
         // Only page one is cached; a cache hit is always parsed as page one.
         if (!isRefreshRequired && cacheManager?.isCacheValid(
-                java.lang.Long.valueOf(cacheTime),
+                java.lang.Long.valueOf(shortCacheTime),
                 eventsFeedPrefKey
             ) == true
         ) {
@@ -1518,11 +1511,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         pageNumber: Int,
         isPage1Data: Boolean
     ) {
-        val cacheTime = shortCacheTime
         // Only page-one responses are cached, and a cache hit always posts to the page-one
         // LiveData.
         if (!isRefreshRequired && cacheManager?.isCacheValid(
-                java.lang.Long.valueOf(cacheTime),
+                java.lang.Long.valueOf(shortCacheTime),
                 melvoZoPrefKey
             ) == true
         ) {
@@ -1573,9 +1565,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         } else {
             documentType = "MAIN"
         }
-        val cacheTime = longCacheTime
         if (cacheManager?.isCacheValid(
-                java.lang.Long.valueOf(cacheTime),
+                java.lang.Long.valueOf(longCacheTime),
                 eventsCategoriesPrefKey + eventID + documentType
             ) == true
         ) {

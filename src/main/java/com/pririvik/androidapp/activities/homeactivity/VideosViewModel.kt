@@ -117,13 +117,12 @@ class VideosViewModel(application: Application) : AndroidViewModel(application),
         // recent call applies even to an earlier response still being parsed.
         this.isCalledFromVideosView = isCalledFromVideosView
 
-        val videosCacheTime = cacheTime
         // A cache hit needs all five conditions: no forced refresh, a first-page load, not a video
         // request, a cache manager, and an unexpired VIDEO_FEED_PREF entry. The cached JSON always
         // goes to the first-page LiveData.
         if (!isRefreshRequired && !isNewPageLoaded && !this.isVideoRequest && cacheManager != null && cacheManager!!.isPreferenceExpired(
-                videosCacheTime,
-                videosCacheTime.toString(),
+                cacheTime,
+                cacheTime,
                 cachePrefKey
             ).not()
         ) {

@@ -78,8 +78,7 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             // label are checked or unchecked together.
             checkBox.isChecked = selectedFilters.containsKey(label)
             if (checkBox.isChecked) {
-                val dr = R.drawable.random
-                checkBox.setCompoundDrawablesWithIntrinsicBounds(dr, 0, 0, 0)
+                checkBox.setCompoundDrawablesWithIntrinsicBounds(R.drawable.random, 0, 0, 0)
                 val drawables = checkBox.compoundDrawables
                 drawables[0]?.let {
                     if (color != null) {
@@ -118,8 +117,7 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             val checkBox = viewHolder.cbGalveRex
             checkBox.isChecked = selectedFilters.containsKey(label)
             if (checkBox.isChecked) {
-                val dr = R.drawable.random
-                checkBox.setCompoundDrawablesWithIntrinsicBounds(dr, 0, 0, 0)
+                checkBox.setCompoundDrawablesWithIntrinsicBounds(R.drawable.random, 0, 0, 0)
                 val drawables = checkBox.compoundDrawables
                 drawables[0]?.let {
                     if (color != null) {
@@ -148,8 +146,7 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             val checkBox = viewHolder.cbNormalView
             checkBox.isChecked = selectedFilters.containsKey(label)
             if (checkBox.isChecked) {
-                val dr = R.drawable.random
-                checkBox.setCompoundDrawablesWithIntrinsicBounds(dr, 0, 0, 0)
+                checkBox.setCompoundDrawablesWithIntrinsicBounds(R.drawable.random, 0, 0, 0)
                 val drawables = checkBox.compoundDrawables
                 drawables[0]?.let {
                     if (color != null) {

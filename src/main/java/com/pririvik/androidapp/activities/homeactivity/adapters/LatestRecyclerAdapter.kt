@@ -538,8 +538,7 @@ class LatestRecyclerAdapter(
 
     }
 
-    fun bindQuoteNewsViewHolder(holder: QouteNewsViewHolder, position: Int) {
-        val viewHolder = holder
+    fun bindQuoteNewsViewHolder(viewHolder: QouteNewsViewHolder, position: Int) {
         val element = items?.get(position)
         viewHolder.tvPublishedTime.text = element?.data?.formattedDate
         viewHolder.tvContentType.text = element?.data?.category?.name
@@ -591,8 +590,7 @@ class LatestRecyclerAdapter(
 
     }
 
-    fun bindMVideoViewHolder(holder: MVideoViewHolder, position: Int) {
-        val viewHolder = holder
+    fun bindMVideoViewHolder(viewHolder: MVideoViewHolder, position: Int) {
         val element = items?.get(position)
         // Items that also match isVIDEOType reach this holder because isVideo_M_Type is tested
         // first in getItemViewType. Such items get no read-more row and a different image tap
@@ -654,8 +652,7 @@ class LatestRecyclerAdapter(
 
     }
 
-    fun bindGalleryViewHolder(holder: GalleryViewHolder, position: Int) {
-        val viewHolder = holder
+    fun bindGalleryViewHolder(viewHolder: GalleryViewHolder, position: Int) {
         val element = items?.get(position)
         viewHolder.tvPublishedTime.text = element?.data?.formattedDate
         viewHolder.tvContentType.text = element?.data?.category?.name
@@ -711,8 +708,7 @@ class LatestRecyclerAdapter(
         viewHolder.itemView.setOnClickListener(GalleryOpenClickListener(this, position))
     }
 
-    fun bindSinglePhotoViewHolder(holder: SinglePhotoViewHolder, position: Int) {
-        val viewHolder = holder
+    fun bindSinglePhotoViewHolder(viewHolder: SinglePhotoViewHolder, position: Int) {
         val element = items?.get(position)
 
         viewHolder.tvPublishedTime.text = element?.data?.formattedDate

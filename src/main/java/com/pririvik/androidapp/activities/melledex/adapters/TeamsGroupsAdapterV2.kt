@@ -80,8 +80,7 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
                 var countryFlagURL = ""
                 val participantData = dataItems?.get(position)?.participant
                 val countryCode = participantData?.countryCode
-                val isoCode = countryCode
-                val countryIndex = CountriesModel.getCountryIndexFromCountryCode(isoCode)
+                val countryIndex = CountriesModel.getCountryIndexFromCountryCode(countryCode)
                 // When the country code isn't found, the index is -1 and the flag URL stays as the
                 // empty string.
                 if (countryIndex != -1) {

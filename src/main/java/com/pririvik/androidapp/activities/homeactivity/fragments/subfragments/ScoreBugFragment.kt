@@ -23,14 +23,13 @@ class ScoreBugFragment(var eventDetails: EventDetails, var matchDetails: MatchDe
     private fun getCountryFlagUrl(
         countryCode: String
     ): String {
-        val countriesModel = CountriesModel
         val index =
-            countriesModel.getCountryIndexFromCountryCode(countryCode)
+            CountriesModel.getCountryIndexFromCountryCode(countryCode)
         // getCountryIndexFromCountryCode returns -1 for an unknown code.
         return if (index != -1) {
             // If the list, the entry or its URL is null, toString() gives the text "null" rather
             // than an empty string.
-            countriesModel.getCountryDataList()?.get(index)?.completeFlagURL.toString()
+            CountriesModel.getCountryDataList()?.get(index)?.completeFlagURL.toString()
         } else {
             ""
         }
