@@ -7,7 +7,6 @@ import com.pririvik.androidapp.activities.homeactivity.HomeViewModel
 import com.pririvik.androidapp.activities.homeactivity.dto.playerslistdto.PlayerDetails
 import com.pririvik.androidapp.activities.homeactivity.dto.playerslistdto.PlayersListData
 import com.pririvik.androidapp.activities.homeactivity.dto.searchdto.PlayersSearchDTO
-import com.pririvik.androidapp.activities.homeactivity.dto.searchdto.PlayersSearchData
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersListCustomModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,8 +24,8 @@ class PlayersSearchConverter(
         val playersListCustomModel = PlayersListCustomModel()
         val playersListDataLst: ArrayList<PlayersListData> = ArrayList()
 
-        // Any exception, such as a null data list or an element that is not PlayersSearchData,
-        // leads to initErrorObjectForSearch instead of a posted result.
+        // Any exception, such as a null data list, leads to initErrorObjectForSearch instead of a
+        // posted result.
         try {
             val searchListDTO = gson.fromJson(json, PlayersSearchDTO::class.java)
             // Each hit becomes its own PlayersListData holding a one-element PlayerDetails list
@@ -35,18 +34,18 @@ class PlayersSearchConverter(
                 val elem = PlayersListData()
                 val playerDetailsLst: MutableList<PlayerDetails> = ArrayList()
                 val playerDetails = PlayerDetails()
-                playerDetails.ittfId = (searchListDTO.data[i] as PlayersSearchData).playerId
-                playerDetails.playerName = (searchListDTO.data[i] as PlayersSearchData).name
+                playerDetails.ittfId = searchListDTO.data[i].playerId
+                playerDetails.playerName = searchListDTO.data[i].name
                 playerDetails.playerFirstName =
-                        (searchListDTO.data[i] as PlayersSearchData).playerGivenName
+                        searchListDTO.data[i].playerGivenName
                 playerDetails.playerLastName =
-                        (searchListDTO.data[i] as PlayersSearchData).playerFamilyName
-                playerDetails.countryCode = (searchListDTO.data[i] as PlayersSearchData).countryCode
+                        searchListDTO.data[i].playerFamilyName
+                playerDetails.countryCode = searchListDTO.data[i].countryCode
                 playerDetailsLst.add(playerDetails)
                 elem.data = playerDetailsLst
-                elem.categoryCode = (searchListDTO.data[i] as PlayersSearchData).categoryCode
-                elem.subEventCode = (searchListDTO.data[i] as PlayersSearchData).subEvent
-                elem.id = (searchListDTO.data[i] as PlayersSearchData).playerId
+                elem.categoryCode = searchListDTO.data[i].categoryCode
+                elem.subEventCode = searchListDTO.data[i].subEvent
+                elem.id = searchListDTO.data[i].playerId
                 elem.setSearchSingleItem(true)
                 playersListDataLst.add(elem)
                 // This is reassigned on every pass with the same list. With no hits, neither line

@@ -11,7 +11,7 @@ class DeleteAccountConfirmListener(private val activity: EditProfileActivity?) :
     override fun onClick(dialogInterface: DialogInterface?, arg1: Int) {
 
         // The ID comes from the first session profile entry, which must be a UsersModel.
-        val pjd_id = (UserSessionPreference.getInstance().profileObject[0] as UsersModel).aD_ID
+        val pjd_id = UserSessionPreference.getInstance().profileObject[0].aD_ID
 
         activity!!.homeViewModel.callAzureDeleteAccountService(pjd_id)
 

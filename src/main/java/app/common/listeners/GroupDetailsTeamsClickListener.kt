@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
 import com.pririvik.androidapp.activities.melledex.adapters.GroupDetailsTeamsAdapter
-import com.pririvik.androidapp.activities.playerprofile.models.ScoreComponentModel
 
 /**
  * Opens EventMatchActivity and passes the games won by each team for the tapped match.
@@ -33,9 +32,9 @@ class GroupDetailsTeamsClickListener(val adapter: GroupDetailsTeamsAdapter, val 
                         // Score row entry 0 holds the first team's total and entry 1 the second
                         // team's. The row needs at least two entries.
                         adapter.firstTeamGamesWon =
-                            (adapter.groupDataList!![loopIndex - 1].scoresRowsList[0] as ScoreComponentModel).firstTeam_totalPoints
+                            adapter.groupDataList!![loopIndex - 1].scoresRowsList[0].firstTeam_totalPoints
                         adapter.secondTeamGamesWon =
-                            (adapter.groupDataList!![loopIndex - 1].scoresRowsList[1] as ScoreComponentModel).secondTeam_totalPoints
+                            adapter.groupDataList!![loopIndex - 1].scoresRowsList[1].secondTeam_totalPoints
                     }
                 }
                 loopIndex++

@@ -9,7 +9,6 @@ import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventsdetail.TeamsScheduleAndResultsFragment
 import com.pririvik.androidapp.activities.eventsdetail.adapters.CalenderDateRecyclerAdapter
 import com.pririvik.androidapp.activities.eventsdetail.models.EventDatesCustomModel
-import com.pririvik.androidapp.activities.eventsdetail.models.EventsDates
 import com.pririvik.androidapp.utils.WTTDateUtils
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -40,9 +39,9 @@ class EventDatesObserver(private val fragment: TeamsScheduleAndResultsFragment) 
                 return
             }
             if (eventDatesCustomModel.eventsDatesList.size >= 1) {
-                val startDate = (eventDatesCustomModel.eventsDatesList[0] as EventsDates).actual
+                val startDate = eventDatesCustomModel.eventsDatesList[0].actual
                 // The last date is the fallback filter; with 5 dates this reads index 4.
-                val endDate = (eventDatesCustomModel.eventsDatesList[totalDaysfromCalendar - 1] as EventsDates).actual
+                val endDate = eventDatesCustomModel.eventsDatesList[totalDaysfromCalendar - 1].actual
                 Log.d("SCORE_BUG_ITEM", fragment.isScoreBugItem.toString())
                 fragment.selectedDate = ""
                 if (fragment.calendarDates != null) {
@@ -54,8 +53,8 @@ class EventDatesObserver(private val fragment: TeamsScheduleAndResultsFragment) 
                 }
                 // Prefer today's date when the event is running, otherwise fall back to the last date
                 for (i in 0 until eventDatesCustomModel.eventsDatesList.size) {
-                    if (WTTDateUtils.isGameDateEqualsToCurrentDate((eventDatesCustomModel.eventsDatesList[i] as EventsDates?)?.actual)) {
-                        fragment.selectedDate = (eventDatesCustomModel.eventsDatesList[i] as EventsDates?)?.actual
+                    if (WTTDateUtils.isGameDateEqualsToCurrentDate(eventDatesCustomModel.eventsDatesList[i]?.actual)) {
+                        fragment.selectedDate = eventDatesCustomModel.eventsDatesList[i]?.actual
                         fragment.selectedPosition = i
                         // Stops at the first date equal to today, so a repeated date keeps its
                         // earliest index.

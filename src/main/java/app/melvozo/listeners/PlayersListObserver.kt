@@ -5,8 +5,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pririvik.androidapp.activities.favoriteplayeractivity.MelvoZoActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.favoriteplayerdto.MelvoZoData
-import com.pririvik.androidapp.activities.homeactivity.dto.playerslistdto.PlayerDetails
-import com.pririvik.androidapp.activities.homeactivity.dto.playerslistdto.PlayersListData
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersListCustomModel
 
 class PlayersListObserver(private val activity: MelvoZoActivity): Observer<Any?> {
@@ -17,20 +15,20 @@ class PlayersListObserver(private val activity: MelvoZoActivity): Observer<Any?>
         activity.progressBar?.visibility = View.GONE
         activity.hideKeyboard(activity)
         if (playersListCustomModel.isSuccess()) {
-            val dataList = playersListCustomModel.getDataList() as ArrayList<*>
+            val dataList = playersListCustomModel.getDataList()
             val list = ArrayList<MelvoZoData>()
             // Each search result becomes a MelvoZoData for the adapter; name and country
             // come from the first PlayerDetails only.
             for (i in dataList.indices) {
                 val melvoZoData = MelvoZoData()
-                val playersListData = dataList[i] as PlayersListData
+                val playersListData = dataList[i]
 
                 // An entry whose getData() is empty throws here; each must carry at least one
                 // PlayerDetails.
-                val playerName = (playersListData.getData()[0] as PlayerDetails).getPlayerName()
+                val playerName = playersListData.getData()[0].getPlayerName()
                 melvoZoData.setName(playerName)
-                melvoZoData.setCountryCode((playersListData.getData()[0] as PlayerDetails).getCountryCode())
-                melvoZoData.setCountryName((playersListData.getData()[0] as PlayerDetails).getCountryName())
+                melvoZoData.setCountryCode(playersListData.getData()[0].getCountryCode())
+                melvoZoData.setCountryName(playersListData.getData()[0].getCountryName())
 
                 melvoZoData.setSubEvent(playersListData.getSubEventCode())
                 melvoZoData.setId(playersListData.getId())

@@ -1,7 +1,6 @@
 package app.prineren.observers
 
 import androidx.lifecycle.Observer
-import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 import com.pririvik.androidapp.activities.signinsplashactivity.PrineRenActivity
 import com.pririvik.androidapp.utils.UserSessionPreference
 
@@ -12,7 +11,7 @@ class PrineRenFinishObserver(private val activity: PrineRenActivity) : Observer<
      */
     override fun onChanged(value: Any?) {
         val message = value as Boolean?
-        val userProfile = UserSessionPreference.getInstance().profileObject[0] as UsersModel?
+        val userProfile = UserSessionPreference.getInstance().profileObject[0]
         activity.finish()
 
     }

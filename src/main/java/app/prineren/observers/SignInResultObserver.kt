@@ -3,7 +3,6 @@ package app.prineren.observers
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 import com.pririvik.androidapp.activities.signinsplashactivity.PrineRenActivity
 import com.pririvik.androidapp.utils.UserSessionPreference
 
@@ -12,7 +11,7 @@ class SignInResultObserver(private val activity: PrineRenActivity): Observer<Any
         // Non-null cast: a null or non-Boolean emission throws here.
         val status = value as Boolean
         if (status) {
-            val userProfile = UserSessionPreference.getInstance().profileObject[0] as UsersModel?
+            val userProfile = UserSessionPreference.getInstance().profileObject[0]
             activity.finish()
         } else {
             // On failure, both buttons come back and the spinner hides so the user can try again.

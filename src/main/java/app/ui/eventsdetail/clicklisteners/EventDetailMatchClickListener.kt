@@ -5,7 +5,6 @@ import android.view.View
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.eventsdetail.adapters.EventDetailAdapter
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
-import com.pririvik.androidapp.activities.playerprofile.models.ScoreComponentModel
 import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.UserSessionPreference
 
@@ -52,11 +51,11 @@ class EventDetailMatchClickListener(private val adapter: EventDetailAdapter, pri
                         // Row 0 supplies the first team's values and row 1 the second team's, so
                         // at least two ScoreComponentModel rows are required. If several entries
                         // match, the last one wins.
-                        adapter.placeholderText3= (adapter.matches!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_totalPoints
-                        adapter.placeholderText4= (adapter.matches!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_totalPoints
+                        adapter.placeholderText3= adapter.matches!!.get(nMatches-1).scoresRowsList[0].firstTeam_totalPoints
+                        adapter.placeholderText4= adapter.matches!!.get(nMatches-1).scoresRowsList[1].secondTeam_totalPoints
 
-                        adapter.placeholderText1= (adapter.matches!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_firstPlayerCountryCode
-                        adapter.placeholderText2= (adapter.matches!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_firstPlayerCountryCode
+                        adapter.placeholderText1= adapter.matches!!.get(nMatches-1).scoresRowsList[0].firstTeam_firstPlayerCountryCode
+                        adapter.placeholderText2= adapter.matches!!.get(nMatches-1).scoresRowsList[1].secondTeam_firstPlayerCountryCode
                     }
                 }
             }

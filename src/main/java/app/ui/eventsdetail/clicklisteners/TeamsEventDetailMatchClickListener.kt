@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.pririvik.androidapp.activities.eventsdetail.adapters.TeamsEventDetailAdapter
 import com.pririvik.androidapp.activities.melledex.activities.TeamsGroupMatchInfoActivity
-import com.pririvik.androidapp.activities.playerprofile.models.ScoreComponentModel
 import com.pririvik.androidapp.utils.GlobalConstants
 
 class TeamsEventDetailMatchClickListener(private val adapter: TeamsEventDetailAdapter, private val position: Int, var matchDate: String?): View.OnClickListener{
@@ -32,11 +31,11 @@ class TeamsEventDetailMatchClickListener(private val adapter: TeamsEventDetailAd
                     // Row 0 supplies the first team's values and row 1 the second team's, so at
                     // least two ScoreComponentModel rows are required. If several entries match,
                     // the last one wins.
-                    adapter.spareTextOne= (adapter.data!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_totalPoints
-                    adapter.spareTextTwo= (adapter.data!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_totalPoints
+                    adapter.spareTextOne= adapter.data!!.get(nMatches-1).scoresRowsList[0].firstTeam_totalPoints
+                    adapter.spareTextTwo= adapter.data!!.get(nMatches-1).scoresRowsList[1].secondTeam_totalPoints
 
-                    adapter.playerCountryCode= (adapter.data!!.get(nMatches-1).scoresRowsList[0] as ScoreComponentModel).firstTeam_firstPlayerCountryCode
-                    adapter.secondPlayerCountryCode= (adapter.data!!.get(nMatches-1).scoresRowsList[1] as ScoreComponentModel).secondTeam_firstPlayerCountryCode
+                    adapter.playerCountryCode= adapter.data!!.get(nMatches-1).scoresRowsList[0].firstTeam_firstPlayerCountryCode
+                    adapter.secondPlayerCountryCode= adapter.data!!.get(nMatches-1).scoresRowsList[1].secondTeam_firstPlayerCountryCode
                 }
             }
         }

@@ -72,7 +72,7 @@ class GalveRexActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             selectedEvents = intent.getBundleExtra("bundle")?.getSerializable("SELECTED_EVENTS") as HashMap<String?, EventsFilterModel?>?
         }
         if(intent.getBundleExtra("bundle")?.getString("colorCode") !=null) {
-            colorCode = intent.getBundleExtra("bundle")?.getString("colorCode") as String?
+            colorCode = intent.getBundleExtra("bundle")?.getString("colorCode")
         }
 
         if(intent.getBundleExtra("bundle")?.getString("VIEW_NAME") !=null) {

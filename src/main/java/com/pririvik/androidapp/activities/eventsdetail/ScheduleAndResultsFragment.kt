@@ -26,7 +26,6 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.internal.util.Cancelable
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonArray
@@ -517,7 +516,7 @@ class ScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarItemSe
             for (i in subscriptionCalls!!.indices) {
                 try {
                     if (subscriptionCalls != null) {
-                        (subscriptionCalls!![i] as Cancelable?)?.cancel()
+                        subscriptionCalls!![i]?.cancel()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()

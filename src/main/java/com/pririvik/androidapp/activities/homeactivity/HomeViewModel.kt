@@ -38,7 +38,6 @@ import com.pririvik.androidapp.activities.homeactivity.models.EventsCustomModel
 import com.pririvik.androidapp.activities.homeactivity.models.LatestFeedModel
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersCategoriesCustomModel
 import com.pririvik.androidapp.activities.homeactivity.models.PlayersListCustomModel
-import com.pririvik.androidapp.activities.homeactivity.models.UsersModel
 import com.pririvik.androidapp.activities.playerprofile.dto.MelvoZo
 import com.pririvik.androidapp.activities.playerprofile.dto.MelvoZoResponse
 import com.pririvik.androidapp.networkutility.AzureNetworkUtility
@@ -1592,7 +1591,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val url = applicationContext?.getString(R.string.update_favorite_player_url)
         AzureNetworkUtility(this, updateMelvoZoTag)
             .hitService(
-                "" + url + isPlayerAlreadyMelvoZo + "&user_adid=" + (UserSessionPreference.getInstance().profileObject[0] as UsersModel).getAD_ID() + "&playerID=" + playerId,
+                "" + url + isPlayerAlreadyMelvoZo + "&user_adid=" + UserSessionPreference.getInstance().profileObject[0].getAD_ID() + "&playerID=" + playerId,
                 JsonObject(), 2
             )
     }
@@ -1603,7 +1602,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val azureNetworkUtility = AzureNetworkUtility(this, updatedMelvoZoListTag)
         azureNetworkUtility.isJSONArrayType(true)
         azureNetworkUtility.hitService(
-            url + (UserSessionPreference.getInstance().profileObject[0] as UsersModel).getAD_ID(),
+            url + UserSessionPreference.getInstance().profileObject[0].getAD_ID(),
             null, 0
         )
     }

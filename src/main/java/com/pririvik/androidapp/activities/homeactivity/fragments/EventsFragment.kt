@@ -223,7 +223,7 @@ class EventsFragment : Fragment() {
                             val rowItem: EventsData = eventsFilteredData[element]
                             val data = EventsData()
                             data.isDateHeaderItem = true
-                            data.eventStartMonthYear = rowItem.eventStartMonthYear as String?
+                            data.eventStartMonthYear = rowItem.eventStartMonthYear
                             updatedData.add(data)
                             updatedData.add(eventsFilteredData[element])
                         }
