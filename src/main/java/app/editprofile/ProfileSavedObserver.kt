@@ -11,7 +11,6 @@ class ProfileSavedObserver(private val activity: EditProfileActivity?) : Observe
         Handler().postDelayed(HideProgressRunnable(activity!!), 3000)
         activity!!.enableActionButtons()
         activity.saving = false
-        activity.saving = false
         Handler().postDelayed(ProfileFinishRunnable(activity), 3000)
     }
 }

@@ -18,8 +18,6 @@ class DrawsDataObserver(private val activity: DrawsActivity) : Observer<Any> {
         val resultResponse = t as EntriesSubEventCustomModel
         if (!resultResponse.isErrorOccurred) {
             activity.subEventsList = resultResponse.dataList
-            resultResponse.mainDrawList
-            resultResponse.qualDrawList
             activity.setupCategoriesRecycler()
             activity.categoriesLayout?.setVisibility(View.VISIBLE)
             // If a category was saved for this event, its bracket is requested again using the
@@ -37,9 +35,7 @@ class DrawsDataObserver(private val activity: DrawsActivity) : Observer<Any> {
 
                 // Only the codes XD, MD and WD count as doubles.
                 activity.isDoubles =
-                    if (label.toString().equals("XD") || label.toString().equals("MD") || label.toString().equals("WD")) {
-                        true
-                    } else false
+                    label.toString().equals("XD") || label.toString().equals("MD") || label.toString().equals("WD")
 
                 activity.bracketViewModel?.callBracketsService(
                     false, activity.eventId,

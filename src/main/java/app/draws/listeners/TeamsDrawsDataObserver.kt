@@ -19,9 +19,6 @@ class TeamsDrawsDataObserver(private val activity: TeamsDrawsActivity) : Observe
         if (!resultResponse.isErrorOccurred) {
             activity.subEvents = resultResponse.dataList
 
-            resultResponse.mainDrawList
-            resultResponse.qualDrawList
-
             activity.setupCategoriesList()
             activity.categoriesLayout?.setVisibility(View.VISIBLE)
             // For a saved event, the team bracket is requested again using only the saved
@@ -39,9 +36,7 @@ class TeamsDrawsDataObserver(private val activity: TeamsDrawsActivity) : Observe
 
                 // Only the codes XD, MD and WD count as doubles.
                 activity.isDoublesCategory =
-                    if (label.toString().equals("XD") || label.toString().equals("MD") || label.toString().equals("WD")) {
-                        true
-                    } else false
+                    label.toString().equals("XD") || label.toString().equals("MD") || label.toString().equals("WD")
 
                 activity.bracketViewModel?.callTeamsBracketsService(
                     false, activity.eventId,

@@ -34,19 +34,17 @@ class MatchStateCheckListener(private val viewHolder: GalveRexMatchStateViewHold
         // without touching selectedFilters.
         if (viewHolder.cbGalveRex.isPressed) {
             if (isChecked){
-                if (viewHolder.cbGalveRex.isPressed) {
-                    //DATA SEEDING TO THE LIST
-                    if (adapter.selectedFilters.containsKey(adapter.dataList?.get(position)?.label)) {
-                        // A checked event for a label already in selectedFilters removes it, so
-                        // the map acts as a toggle.
-                        adapter.selectedFilters.remove(adapter.dataList?.get(position)?.label)
+                //DATA SEEDING TO THE LIST
+                if (adapter.selectedFilters.containsKey(adapter.dataList?.get(position)?.label)) {
+                    // A checked event for a label already in selectedFilters removes it, so
+                    // the map acts as a toggle.
+                    adapter.selectedFilters.remove(adapter.dataList?.get(position)?.label)
 
-                        adapter.dataList?.get(position)?.itemCheckedOnRecyclerView = false
-                    } else {
-                        adapter.selectedFilters.put(adapter.dataList?.get(position)?.label, adapter.dataList?.get(position))
+                    adapter.dataList?.get(position)?.itemCheckedOnRecyclerView = false
+                } else {
+                    adapter.selectedFilters.put(adapter.dataList?.get(position)?.label, adapter.dataList?.get(position))
 
-                        adapter.dataList?.get(position)?.itemCheckedOnRecyclerView = true
-                    }
+                    adapter.dataList?.get(position)?.itemCheckedOnRecyclerView = true
                 }
 
             } else {

@@ -8,7 +8,6 @@ class NameSubmitClickListener(private val fragment: SignUpNameFragment) : View.O
         with(fragment) {
             if (validateNames(false)) {
                 clearErrors()
-                genderGroup?.id
                 signUpActivity?.setFirstAndLastName(firstNameField?.text?.toString(), lastNameField?.text?.toString(), selectedGender)
                 signUpActivity?.run { navigateToViewPagerFromFragment(NAVIGATE_TO_GENDER!!) }
             } else {

@@ -82,7 +82,7 @@ public class TixAnalytics {
         this.registerCrash();
 
         //check if app is crashed previous and activate a new session
-        boolean isAppCrashed = (context.getSharedPreferences("CRASH_MANAGEMENT", 0).getString("IS_APP_CRASHED", "false").equalsIgnoreCase("true") ? true : false);
+        boolean isAppCrashed = context.getSharedPreferences("CRASH_MANAGEMENT", 0).getString("IS_APP_CRASHED", "false").equalsIgnoreCase("true");
         // The crash handler sets this flag. It is cleared before the fresh session starts, so a
         // later init does not start another one.
         if (isAppCrashed) {

@@ -136,7 +136,6 @@ object GlobalObjects {
     }
 
     fun setIDsForAllEventsHappeningToday(jsonArray: JsonArray) {
-        this.idsForAllEventsHappeningToday = null
         this.idsForAllEventsHappeningToday = jsonArray
     }
 

@@ -181,9 +181,7 @@ public class WTTDateUtils {
     public static boolean isGameDateEqualsToCurrentDate(String dateToCompare) {
         try {
             Date _dateFromUSFormat = gameDateFormat.parse(dateToCompare);
-            boolean isSameDay = DateUtils.isSameDay(_dateFromUSFormat, new Date());
-            if (isSameDay) return true;
-            else return false;
+            return DateUtils.isSameDay(_dateFromUSFormat, new Date());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,8 +234,7 @@ public class WTTDateUtils {
         try {
             Date _currentTime = getCurTimeInEventOffset(eventTimeZone);
             Date eventDateTime = getEventOffsetDate(eventDate, eventTimeZone);
-            if (_currentTime.getTime() > eventDateTime.getTime()) return true;
-            else return false;
+            return _currentTime.getTime() > eventDateTime.getTime();
         } catch (Exception e) {
             e.printStackTrace();
 

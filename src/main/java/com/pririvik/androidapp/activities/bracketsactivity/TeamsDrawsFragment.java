@@ -100,9 +100,6 @@ public class TeamsDrawsFragment extends Fragment implements ViewPager.OnPageChan
             eventId = teamsDrawsActivity.getIntentEventID();
         }
 
-        if (teamsDrawsActivity.getIntentDocumentCode() != null) {
-            teamsDrawsActivity.getIntentDocumentCode();
-        }
         if (bundle != null) {
             isQualifierItem = bundle.getBoolean(GlobalConstants.IS_QUALIFIER_ITEM, false);
         }

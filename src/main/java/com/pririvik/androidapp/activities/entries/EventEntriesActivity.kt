@@ -561,8 +561,6 @@ class EventEntriesActivity : Hilt_EventEntriesActivity(), OnCategoriesTapped {
             if (subEventModel?.isQualifier == true) 1 else 0
         )
 
-        subEventModel?.subEventCode
-
         val bundle = hashMapOf<String, String?>()
         eventsIntentData?.let {
             bundle["event_id"] = it.eventId

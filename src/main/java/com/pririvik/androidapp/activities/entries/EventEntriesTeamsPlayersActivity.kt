@@ -124,7 +124,6 @@ import app.entries.collectors.TeamsPlayersListCollector
             categoriesLabel.setTextColor(Color.parseColor(themeColor))
             closeTextView.setTextColor(Color.parseColor(themeColor))
             categoriesLabel.compoundDrawables?.getOrNull(2)?.setTint(Color.parseColor(themeColor))
-            categoriesLabel.compoundDrawables?.getOrNull(2)?.setTint(Color.parseColor(themeColor))
             // A string template turns a missing extra into the text "null" rather than leaving
             // eventId empty.
             eventId = "${intent.getStringExtra("eventId")}"

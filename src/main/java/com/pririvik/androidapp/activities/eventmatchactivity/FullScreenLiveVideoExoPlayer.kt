@@ -173,11 +173,7 @@ class FullScreenLiveVideoExoPlayer : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (exoPlayer != null) {
-            if (exoPlayer != null) {
-                exoPlayer?.stop()
-            }
-        }
+        exoPlayer?.stop()
     }
 
     companion object {

@@ -196,16 +196,12 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
 
     private fun enableFilterAndChips(){
         tvFilter?.isEnabled =true
-        chipGroup.let {
-            chipGroup?.setChildrenEnabled(true)
-        }
+        chipGroup?.setChildrenEnabled(true)
     }
 
     private fun disableFilterAndChips (){
         tvFilter?.isEnabled =false
-        chipGroup.let {
-            chipGroup?.setChildrenEnabled(false)
-        }
+        chipGroup?.setChildrenEnabled(false)
     }
 
     private fun subscribeToAppSync(eventID:String?,matchID:String?){
@@ -283,8 +279,6 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
                         fillCalenderAdapter()
 
                         val dateSelected = it.getEventsDatesList()[it.getEventsDatesList().size - 1].getActual()
-                        var lastEvent = it.getEventsDatesList()[0].getActual()
-                        lastEvent = dateSelected
                         dateOfLastEvent = dateSelected
 
                         eventsViewModel.callEventsDetailService(
@@ -1196,9 +1190,7 @@ class EventDetailActivity: BaseNavigationActivity(), IAdapterClicked, OnCalendar
                 data?.onCreateMatchUpdates()
             )
             runOnUiThread {
-                run {
-                    eventDetailRecyclerAdapter?.notifyDataSetChanged()
-                }
+                eventDetailRecyclerAdapter?.notifyDataSetChanged()
             }
         }
     }

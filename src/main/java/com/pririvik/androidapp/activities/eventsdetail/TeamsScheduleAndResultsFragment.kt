@@ -721,8 +721,6 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
         eventsData = scheduleActivity?.eventsIntentData
 
         if (eventsData != null) {
-            eventsData?.title
-
             colorCode = eventsData?.eventType?.colorCode
 
             // Color.parseColor throws if colorCode is not a valid color string, so the event type

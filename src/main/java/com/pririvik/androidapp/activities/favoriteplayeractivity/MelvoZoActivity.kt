@@ -262,7 +262,6 @@ class MelvoZoActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         if (newText != null) {
             newText = newText.lowercase(Locale.ROOT)
         }
-        val filteredList = ArrayList<MelvoZoData>()
         if (newText == "") {
             if (allFavoritePlayers != null) {
                 displayPlayers(allFavoritePlayers!!)
@@ -316,7 +315,6 @@ class MelvoZoActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         super.onActivityResult(requestCode, resultCode, data)
         // Only results that carry data and have result code FILTER_REQUEST_CODE are handled.
         if (data != null && resultCode == FILTER_REQUEST_CODE) {
-            selectedFilters = HashMap()
             selectedFilters = data.getSerializableExtra("filteredDataMap") as HashMap<String, FilterSelectedItemsModel>?
             if (selectedFilters != null && !selectedFilters!!.isEmpty()) {
                 val filteredList = ArrayList<MelvoZoData>()

@@ -869,9 +869,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         // If the continents have not been parsed yet, the filter ends with the "Continent/Region"
         // header and no continent rows.
         if (!continentList.isNullOrEmpty()) {
-            filterList.size
             for (i in 0 until continentList.size) {
-                continentList[i].continentId
                 val continentCode = continentList[i].continentCode
                 // Continents coded "latin america" or "north america", in any case, get no filter
                 // row. Each word of the name is capitalized and followed by a space, so "asia

@@ -152,7 +152,7 @@ class TeamsScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelect
             val tabFragmentTwo = TeamsScheduleAndResultsFragment()
             isEntriesDataAvailable = intent.getBooleanExtra("isEntriesDataAvailable", false)
             isBracketsDataAvailable = intent.getBooleanExtra("isBracketsDataAvailable", false)
-            var isScoreBugItem = intent.getBooleanExtra(GlobalConstants.IS_SCORE_BUG_ITEM,false)
+            val isScoreBugItem = intent.getBooleanExtra(GlobalConstants.IS_SCORE_BUG_ITEM,false)
 
             var args = Bundle()
             args.putBoolean(GlobalConstants.IS_QUALIFIER_ITEM, true)
@@ -160,7 +160,6 @@ class TeamsScoresAndScheduleActivity : AppCompatActivity(), OnCalendarItemSelect
             tabFragmentOne.arguments = args
 
             var args2 = Bundle()
-            isScoreBugItem = intent.getBooleanExtra(GlobalConstants.IS_SCORE_BUG_ITEM,false)
             args2.putBoolean(GlobalConstants.IS_SCORE_BUG_ITEM, isScoreBugItem)
             tabFragmentTwo.arguments = args2
 

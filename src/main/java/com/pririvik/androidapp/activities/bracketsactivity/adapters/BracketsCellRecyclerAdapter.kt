@@ -617,12 +617,7 @@ class BracketsCellRecyclerAdapter(fragmentItem: BracketsColomnFragment,
      * doubles and other items share one view type.
      */
     override fun getItemViewType(position: Int): Int {
-        val double =
-            if (dataSets != null && dataSets!![position]?.isDoubleItem == true) {
-                true
-            } else {
-                false
-            }
+        val double = dataSets != null && dataSets!![position]?.isDoubleItem == true
         if (double) {
             return bracketType
         } else if (dataSets!![position].firstMatch_matchID?.contains("TEAM", true) == true) {

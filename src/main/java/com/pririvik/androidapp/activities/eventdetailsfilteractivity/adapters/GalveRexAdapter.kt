@@ -71,7 +71,6 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             // This tint is not guarded by the null check used below, so competition-type rows need
             // colorCode to be a parseable colour string such as "#007f42".
             DrawableCompat.setTint(unwrappedDrawable1, Color.parseColor(color))
-            viewHolder.tvFilterLabel.text = label
             viewHolder.tvCategory.text = dataList?.get(position)?.eventCode
             val checkBox = viewHolder.cbGalveRex
             // Checked state comes only from selectedFilters, keyed by label, so rows sharing a

@@ -108,7 +108,6 @@ class PlayersListFragment : Fragment(), IAdapterClicked,
                     // Trimming first makes the filter run over page 1 only and restarts paging
                     // from page 2.
                     trimList()
-                    this.filterSelectedMap = HashMap() /*pre initialized filter map*/
                     this.filterSelectedMap = data.getSerializableExtra("filteredDataMap") as HashMap<String, FilterSelectedItemsModel?>? /*Receiving filter selected items*/
                     this.filteredContinent = data.getSerializableExtra("filteredContinent") as ArrayList<String>
                     this.filteredCountryCodes = data.getSerializableExtra("filteredCountriesCodes") as HashMap<String, FilterSelectedItemsModel>

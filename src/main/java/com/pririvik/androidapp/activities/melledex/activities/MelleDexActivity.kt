@@ -85,7 +85,6 @@ class MelleDexActivity : AppCompatActivity(), OnCategoriesTapped {
         categoriesOption = findViewById(R.id.categoriesOption);
 
         standingLabels = findViewById(R.id.tvGroupStandingLabels);
-        standingLabels = findViewById(R.id.tvGroupStandingLabels);
         subEventsLabel = findViewById(R.id.tv_group_standings_subevents_label);
         subEventsHeader = findViewById(R.id.groups_standing_subevents_header_layout);
 

@@ -201,7 +201,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         if ( progressRequired) {
             // The cache keys hold the event, sub-event, category and (for V2) the group, so each
             // group keeps its own entry. Cached details go to the V2 LiveData, like network replies.
-            if(!groupCode.isNullOrEmpty() && groupCode.isNotEmpty()){
+            if(!groupCode.isNullOrEmpty()){
                 //Check if there is still a cache present
                 if (cacheManager != null && cacheManager!!.isCacheActive(
                         cacheTime,
@@ -246,7 +246,7 @@ class TeamsMelleDexViewModel(application: Application) : MelleDexBaseViewModel(a
         jsonObject.addProperty("ageCategory", ageCategory)
         jsonObject.addProperty("categoryCode", categoryCode)
         var serviceTag = groupDetailsCallbackTag
-        if(!groupCode.isNullOrEmpty() && groupCode.isNotEmpty()){
+        if(!groupCode.isNullOrEmpty()){
             jsonObject.addProperty("groupCode", groupCode)
             serviceTag = groupDetailsV2CallbackTag
         }
