@@ -11,7 +11,7 @@ class AccountDeletedObserver(private val activity: EditProfileActivity?) : Obser
         // The session is cleared before the dialog appears, so the user is already signed out
         // while it shows.
         UserSessionPreference.getInstance().clearSessionData()
-        val builder1 = AlertDialog.Builder(activity, 5)
+        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         builder1.setMessage("Your account deleted successfully.")
             .setCancelable(false).setPositiveButton(
                 activity!!.getString(R.string.ok_button),

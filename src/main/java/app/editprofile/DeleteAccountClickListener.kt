@@ -11,7 +11,7 @@ import com.pririvik.androidapp.activities.editprofileactivity.EditProfileActivit
  */
 class DeleteAccountClickListener(private val activity: EditProfileActivity?) : View.OnClickListener {
     override fun onClick(view: View) {
-        val builder1 = AlertDialog.Builder(activity, 5)
+        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         builder1.setMessage("Are you sure you want to permanently delete your account.")
             .setCancelable(false)
             .setPositiveButton(

@@ -13,7 +13,7 @@ class PhotoChooserClickListener(private val activity: EditProfileActivity?) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Tapping outside does not dismiss the dialog, so one of the three buttons must be chosen.
-        val builder1 = AlertDialog.Builder(activity, 5)
+        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         builder1.setMessage(activity!!.getString(R.string.Choose_option))
             .setCancelable(false)
             .setPositiveButton(activity.getString(R.string.Gallery), GalleryPermissionClickListener(activity))

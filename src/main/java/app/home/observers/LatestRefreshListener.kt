@@ -3,6 +3,7 @@ package app.home.observers
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pririvik.androidapp.activities.homeactivity.fragments.LatestFragment
+import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalUtils
 import com.pririvik.androidapp.utils.WTTNetworkState
 
@@ -23,7 +24,7 @@ class LatestRefreshListener(private val fragment: LatestFragment) : SwipeRefresh
             fragment.pageNumber = 1
             fragment.loadingMore = true
             GlobalUtils.setHomeScrolledPosition(0)
-            fragment.homeViewModel!!.callHomeListService(true, 20, 1, false, false)
+            fragment.homeViewModel!!.callHomeListService(true, GlobalConstants.totalItemsForAggregatedFeed, 1, false, false)
         }
     }
 }

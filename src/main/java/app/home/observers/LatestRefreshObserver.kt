@@ -3,6 +3,7 @@ package app.home.observers
 import androidx.lifecycle.Observer
 import com.pririvik.androidapp.GlobalApplication
 import com.pririvik.androidapp.activities.homeactivity.fragments.LatestFragment
+import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalObjects
 import com.pririvik.androidapp.utils.PreferenceUtils
 
@@ -22,7 +23,7 @@ class LatestRefreshObserver(val fragment: LatestFragment) : Observer<Boolean> {
         }
 
         // step 3 -> call home list service
-        fragment.homeViewModel.callHomeListService(false, 20, 1, false, false)
+        fragment.homeViewModel.callHomeListService(false, GlobalConstants.totalItemsForAggregatedFeed, 1, false, false)
         // Cleared only after the home list call.
         PreferenceUtils.setArticleLaunchFlag(false)
     }

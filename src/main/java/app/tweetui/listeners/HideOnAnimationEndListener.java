@@ -16,8 +16,8 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.view.setVisibility(4);
+        // INVISIBLE, so the view keeps its layout space.
+        this.view.setVisibility(View.INVISIBLE);
         // Alpha goes back to opaque so the view is not transparent the next time it is shown.
         this.view.setAlpha(1.0f);
     }

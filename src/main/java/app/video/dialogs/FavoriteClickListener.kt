@@ -21,7 +21,7 @@ class FavoriteClickListener(private val activity: VideoPlayerActivity) : View.On
             }
         } else {
             //user not signed in
-            val builder = AlertDialog.Builder(activity, 4)
+            val builder = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
             builder.setTitle(activity.resources.getString(R.string.favorite_videos))
                     .setMessage(activity.resources.getString(R.string.login_to_favorite_the_video))
                     .setCancelable(true)

@@ -266,26 +266,26 @@ public class ACM {
     }
 
     public void saveACMContainer(String acmContainerJson) {
-        SharedPreferences sharedPref = context.getSharedPreferences(containerPrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(containerPrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(containerJsonKey, acmContainerJson);
         editor.apply();
     }
 
     public String getACMContainer() {
-        SharedPreferences sharedPref = context.getSharedPreferences(containerPrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(containerPrefName, Context.MODE_PRIVATE);
 
         return sharedPref.getString(containerJsonKey, "");
     }
 
     public int getVersionCode() {
-        SharedPreferences sharedPref = context.getSharedPreferences(versionPrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(versionPrefName, Context.MODE_PRIVATE);
 
         return sharedPref.getInt("VERSION_CODE", 0);
     }
 
     public void setVersionCode(int version) {
-        SharedPreferences sharedPref = context.getSharedPreferences(versionPrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(versionPrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
 
         editor.putInt("VERSION_CODE", version);
@@ -298,14 +298,14 @@ public class ACM {
     }
 
     public void setLastNetworkCallTime(long lastNetworkCallTime) {
-        SharedPreferences sharedPref = context.getSharedPreferences("NETWORK_DATA", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("NETWORK_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putLong("LAST_SERVER_HIT", lastNetworkCallTime);
         editor.apply();
     }
 
     public long getLastNetworkCallTime() {
-        SharedPreferences sharedPref = context.getSharedPreferences("NETWORK_DATA", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("NETWORK_DATA", Context.MODE_PRIVATE);
 
         return sharedPref.getLong("LAST_SERVER_HIT", 0);
     }

@@ -82,11 +82,11 @@ public class TixAnalytics {
         this.registerCrash();
 
         //check if app is crashed previous and activate a new session
-        boolean isAppCrashed = context.getSharedPreferences("CRASH_MANAGEMENT", 0).getString("IS_APP_CRASHED", "false").equalsIgnoreCase("true");
+        boolean isAppCrashed = context.getSharedPreferences("CRASH_MANAGEMENT", Context.MODE_PRIVATE).getString("IS_APP_CRASHED", "false").equalsIgnoreCase("true");
         // The crash handler sets this flag. It is cleared before the fresh session starts, so a
         // later init does not start another one.
         if (isAppCrashed) {
-            SharedPreferences preferences = context.getSharedPreferences("CRASH_MANAGEMENT", 0);
+            SharedPreferences preferences = context.getSharedPreferences("CRASH_MANAGEMENT", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("IS_APP_CRASHED", "false");
             editor.apply();
@@ -152,7 +152,7 @@ public class TixAnalytics {
     }
 
     public void configureDispatchTime() {
-        long dispatchedTime = tixGlobalContext.getSharedPreferences("SESSION_DISPATCHED", 0).getLong("DISPATCHED_TIME", 0);
+        long dispatchedTime = tixGlobalContext.getSharedPreferences("SESSION_DISPATCHED", Context.MODE_PRIVATE).getLong("DISPATCHED_TIME", 0);
         // Runs only on first run, so the first upload waits a full reportInterval.
         if (dispatchedTime == 0) {
             SessionHelper.saveDispatchedTime(System.currentTimeMillis(), tixGlobalContext);
@@ -160,14 +160,14 @@ public class TixAnalytics {
     }
 
     public void saveTrackerId(String trackerId) {
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("TRACKER_PREF", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("TRACKER_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("TRACKER_ID", trackerId);
         editor.apply();
     }
 
     public String getTrackerId() {
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("TRACKER_PREF", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("TRACKER_PREF", Context.MODE_PRIVATE);
 
         return sharedPref.getString("TRACKER_ID", "");
     }
@@ -206,11 +206,11 @@ public class TixAnalytics {
             stackTrace.append(element.toString() + "\n");
         }
 
-        SharedPreferences sharedPref1 = tixGlobalContext.getSharedPreferences("SCREEN_DATA", 0);
+        SharedPreferences sharedPref1 = tixGlobalContext.getSharedPreferences("SCREEN_DATA", Context.MODE_PRIVATE);
         String screenName = sharedPref1.getString("screenName", "");
 
         //Crash Flag
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("CRASH_MANAGEMENT", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("CRASH_MANAGEMENT", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("IS_APP_CRASHED", "true");
         editor.commit();
@@ -241,10 +241,10 @@ public class TixAnalytics {
                     return;
                 }
 
-                long lastEventTime = tixGlobalContext.getSharedPreferences("EVENTS_MANAGEMENT", 0).getLong("LAST_EVENT_SAVED_TIME", 0);
+                long lastEventTime = tixGlobalContext.getSharedPreferences("EVENTS_MANAGEMENT", Context.MODE_PRIVATE).getLong("LAST_EVENT_SAVED_TIME", 0);
 
                 //Check if there is an session
-                String sessionId = tixGlobalContext.getSharedPreferences("SESSION_INFO", 0).getString("SESSION_ID", "");
+                String sessionId = tixGlobalContext.getSharedPreferences("SESSION_INFO", Context.MODE_PRIVATE).getString("SESSION_ID", "");
                 // With no session id, a session is started. Otherwise, a gap since the last saved
                 // event longer than sessionDuration closes the old session and starts a new one.
                 if (sessionId.isEmpty()) {
@@ -297,7 +297,7 @@ public class TixAnalytics {
                     // Saved after the insert so that the next view event updates this record.
                     saveEventID(insertID);
                     //Save Screen data
-                    SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("SCREEN_DATA", 0);
+                    SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("SCREEN_DATA", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putString("screenName", msg);
                     editor.apply();
@@ -352,7 +352,7 @@ public class TixAnalytics {
 
             //App update
             String currentAppVersion = tixGlobalContext.getPackageManager().getPackageInfo(tixGlobalContext.getPackageName(), 0).versionName;
-            String savedVersion = tixGlobalContext.getSharedPreferences("APP_VERSION", 0).getString("VERSION_CODE", "");
+            String savedVersion = tixGlobalContext.getSharedPreferences("APP_VERSION", Context.MODE_PRIVATE).getString("VERSION_CODE", "");
             // isUpdate is true on the very first session and whenever versionName differs
             // (ignoring case) from the stored value, which is then replaced.
             if (savedVersion.isEmpty()) {
@@ -388,15 +388,15 @@ public class TixAnalytics {
     public void updateSession() {
         EventDatabase db = new EventDatabase(tixGlobalContext);
 
-        String currentSessionId = tixGlobalContext.getSharedPreferences("SESSION_MANAGER_EVENTS", 0).getString("SESSION_EVENT_ID", "");
-        String jsonObject = tixGlobalContext.getSharedPreferences("SESSION_MANAGER", 0).getString("SESSION_OBJECT", "");
+        String currentSessionId = tixGlobalContext.getSharedPreferences("SESSION_MANAGER_EVENTS", Context.MODE_PRIVATE).getString("SESSION_EVENT_ID", "");
+        String jsonObject = tixGlobalContext.getSharedPreferences("SESSION_MANAGER", Context.MODE_PRIVATE).getString("SESSION_OBJECT", "");
 
         try {
             // An empty session object throws JSONException here, and the session row stays
             // unchanged.
             JSONObject editObject1 = new JSONObject(jsonObject);
             //Timestamps
-            long epocTime = db.context.getSharedPreferences("EVENTS_MANAGEMENT", 0).getLong("LAST_EVENT_SAVED_TIME", 0);
+            long epocTime = db.context.getSharedPreferences("EVENTS_MANAGEMENT", Context.MODE_PRIVATE).getLong("LAST_EVENT_SAVED_TIME", 0);
             // The end time is the last saved event time, not now, so a session closed after a long
             // idle gap ends at its last activity.
             editObject1.put("endTimestamp", epocTime);
@@ -560,7 +560,7 @@ public class TixAnalytics {
                     db.saveEvent(editObject.toString(), "VIEW", insertID);
                     saveEventID(insertID);
                     //Save Screen data
-                    SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("SCREEN_DATA", 0);
+                    SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("SCREEN_DATA", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putString("screenName", msg);
                     editor.apply();
@@ -605,7 +605,7 @@ public class TixAnalytics {
     }
 
     public void saveEventID(String eventID) {
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("LAST_EVENT_ID", eventID);
 
@@ -616,13 +616,13 @@ public class TixAnalytics {
      * Holds the id of the last view event, or "" if no view has been saved yet.
      */
     public String getInsertID() {
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", Context.MODE_PRIVATE);
 
         return sharedPref.getString("LAST_EVENT_ID", "");
     }
 
     public String getLastSavedObject() {
-        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", 0);
+        SharedPreferences sharedPref = tixGlobalContext.getSharedPreferences("DB_INFO", Context.MODE_PRIVATE);
 
         return sharedPref.getString("LAST_SAVED_OBJECT", "");
     }
@@ -635,7 +635,7 @@ public class TixAnalytics {
      */
     public String getCurrentSessionID(Context context) {
         // Reads through the given context rather than tixGlobalContext, so it works before init.
-        SharedPreferences sharedPref = context.getSharedPreferences("SESSION_INFO", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("SESSION_INFO", Context.MODE_PRIVATE);
 
         return sharedPref.getString("SESSION_ID", "");
     }
@@ -648,7 +648,7 @@ public class TixAnalytics {
 
         loadSettings(tixGlobalContext);
 
-        long dispatchedTime = tixGlobalContext.getSharedPreferences("SESSION_DISPATCHED", 0).getLong("DISPATCHED_TIME", 0);
+        long dispatchedTime = tixGlobalContext.getSharedPreferences("SESSION_DISPATCHED", Context.MODE_PRIVATE).getLong("DISPATCHED_TIME", 0);
         long _diff = System.currentTimeMillis() - dispatchedTime;
         long diff = Math.abs(_diff);
 

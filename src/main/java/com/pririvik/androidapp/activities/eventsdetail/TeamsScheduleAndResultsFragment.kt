@@ -358,7 +358,7 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
     }
 
     override fun displayAlertDialog(position: Int) {
-        val builder = AlertDialog.Builder(requireContext(), 4)
+        val builder = AlertDialog.Builder(requireContext(), AlertDialog.THEME_DEVICE_DEFAULT_DARK)
         builder.setMessage("You need to login to view live video.").setCancelable(true).setPositiveButton(getString(R.string.ok_button)) { dialog, _ ->
             dialog.dismiss()
         }
@@ -411,7 +411,7 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
     }
 
     fun showNoEntriesDialog() {
-        val builder = AlertDialog.Builder(requireContext(), 5)
+        val builder = AlertDialog.Builder(requireContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         builder.setMessage("Entries are not available yet, please check later.").setCancelable(true).setPositiveButton(getString(R.string.ok_button)) { dialog, _ ->
             dialog.dismiss()
             activity?.finish()

@@ -132,9 +132,9 @@ class HomeActivity : BaseActivity(),
     }
 
     fun enableNotifications() {
-        // Mode 0 is Context.MODE_PRIVATE. The flag is stored as the string "true" or "false", not
-        // a boolean, and initHomeScreen compares it ignoring case.
-        val sharedPreferences : SharedPreferences? = getSharedPreferences("com.pririvik.androidapp.fcm", 0)
+        // The flag is stored as the string "true" or "false", not a boolean, and initHomeScreen
+        // compares it ignoring case.
+        val sharedPreferences : SharedPreferences? = getSharedPreferences("com.pririvik.androidapp.fcm", Context.MODE_PRIVATE)
         var editor: SharedPreferences.Editor? = sharedPreferences?.edit()
         editor?.putString("NOTIFICATION_ENABLED_FLAG", "true")
         editor?.apply()
@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity(),
     }
 
     fun configureFirshLaunch() {
-        val pref: SharedPreferences = getSharedPreferences("FIRST_LOGIN_PREF", 0)
+        val pref: SharedPreferences = getSharedPreferences("FIRST_LOGIN_PREF", Context.MODE_PRIVATE)
         // The splash opens on every launch until "SplashScreenShowed" becomes true; this method
         // only reads the flag.
         if (!pref.getBoolean("SplashScreenShowed", false)) {
@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity(),
 
         val msgId = R.string.advice_upgrade_message
 
-        val alertDialogBuilder = AlertDialog.Builder(this,5)
+        val alertDialogBuilder = AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         val msg = this.getString(msgId)
         // With setCancelable(false) the dialog can only be closed through one of its two buttons.
         alertDialogBuilder.setMessage(msg).setTitle(getString(R.string.thank_you)).setCancelable(false)
@@ -275,7 +275,7 @@ class HomeActivity : BaseActivity(),
     }
 
     fun initHomeScreen() {
-        homeViewModel.callMelvoZoService(false, 200, 1, true);
+        homeViewModel.callMelvoZoService(false, GlobalConstants.melvozoItems, 1, true);
         UserSessionPreference.getInstance().initABB2C()
         val country = PreferenceUtils.getCountryName(this)
         // A missing or empty saved country defaults to "USA".
@@ -300,7 +300,7 @@ class HomeActivity : BaseActivity(),
             .from(this)
             .areNotificationsEnabled()
 
-        val sharedPreferences = getSharedPreferences("com.pririvik.androidapp.fcm", 0)
+        val sharedPreferences = getSharedPreferences("com.pririvik.androidapp.fcm", Context.MODE_PRIVATE)
         val fcmNotificationFlag = sharedPreferences?.getString("NOTIFICATION_ENABLED_FLAG", "")
         if (!areNotificationsEnabled && fcmNotificationFlag.equals(
                 "true",

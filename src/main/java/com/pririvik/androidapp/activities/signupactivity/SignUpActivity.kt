@@ -285,7 +285,7 @@ class SignUpActivity : AppCompatActivity(), IAzureServiceResponse {
             Log.d(logTag, "OTP callback")
             if (response != null) {
                 if (response == "-1") {
-                    val alertDialog = AlertDialog.Builder(this, 5)
+                    val alertDialog = AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     alertDialog.apply {
                         setMessage("Email address already registered.")
                             .setTitle("Error")

@@ -35,6 +35,7 @@ import com.pririvik.androidapp.activities.homeactivity.listeners.IAdapterClicked
 import com.pririvik.androidapp.activities.homeactivity.listeners.IOnLiveVideoTapped
 import com.pririvik.androidapp.activities.homeactivity.listeners.IScoreBugAdapter
 import com.pririvik.androidapp.utils.ClientFactory
+import com.pririvik.androidapp.utils.GlobalConstants
 import com.pririvik.androidapp.utils.GlobalUtils
 import com.pririvik.androidapp.utils.PreferenceUtils
 import com.pririvik.androidapp.utils.UserSessionPreference
@@ -129,7 +130,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                 GlobalUtils.setHomeScrolledPosition(0)
                 homeViewModel.callHomeListService(
                     isRefreshRequired = true,
-                    totalItems = 20,
+                    totalItems = GlobalConstants.totalItemsForAggregatedFeed,
                     pageNumber = 1,
                     isNewPageLoaded = false, isVideoRequest = false
                 )
@@ -430,7 +431,7 @@ class LatestFragment : Fragment(), IAdapterClicked, IScoreBugAdapter, View.OnCli
                                 pageNumber = pageNumber!! + 1
                                 homeViewModel.callHomeListService(
                                     isRefreshRequired = true,
-                                    totalItems = 20,
+                                    totalItems = GlobalConstants.totalItemsForAggregatedFeed,
                                     pageNumber = pageNumber,
                                     isNewPageLoaded = true, isVideoRequest = false
                                 )

@@ -361,7 +361,7 @@ class VideoFragment : Fragment(), View.OnClickListener, IAdapterClicked, SearchV
     }
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     override fun onLiveVideoItemTapped(position: Int, matchId: String?, isDoubleItem: Boolean, colorCode: String?, eventId: String?,streamingUrl : String?) {
-        val builder = AlertDialog.Builder(homeActivity,4)
+        val builder = AlertDialog.Builder(homeActivity,AlertDialog.THEME_DEVICE_DEFAULT_DARK)
             // The dialog can be dismissed. OK passes the tapped item's details to
             // LoginDialogClickListener.
             builder.setMessage("You need to login to view live video.")
