@@ -11,17 +11,17 @@ class AccountDeletedObserver(private val activity: EditProfileActivity?) : Obser
         // The session is cleared before the dialog appears, so the user is already signed out
         // while it shows.
         UserSessionPreference.getInstance().clearSessionData()
-        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
-        builder1.setMessage("Your account deleted successfully.")
+        val builder = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        builder.setMessage("Your account deleted successfully.")
             .setCancelable(false).setPositiveButton(
                 activity!!.getString(R.string.ok_button),
                 NavigateHomeClickListener(activity)
             )
-        val alert11 = builder1.create()
-        alert11.show()
+        val dialog = builder.create()
+        dialog.show()
 
         // The dialog is not cancelable on either the builder or the dialog. The only exit is the
         // OK button, which navigates home.
-        alert11.setCancelable(false)
+        dialog.setCancelable(false)
     }
 }

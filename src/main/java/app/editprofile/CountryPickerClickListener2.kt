@@ -9,11 +9,11 @@ import com.pririvik.androidapp.activities.editprofileactivity.EditProfileActivit
 class CountryPickerClickListener2(private val activity: EditProfileActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val i1 = Intent(activity, CountriesActivity::class.java)
+        val intent = Intent(activity, CountriesActivity::class.java)
         // The residence request code goes in both the extra and the request, so its result is
         // routed apart from the other country pickers.
-        i1.putExtra("COUNTRIES_RESULT_CODE", activity.residenceRequestCode)
-        activity.startActivityForResult(i1, activity.residenceRequestCode)
+        intent.putExtra("COUNTRIES_RESULT_CODE", activity.residenceRequestCode)
+        activity.startActivityForResult(intent, activity.residenceRequestCode)
         // Applies the slide animation to the transition just started.
         activity.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
     }

@@ -11,17 +11,17 @@ import com.pririvik.androidapp.activities.editprofileactivity.EditProfileActivit
  */
 class DeleteAccountClickListener(private val activity: EditProfileActivity?) : View.OnClickListener {
     override fun onClick(view: View) {
-        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
-        builder1.setMessage("Are you sure you want to permanently delete your account.")
+        val builder = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        builder.setMessage("Are you sure you want to permanently delete your account.")
             .setCancelable(false)
             .setPositiveButton(
                 activity!!.getString(R.string.delete_button),
                 DeleteAccountConfirmListener(activity)
             )
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
             activity.getString(R.string.cancel), EditProfileCancelListener.INSTANCE
         )
-        val alert11 = builder1.create()
-        alert11.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 }

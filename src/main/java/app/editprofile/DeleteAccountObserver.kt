@@ -12,9 +12,9 @@ class DeleteAccountObserver(private val activity: EditProfileActivity) :
      * A true result goes on to the delete call. False shows a blocking error dialog and hides the
      * progress bar.
      */
-    override fun onChanged(o: Any) {
-        val b = o as Boolean
-        if (b) {
+    override fun onChanged(value: Any) {
+        val succeeded = value as Boolean
+        if (succeeded) {
             activity.appHubProfileViewModel.callPJDeleteAccountAPI()
         } else {
             val builderSingle = AlertDialog.Builder(
@@ -26,9 +26,9 @@ class DeleteAccountObserver(private val activity: EditProfileActivity) :
                     activity.getString(R.string.ok_button),
                     ErrorOkListener.instance
                 )
-            val alert11 = builderSingle.create()
-            alert11.show()
-            alert11.setCancelable(false)
+            val dialog = builderSingle.create()
+            dialog.show()
+            dialog.setCancelable(false)
             activity.progressBar?.visibility = View.GONE
         }
     }

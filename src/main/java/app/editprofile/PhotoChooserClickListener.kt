@@ -13,19 +13,19 @@ class PhotoChooserClickListener(private val activity: EditProfileActivity?) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Tapping outside does not dismiss the dialog, so one of the three buttons must be chosen.
-        val builder1 = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
-        builder1.setMessage(activity!!.getString(R.string.Choose_option))
+        val builder = AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        builder.setMessage(activity!!.getString(R.string.Choose_option))
             .setCancelable(false)
             .setPositiveButton(activity.getString(R.string.Gallery), GalleryPermissionClickListener(activity))
-        builder1.setNeutralButton(
+        builder.setNeutralButton(
             activity.getString(R.string.Camera),
             CameraDialogListener(activity)
         )
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
             activity.getString(R.string.cancel),
             EditProfileOkListener.INSTANCE
         )
-        val alert11 = builder1.create()
-        alert11.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 }

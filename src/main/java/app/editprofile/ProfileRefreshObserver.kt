@@ -11,9 +11,9 @@ class ProfileRefreshObserver(private val activity: EditProfileActivity) :
     /**
      * A false result only adds a toast. The profile is reloaded for the saved user in both cases.
      */
-    override fun onChanged(o: Any) {
-        val b = o as Boolean
-        if (!b) {
+    override fun onChanged(value: Any) {
+        val succeeded = value as Boolean
+        if (!succeeded) {
             Toast.makeText(activity, "Something went wrong, Please try again.", Toast.LENGTH_LONG).show()
         }
         val model = EntriesKeyBuilder.getSavedUser(0) as UsersModel?

@@ -123,14 +123,14 @@ public class ACM {
             public void onResponse(JSONObject response) {
                 try {
                     if (response.has("data")) {
-                        Object value_data = response.get("data");
+                        Object data = response.get("data");
                         String version = response.getString("version");
                         // The version is saved before data is inspected, so an empty or non-object
                         // data still advances it. A missing "version" throws JSONException, and
                         // then the listener is never called.
                         setVersionCode(Integer.valueOf(version));
 
-                        if (value_data instanceof JSONObject) {
+                        if (data instanceof JSONObject) {
                             if (response.getJSONObject("data").length() == 0) {
                                 onContainerLoaded();
                             } else {

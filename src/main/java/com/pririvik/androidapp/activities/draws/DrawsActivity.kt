@@ -152,10 +152,10 @@ class DrawsActivity : Hilt_DrawsActivity(), OnCategoriesTapped {
                                 val savedDrawsCategoryCodeCode = getSavedEntriesCategoryCode("CAT_CODE_" + eventId!!)
                                 // The cast throws unless the stored qualifier preference comes
                                 // back as a Boolean.
-                                val checkisDoublesCategory = getSavedEntriesIsQualifier("ENTRIES_ISQUALIFIER_" + eventId!!) as Boolean
+                                val savedIsQualifier = getSavedEntriesIsQualifier("ENTRIES_ISQUALIFIER_" + eventId!!) as Boolean
                                 // XD, MD and WD sub-event codes are doubles events
                                 isDoubles = savedDrawsCategoryCode.toString().equals("XD", true) || savedDrawsCategoryCode.toString().equals("MD", true) || savedDrawsCategoryCode.toString().equals("WD", true)
-                                bracketViewModel?.callBracketsService(false,eventId,savedDrawsCategoryCode.toString(),savedDrawsCategoryCodeCode.toString(),isDoubles,checkisDoublesCategory,"")
+                                bracketViewModel?.callBracketsService(false,eventId,savedDrawsCategoryCode.toString(),savedDrawsCategoryCodeCode.toString(),isDoubles,savedIsQualifier,"")
                                 progressBar?.visibility = View.VISIBLE
                             } else {
                                 if (subEventsList!!.isNullOrEmpty()) {

@@ -182,8 +182,8 @@ class VIPHospitalityActivity : AppCompatActivity() {
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known colour name and throws
             // IllegalArgumentException for anything else, so a malformed colorCode extra crashes
             // onCreate.
-            val wtt_red = Color.parseColor(code)
-            backButton?.setBackgroundTintList(ColorStateList.valueOf(wtt_red))
+            val desiredColor = Color.parseColor(code)
+            backButton?.setBackgroundTintList(ColorStateList.valueOf(desiredColor))
         }
 
 

@@ -725,16 +725,16 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
 
             // Color.parseColor throws if colorCode is not a valid color string, so the event type
             // must supply one.
-            val a1 = Color.parseColor(colorCode)
-            liveChip?.setChipStrokeColor(ColorStateList.valueOf(a1))
-            allChip?.setChipStrokeColor(ColorStateList.valueOf(a1))
-            completedChip?.setChipStrokeColor(ColorStateList.valueOf(a1))
-            upcomingChip?.setChipStrokeColor(ColorStateList.valueOf(a1))
+            val chipColor = Color.parseColor(colorCode)
+            liveChip?.setChipStrokeColor(ColorStateList.valueOf(chipColor))
+            allChip?.setChipStrokeColor(ColorStateList.valueOf(chipColor))
+            completedChip?.setChipStrokeColor(ColorStateList.valueOf(chipColor))
+            upcomingChip?.setChipStrokeColor(ColorStateList.valueOf(chipColor))
 
-            liveChip?.setTextColor(ColorStateList.valueOf(a1))
-            allChip?.setTextColor(ColorStateList.valueOf(a1))
-            completedChip?.setTextColor(ColorStateList.valueOf(a1))
-            upcomingChip?.setTextColor(ColorStateList.valueOf(a1))
+            liveChip?.setTextColor(ColorStateList.valueOf(chipColor))
+            allChip?.setTextColor(ColorStateList.valueOf(chipColor))
+            completedChip?.setTextColor(ColorStateList.valueOf(chipColor))
+            upcomingChip?.setTextColor(ColorStateList.valueOf(chipColor))
 
             liveChip?.setChipBackgroundColorResource(R.color.Black_Color)
             allChip?.setChipBackgroundColorResource(R.color.Black_Color)
@@ -750,12 +750,12 @@ class TeamsScheduleAndResultsFragment : Fragment(), IAdapterClicked, OnCalendarI
 
             applyCheckedChipColors(allChip)
 
-            val a6 = Color.parseColor(colorCode)
-            backImage?.backgroundTintList = ColorStateList.valueOf(a6)
-            monthDropDown?.setTextColor(a6)
-            previousMonth?.compoundDrawables?.getOrNull(0)?.setTint(a6)
-            nextMonth?.compoundDrawables?.getOrNull(0)?.setTint(a6)
-            monthDropDown?.compoundDrawables?.getOrNull(2)?.setTint(a6)
+            val iconColor = Color.parseColor(colorCode)
+            backImage?.backgroundTintList = ColorStateList.valueOf(iconColor)
+            monthDropDown?.setTextColor(iconColor)
+            previousMonth?.compoundDrawables?.getOrNull(0)?.setTint(iconColor)
+            nextMonth?.compoundDrawables?.getOrNull(0)?.setTint(iconColor)
+            monthDropDown?.compoundDrawables?.getOrNull(2)?.setTint(iconColor)
         }
 
         bracketsAvailable = scheduleActivity?.isBracketsDataAvailable

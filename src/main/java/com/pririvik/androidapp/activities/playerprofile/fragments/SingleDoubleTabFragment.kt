@@ -60,10 +60,10 @@ class SingleDoubleTabFragment : Fragment() , IAdapterClicked {
         super.onResume()
         // The list is read and the adapter rebuilt on every resume. A missing argument leaves the
         // list empty. A value of another type fails the cast.
-        val x = arguments?.getSerializable("dataList")
-        if (x != null) {
-            x as ArrayList<RecentMatchesModel>
-            matchesList = x
+        val dataList = arguments?.getSerializable("dataList")
+        if (dataList != null) {
+            dataList as ArrayList<RecentMatchesModel>
+            matchesList = dataList
 
             // Takes the application context, which outlives the host activity.
             val adapter = PlayerRecentMatchesTabAdapter(

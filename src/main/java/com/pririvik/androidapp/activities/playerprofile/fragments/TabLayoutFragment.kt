@@ -56,10 +56,10 @@ class TabLayoutFragment : Fragment(), IAdapterClicked {
         super.onResume()
         // Rebuilt on each resume. A missing argument leaves the grid empty, and a value of another
         // type fails the cast.
-        val x = arguments?.getSerializable("dataList")
-        if (x != null) {
-            x as ArrayList<PlayerStatsCustomModel>
-            statsList = x
+        val dataList = arguments?.getSerializable("dataList")
+        if (dataList != null) {
+            dataList as ArrayList<PlayerStatsCustomModel>
+            statsList = dataList
 
             val adapter = PlayerStatsTabAdapter(
                 playerProfileActivity?.applicationContext!!,
