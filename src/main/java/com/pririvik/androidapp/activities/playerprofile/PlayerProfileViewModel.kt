@@ -481,15 +481,13 @@ class PlayerProfileViewModel(application: Application) : AndroidViewModel(applic
         // player alone. Example: player "42" with codes "A" and "B" gives
         // "PLAYER_PROFILE_PREF_42AB", and player "42" with a null code gives
         // "PLAYER_PROFILE_PREF_42".
+        // onServiceResponse rebuilds the cache key from these saved codes, so the key used to
+        // save the response has to match the one checked here.
         savedCategoryCode = categoryCode
         savedSubEventCode = subEventCode
         val cacheKey: String= if(subEventCode.isNullOrEmpty() || categoryCode.isNullOrEmpty())
             prefKeyPrefix + playerId
         else {
-            // onServiceResponse rebuilds the cache key from these saved codes, so the key used to
-            // save the response has to match the one checked here.
-            savedCategoryCode = categoryCode
-            savedSubEventCode = subEventCode
             prefKeyPrefix + playerId + subEventCode + categoryCode
         }
 

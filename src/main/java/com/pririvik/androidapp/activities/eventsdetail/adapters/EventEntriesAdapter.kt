@@ -108,7 +108,7 @@ class EventEntriesAdapter(val context: Context) :
         } else if (entry.isHeaderItem) {
             val headerViewHolder = holder as EntriesHeaderViewHolder
             headerViewHolder.tvHeader.text = entry.headerLabel
-        } else if (entry != null && entry.isSinglePlayerItem) {
+        } else if (entry.isSinglePlayerItem) {
             val playersViewHolder = holder as EntriesPlayersViewHolder
             playersViewHolder.tvPlayerRank.text = entry.rank.toString()
             playersViewHolder.tvPlayerFirstName.text = entry.firstName
@@ -124,7 +124,7 @@ class EventEntriesAdapter(val context: Context) :
                     position
                 )
             )
-        } else if (entry != null && entry.isDoubleSameCountryItem) {
+        } else if (entry.isDoubleSameCountryItem) {
             val playersViewHolder =
                 holder as EntriesDoublePlayerSameCountryHolder
             playersViewHolder.tvPlayerRank.text = entry.rank.toString()
@@ -141,7 +141,7 @@ class EventEntriesAdapter(val context: Context) :
                     position
                 )
             )
-        } else if (entry != null && entry.isDoubleDifferentCountryItem) {
+        } else if (entry.isDoubleDifferentCountryItem) {
             val playersViewHolder =
                 holder as EntriesDoublePlayersDifferentCountryHolder
             playersViewHolder.tvPlayerFirstName.text =
