@@ -11,9 +11,11 @@ class LatestRefreshListener(private val fragment: LatestFragment) : SwipeRefresh
     
     override fun onRefresh() {
         var internet = true
-        // With no connection, only the no-internet layout is shown and no request is made.
+        // With no connection, only the no-internet layout is shown, no request is made and the
+        // spinner stops.
         if (!WTTNetworkState.checkConnection(fragment.homeActivity)) {
             if (fragment.noInternetLayout != null) fragment.noInternetLayout!!.visibility = View.VISIBLE
+            fragment.swipeRefreshLayout?.isRefreshing = false
             internet = false
         } else {
             if (fragment.noInternetLayout != null) fragment.noInternetLayout!!.visibility = View.GONE

@@ -14,6 +14,7 @@ class VideoRefreshListener(private val fragment: VideoFragment) :
         // left by an earlier failed one.
         val isConnected = if (!WTTNetworkState.checkConnection(fragment.homeActivity)) {
             fragment.layoutNoInternet?.visibility = View.VISIBLE
+            fragment.swipeRefreshLayout?.isRefreshing = false
             false
         } else {
             fragment.layoutNoInternet?.visibility = View.GONE

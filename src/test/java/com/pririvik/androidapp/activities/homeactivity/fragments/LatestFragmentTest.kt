@@ -23,6 +23,7 @@ import com.pririvik.androidapp.activities.youtubeplayer.YoutubePlayerActivity
 import com.pririvik.androidapp.testing.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -189,14 +190,17 @@ class LatestFragmentTest {
     fun pullToRefreshReloadsAndOfflineShowsTheRefreshButton() {
         launch()
         connected(true)
+        val layout = home.findViewById<SwipeRefreshLayout>(R.id.latestSwipeRefreshLayout)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(home.findViewById(R.id.latestSwipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener
         pull.onRefresh()
         assertTrue(AppHost.idleUntil(10) { requests("POST feed/aggregated/20/1") == 2 })
 
         connected(false)
+        layout.isRefreshing = true
         pull.onRefresh()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoInternet).visibility)
+        assertFalse(layout.isRefreshing)
         AppHost.idleUntil(1) { false }
         assertEquals(2, requests("POST feed/aggregated/20/1"))
         connected(true)

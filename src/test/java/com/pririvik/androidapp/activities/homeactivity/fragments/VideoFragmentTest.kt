@@ -25,6 +25,7 @@ import com.pririvik.androidapp.testing.Session
 import com.pririvik.androidapp.utils.GlobalConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -185,8 +186,10 @@ class VideoFragmentTest {
         val requests = feedRequests()
 
         connected(false)
+        pull.isRefreshing = true
         onRefresh.onRefresh()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoInternet).visibility)
+        assertFalse(pull.isRefreshing)
         assertEquals(requests, feedRequests())
 
         connected(true)
