@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.alvoto.analytics.constants.DebugLog
 import com.alvoto.analytics.interfaces.OnPJDUserLoggedIn
 import com.alvoto.analytics.models.MessagesUtil
+import com.alvoto.analytics.models.eventsmodel.Event
 import com.alvoto.analytics.models.identifyuser.IdentifyUserDTO
 import com.alvoto.analytics.models.pjusersmodel.PJDSDKUser
 import com.alvoto.analytics.models.projectsettingsdto.ProjectSettingsDTO
@@ -62,6 +63,8 @@ class PJLiveData(ctx: Context?) : IServiceResponse {
     private val updateUserTag = "UPDATE_USER_CALLBACK"
     private val transactionTag = "TRANSACTION_CALLBACK"
     private val projectSettingsPrefKey = "PROJECT_SETTINGS_PREF"
+    // The batch of the post in flight, saved again if the post fails.
+    private var postedEvents: List<Event>? = null
 
     /**
      * Uses cached settings while they are younger than container_refresh_duration; otherwise
@@ -149,7 +152,8 @@ class PJLiveData(ctx: Context?) : IServiceResponse {
                 }
             }
             // Saved events are cleared once the payload is built, so events saved after this point
-            // go into the next batch.
+            // go into the next batch. A failed post puts this batch back in front of them.
+            postedEvents = eventsList
             EventsManagement.clearEventsData()
             // Now call Post Event API
             postEventsUrl = ctx?.getString(R.string.post_events_url)
@@ -263,6 +267,7 @@ class PJLiveData(ctx: Context?) : IServiceResponse {
         // Reset the post events in-progress flag
         if (serviceTag != null && serviceTag.equals(postEventsTag)) {
             Utils.isPostEventRequestInProgress = false
+            postedEvents?.let { EventsManagement.saveEventsListInPreference(it + EventsManagement.getSavedEventsListFromPreference()) }
         }
 
         // Only a failed create reaches the login listener. Failed identify or update calls are

@@ -78,6 +78,26 @@ class PJDSDKTest {
     }
 
     @Test
+    fun aFailedUploadKeepsItsEventsForTheNextOne() {
+        PJDSDK.init(app, "dev-project-1")
+        assertTrue(AppHost.idleUntil { CacheManager(sdk).isObjectExists("PROJECT_SETTINGS_PREF") })
+        PJDSDK.reportEvent(app, PJDEvent.VIEWED, "Schedule", "WTT Star Contender Singapore", "events")
+        PJDSDK.reportEndTime()
+        // the server no longer knows the project, so the post is refused
+        val projects = server.collection("analytics_projects")
+        val project = projects.remove(projects.indexOfFirst { it.asJsonObject["projectId"].asString == "dev-project-1" })
+        PJDSDK.upload()
+        assertTrue(AppHost.idleUntil { count("POST analytics/events") == 1 && !Utils.isPostEventRequestInProgress })
+        assertEquals(listOf("VIEWED"), EventsManagement.getSavedEventsListFromPreference().map { it.type })
+
+        projects.add(project)
+        PJDSDK.upload()
+        val batches = server.collection("analytics_event_batches")
+        assertTrue(AppHost.idleUntil { batches.size() == 1 && !Utils.isPostEventRequestInProgress })
+        assertEquals(1, batches[0].asJsonObject["events"].asJsonArray.size())
+    }
+
+    @Test
     fun theUserIsAddedThenUpdatedAndTransactionsPostWithTheirType() {
         PJDSDK.init(app, "dev-project-1")
         var result = ""
