@@ -45,11 +45,11 @@ class EventMatchActivityTest {
     }
 
     /** Opens the match centre as its callers do and waits for the rows. */
-    private fun open(matchId: String, doubles: Boolean, eventId: String = "2629") =
+    private fun open(matchId: String, doubles: Boolean, eventId: String = "2629", colorCode: String? = "#FF7F00") =
         Robolectric.buildActivity(EventMatchActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), EventMatchActivity::class.java)
                 .putExtra("MATCH_ID", matchId).putExtra("EVENT_ID", eventId)
-                .putExtra("IS_DOUBLE_ITEM", doubles).putExtra("colorCode", "#FF7F00")).setup()
+                .putExtra("IS_DOUBLE_ITEM", doubles).putExtra("colorCode", colorCode)).setup()
 
     private fun loaded(activity: EventMatchActivity): List<String> {
         assertTrue(AppHost.idleUntil { activity.eventMatchAdapter != null })
@@ -113,6 +113,14 @@ class EventMatchActivityTest {
     }
 
     @Test
+    fun withoutAnEventColourTheHeadToHeadStillShows() {
+        // a video without its event's type opens the match centre with no colour
+        val activity = open("102", false, colorCode = null).get()
+        val texts = loaded(activity)
+        assertTrue(texts.contains("Total points"))
+    }
+
+    @Test
     fun aTeamRubberShowsEachPlayersRankAndTheEventsVenue() {
         val texts = loaded(open("MTEAM-G2-1M2", false, "2751").get())
         assertEquals(listOf("WTT Team Cup", "Japan vs Germany - Match 2", "#11", "JPN", "Kenji Mori", "MORI", "#5", "GER", "Dang Qiu", "QIU"),
@@ -126,6 +134,11 @@ class EventMatchActivityTest {
         val texts = loaded(activity)
         assertEquals(listOf("WTT Star Contender Singapore", "Men's Doubles - Final", "#1", "Ma Long", "Lin Shidong",
             "#2", "Tomokazu Harimoto", "Jang Woojin", "PAIRS"), texts.subList(0, 9))
+        // the second pair's names stand in the same name views as the first pair's
+        val header = row(activity, 0)
+        assertEquals(listOf("Ma Long", "Lin Shidong", "Tomokazu Harimoto", "Jang Woojin"), listOf(R.id.tvPlayerFirstTeamPlayer1stFirstName,
+            R.id.tvPlayerFirstTeamPlayer2ndFirstName, R.id.tvPlayerSecondTeamPlayer1stFirstName, R.id.tvPlayerSecondTeamPlayer2ndFirstName)
+            .map { header.findViewById<TextView>(it).text.toString() })
         assertTrue(texts.containsAll(listOf("MA", "LIN", "HARIMOTO", "JANG")))
         assertFalse(texts.contains("Total points"))
         assertFalse(texts.any { it.startsWith("(Total Till Game") })

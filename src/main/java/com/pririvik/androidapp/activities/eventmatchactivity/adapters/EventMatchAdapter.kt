@@ -507,13 +507,13 @@ class EventMatchAdapter(
                 // "0" against "2" and highlights the second score.
                 if(dataList?.get(position)?.headToHeadTableComponent?.firstTeamScore!!.toInt()
                     > dataList?.get(position)?.headToHeadTableComponent?.secondTeamScore!!.toInt()) {
-                    // The item's colorCode must be non-null and in a form Color.parseColor
-                    // accepts, such as "#RRGGBB". Otherwise this throws.
-                    tvFirstPlayerScore.setTextColor(Color.parseColor(dataList?.get(position)?.colorCode!!))
+                    // An item without a colorCode keeps the text colour. Otherwise it must be in a
+                    // form Color.parseColor accepts, such as "#RRGGBB", or this throws.
+                    dataList?.get(position)?.colorCode?.let { tvFirstPlayerScore.setTextColor(Color.parseColor(it)) }
                     tvFirstPlayerScore.typeface=boldFont()
                 } else if (dataList?.get(position)?.headToHeadTableComponent?.firstTeamScore!!.toInt()
                     < dataList?.get(position)?.headToHeadTableComponent?.secondTeamScore!!.toInt()) {
-                    tvSecondPlayerScore.setTextColor(Color.parseColor(dataList?.get(position)?.colorCode!!))
+                    dataList?.get(position)?.colorCode?.let { tvSecondPlayerScore.setTextColor(Color.parseColor(it)) }
                     tvSecondPlayerScore.typeface=boldFont()
                 }
             }

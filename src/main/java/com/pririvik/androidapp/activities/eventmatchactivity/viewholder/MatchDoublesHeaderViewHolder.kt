@@ -53,16 +53,16 @@ class MatchDoublesHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val ivSecondTeamFirstPlayerCountryFlag =
         view.findViewById<ImageView>(R.id.tvSecondTeamPlayer1stCountryFlag)
     val tvSecondTeamFirstName =
-        view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer1stSecondName)
-    val tvSecondTeamLastName =
         view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer1stFirstName)
+    val tvSecondTeamLastName =
+        view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer1stSecondName)
 
 
     val ivSecondTeamSecondPlayerCountryFlag =
         view.findViewById<ImageView>(R.id.tvSecondTeamPlayer2ndCountryFlag)
     val tvSecondTeamSecondPlayerFirstName =
-        view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer2ndSecondName)
-    val tvSecondTeamSecondPlayerLastName =
         view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer2ndFirstName)
+    val tvSecondTeamSecondPlayerLastName =
+        view.findViewById<TextView>(R.id.tvPlayerSecondTeamPlayer2ndSecondName)
 
 }
