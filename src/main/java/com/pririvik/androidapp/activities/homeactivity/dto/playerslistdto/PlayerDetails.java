@@ -91,9 +91,8 @@ public class PlayerDetails implements Serializable {
         return playerFamilyName;
     }
 
-    // First/last name accessors are crossed with the JSON keys
     public String getPlayerFirstName() {
-        return playerLastName;
+        return playerFirstName;
     }
 
     public String getPlayerGivenName() {
@@ -101,7 +100,7 @@ public class PlayerDetails implements Serializable {
     }
 
     public String getPlayerLastName() {
-        return playerFirstName;
+        return playerLastName;
     }
 
     public String getPlayerName() {
@@ -141,12 +140,10 @@ public class PlayerDetails implements Serializable {
     }
 
     /**
-     * Writes the same field that getPlayerFirstName reads, so a set followed by a get returns the
-     * value that was set. Gson fills the fields directly from the JSON keys and never calls these
-     * setters.
+     * Gson fills the fields directly from the JSON keys and never calls these setters.
      */
     public void setPlayerFirstName(String playerFirstName) {
-        this.playerLastName = playerFirstName;
+        this.playerFirstName = playerFirstName;
     }
 
     public void setPlayerGivenName(String playerGivenName) {
@@ -154,7 +151,7 @@ public class PlayerDetails implements Serializable {
     }
 
     public void setPlayerLastName(String playerLastName) {
-        this.playerFirstName = playerLastName;
+        this.playerLastName = playerLastName;
     }
 
     public void setPlayerName(String playerName) {
