@@ -293,6 +293,12 @@ class GroupDetailsMatchInfoTeamsAdapter(val context: Context) :
                 parent, false
             )
             TeamMatchesScoreComponentViewHolder(v)
+        } else if (viewType == MATCH_COMPONENT) {
+            val v = inflater.inflate(
+                R.layout.component_groupdetails_individualmatches_match_result,
+                parent, false
+            )
+            MatchViewHolder(v)
         } else { //DOUBLES_SCORE_COMPONENT_DIFFERENT_COUNTRY
             val v = inflater.inflate(
                 R.layout.component_groupdetail_individualmatch_doubles_differentcountry,

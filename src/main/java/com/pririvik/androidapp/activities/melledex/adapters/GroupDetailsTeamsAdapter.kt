@@ -317,6 +317,9 @@ class GroupDetailsTeamsAdapter(context: Context) : RecyclerView.Adapter<Recycler
             SINGLE_SCORE_COMPONENT -> {
                 TeamMatchesScoreComponentViewHolder(inflater.inflate(R.layout.component_groupdetail_teammatches_teams_first, parent, false))
             }
+            MATCH_COMPONENT -> {
+                MatchViewHolder(inflater.inflate(R.layout.component_groupdetails_individualmatches_match_result, parent, false))
+            }
             else -> {
                 DoublesScoreComponentDifferentCountryViewHolder(inflater.inflate(R.layout.component_groupdetail_individualmatch_doubles_differentcountry, parent, false))
             }
