@@ -75,7 +75,7 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
             (holder as GroupHeaderViewHolder).apply {
                 tvGroupLabel.text = dataItems?.get(position)?.headerText
             }
-        } else if (dataItems?.get(position)?.isSingleParticipantItem == true) {
+        } else if (dataItems?.get(position)?.isSingleParticipantItem == true || dataItems?.get(position)?.isDoubleDifferentCountryParticipantItem == true || dataItems?.get(position)?.isDoubleSameCountryParticipantItem == true) {
             (holder as GroupParticipantTeamsViewHolder).apply {
                 var countryFlagURL = ""
                 val participantData = dataItems?.get(position)?.participant
@@ -170,14 +170,14 @@ class TeamsGroupsAdapterV2(val context: Context) : RecyclerView.Adapter<Recycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val inflater = LayoutInflater.from(appContext!!);
-        // Only HEADER and NORMAL get their own layouts. Every other view type, including both
-        // doubles types, gets the footer layout, which matches the footer cast in
+        // HEADER gets its own layout, and the single and both doubles participant types share the
+        // participant row. FOOTER gets the footer layout, which matches the footer cast in
         // onBindViewHolder.
         if (viewType == HEADER) {
             val inflatedView =
                 inflater.inflate(R.layout.teams_group_header_layout, parent, false)
             return GroupHeaderViewHolder(inflatedView)
-        } else if (viewType == NORMAL) {
+        } else if (viewType == NORMAL || viewType == DOUBLE_SAME_COUNTRY || viewType == DOUBLES_DIFFERENT_COUNTRY) {
             val inflatedView =
                 inflater.inflate(R.layout.component_group_team_countries, parent, false)
             return GroupParticipantTeamsViewHolder(inflatedView)
