@@ -31,6 +31,7 @@ class RegisterUser {
     private var udid: String
     private var listener: IRegisterUser? = null
     private var retryCount: Int = 0
+    private val maxRetryCount: Int = 3
 
     constructor(context: Context, udid: String) {
         this.udid = udid
@@ -72,8 +73,9 @@ class RegisterUser {
                 TokenUtils.saveJWTToken(jwtToken!!)
                 retryCount = 0
                 listener?.userRegistered()
-            } else {
-                // An unsuccessful flag or an empty token starts another registration request.
+            } else if (retryCount < maxRetryCount) {
+                // An unsuccessful flag or an empty token starts another registration request, at
+                // most maxRetryCount times.
                 register()
                 retryCount += 1
             }
