@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import app.prineren.observers.HomeNavigationObserver
@@ -156,6 +157,7 @@ class PrineRenActivity : AppCompatActivity(), View.OnClickListener {
                                 } else {
                                     Log.d(tag, "Authentication failed: $exception")
                                     Log.d(tag, exception.toString())
+                                    Toast.makeText(this@PrineRenActivity, error, Toast.LENGTH_LONG).show()
                                     if (exception is MsalClientException) { /* Exception inside MSAL */
                                     } else if (exception is MsalServiceException) { /* Exception when communicating with the STS */
                                     }

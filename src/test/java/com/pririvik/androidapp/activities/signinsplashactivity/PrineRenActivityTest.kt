@@ -2,6 +2,7 @@ package com.pririvik.androidapp.activities.signinsplashactivity
 
 import android.content.Intent
 import android.view.View
+import com.microsoft.identity.client.PublicClientApplication
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.signupactivity.SignUpActivity
@@ -10,6 +11,7 @@ import com.pririvik.androidapp.testing.SignIn
 import com.pririvik.androidapp.utils.UserSessionPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +80,16 @@ class PrineRenActivityTest {
         assertEquals(View.VISIBLE, third.findViewById<View>(R.id.tvMayBeLater).visibility)
         third.findViewById<View>(R.id.tvMayBeLater).performClick()
         assertTrue(third.isFinishing)
+    }
+
+    @Test
+    fun aFailedSignInSaysSoAndTheScreenStays() {
+        // the sign-in page answers with an error (the stand-in's claims are no JSON object)
+        System.setProperty(PublicClientApplication.CLAIMS_PROPERTY, "[]")
+        val prompt = Robolectric.buildActivity(PrineRenActivity::class.java).setup().get()
+        AppHost.idleUntil(1) { false }
+        prompt.findViewById<View>(R.id.btnSignIn).performClick()
+        assertTrue(AppHost.idleUntil { ShadowToast.getLatestToast() != null })
+        assertFalse(prompt.isFinishing)
     }
 }
