@@ -83,11 +83,12 @@ class ScoreBugFragment(var eventDetails: EventDetails, var matchDetails: MatchDe
         // case. In any other state the layout's default images stay.
         if (matchDetails.status.equals("live", ignoreCase = true) || matchDetails.status.equals("completed", ignoreCase = true)
         ) {
-            // Both side flags use the event's country code, the same as the header flag.
+            // Each side flag uses its own side's country code. A participant's id is its side's
+            // id, so the right side is the first participant whose id differs from the first one's.
             Glide.with(this)
                 .load(
                     getCountryFlagUrl(
-                        eventDetails.countryCode
+                        matchDetails.participants[0].countryCode
                     )
                 )
                 .into(leftFlagImage!!)
@@ -95,7 +96,7 @@ class ScoreBugFragment(var eventDetails: EventDetails, var matchDetails: MatchDe
             Glide.with(this)
                 .load(
                     getCountryFlagUrl(
-                        eventDetails.countryCode
+                        matchDetails.participants.first { it.id != matchDetails.participants[0].id }.countryCode
                     )
                 )
                 .into(rightFlagImage!!)
