@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.bracketsactivity.BracketsActivity
+import com.pririvik.androidapp.activities.eventdetailsfilteractivity.GalveRexActivity
 import com.pririvik.androidapp.activities.homeactivity.HomeActivity
 import com.pririvik.androidapp.activities.homeactivity.dto.eventsdto.EventsData
 import com.pririvik.androidapp.testing.AppHost
@@ -73,5 +74,10 @@ class EventDetailActivityTest {
         val brackets = shadowOf(activity).nextStartedActivity
         assertEquals(BracketsActivity::class.java.name, brackets.component!!.className)
         assertEquals("2629", brackets.getStringExtra("eventId"))
+
+        // the filter opens with the day's competitions, though this screen sends no event colour
+        activity.findViewById<View>(R.id.tvFilter).performClick()
+        val filter = Robolectric.buildActivity(GalveRexActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(shownTexts(filter.findViewById<RecyclerView>(R.id.rv)).contains("Men's Singles"))
     }
 }

@@ -68,9 +68,11 @@ class GalveRexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             val viewHolder = holder as GalveRexCompetitionType
             viewHolder.tvFilterLabel.text = label
             val unwrappedDrawable1 = DrawableCompat.wrap(viewHolder.tvCategory.background)
-            // This tint is not guarded by the null check used below, so competition-type rows need
-            // colorCode to be a parseable colour string such as "#007f42".
-            DrawableCompat.setTint(unwrappedDrawable1, Color.parseColor(color))
+            // Without a colour the category keeps its layout's background, as the check boxes below
+            // keep theirs.
+            if (color != null) {
+                DrawableCompat.setTint(unwrappedDrawable1, Color.parseColor(color))
+            }
             viewHolder.tvCategory.text = dataList?.get(position)?.eventCode
             val checkBox = viewHolder.cbGalveRex
             // Checked state comes only from selectedFilters, keyed by label, so rows sharing a
