@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.pririvik.androidapp.R
 import com.pririvik.androidapp.activities.bracketsactivity.DrawsFragment
 import com.pririvik.androidapp.activities.bracketsactivity.TeamsDrawsFragment
+import com.pririvik.androidapp.activities.bracketsactivity.adapters.TeamsBracketsCellRecyclerAdapter
 import com.pririvik.androidapp.activities.bracketsactivity.model.BracketsCustomDataSet
 import com.pririvik.androidapp.activities.bracketsactivity.viewholder.BracketsCellViewHolder
 import com.pririvik.androidapp.activities.eventmatchactivity.EventMatchActivity
@@ -309,6 +310,12 @@ class DrawsActivityTest {
         (groupCells.findViewHolderForAdapterPosition(0) as BracketsCellViewHolder).secondMatch_tableButton.performClick()
         val group = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("MTEAM-G2-1", dayOf("MTEAM-G2-1")), listOf(group.getStringExtra("teamMatchID"), group.getStringExtra("matchDate")))
+
+        // the cell reused for a team without a name shows "-", not the team it showed before
+        val adapter = cells.adapter as TeamsBracketsCellRecyclerAdapter
+        adapter.dataList!![0].firstMatch_firstTeam_firstPlayerFirstName = null
+        adapter.onBindViewHolder(semis, 0)
+        assertEquals("-", semis.firstMatch_firstTeam_firstPlayerLastName.text.toString())
     }
 
     private fun dayOf(matchId: String) = server.collection("brackets").map { it.asJsonObject }

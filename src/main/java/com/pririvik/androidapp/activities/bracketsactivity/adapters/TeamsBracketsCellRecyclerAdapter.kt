@@ -117,8 +117,10 @@ class TeamsBracketsCellRecyclerAdapter(
         }
 
         /* FIRST MATCH FIRST TEAM */
+        // A first name that is null or the literal text "null" shows "-", not the last name the
+        // reused cell showed.
+        holder.firstMatch_firstTeam_firstPlayerLastName?.text = "-"
         if (dataList?.get(index)?.firstMatch_firstTeam_firstPlayerFirstName != null) {
-            // A first name that is null or the literal text "null" leaves this label as it is.
             if (dataList?.get(index)?.firstMatch_firstTeam_firstPlayerFirstName != "null") {
                 holder.firstMatch_firstTeam_firstPlayerLastName?.text =
                     "${dataList?.get(index)?.firstMatch_firstTeam_firstPlayerFirstName} ${dataList?.get(index)?.firstMatch_firstTeam_firstPlayerLastName}"
@@ -137,6 +139,7 @@ class TeamsBracketsCellRecyclerAdapter(
 
 
         /* FIRST MATCH SECOND TEAM */
+        holder.firstMatch_secondTeam_firstPlayerLastName?.text = "-"
         if (dataList?.get(index)?.firstMatch_secondTeam_firstPlayerFirstName != null) {
             if (dataList?.get(index)?.firstMatch_secondTeam_firstPlayerFirstName != "null") {
                 holder.firstMatch_secondTeam_firstPlayerLastName?.text =
@@ -155,6 +158,7 @@ class TeamsBracketsCellRecyclerAdapter(
 
 
         /* SECOND MATCH FIRST TEAM */
+        holder.secondMatch_firstTeam_firstPlayerLastName?.text = "-"
         if (dataList?.get(index)?.secondGame_firstTeam_firstPlayerFirstName != null) {
             if (dataList?.get(index)?.secondGame_firstTeam_firstPlayerFirstName != "null") {
 
@@ -173,6 +177,7 @@ class TeamsBracketsCellRecyclerAdapter(
 
 
         /* SECOND MATCH SECOND TEAM */
+        holder.secondMatch_secondTeam_firstPlayerLastName?.text = "-"
         if (dataList?.get(index)?.secondGame_secondTeam_firstPlayerFirstName != null) {
             if (dataList?.get(index)?.secondGame_secondTeam_firstPlayerFirstName != "null") {
                 holder.secondMatch_secondTeam_firstPlayerLastName?.text =
