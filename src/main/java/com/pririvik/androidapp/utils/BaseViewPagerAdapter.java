@@ -1,5 +1,8 @@
 package com.pririvik.androidapp.utils;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,9 +18,11 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragmentList = new ArrayList<>();
     private final List<String> fragmentTitleList = new ArrayList<>();
+    private final FragmentManager manager;
 
     public BaseViewPagerAdapter(FragmentManager manager) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.manager = manager;
     }
 
     @Override
@@ -32,6 +37,21 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public long getItemId(int position) {
         return System.identityHashCode(fragmentList.get(position));
+    }
+
+    /**
+     * Pages kept for this pager under ids that are not this adapter's (an earlier adapter's, or
+     * those a recreated activity restores) are removed, so they do not stay active behind its own.
+     */
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        String pagerTag = "android:switcher:" + container.getId() + ":";
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getTag() != null && fragment.getTag().startsWith(pagerTag) && !fragmentList.contains(fragment)) {
+                manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.pririvik.androidapp.activities.signupactivity.fragments.SignUpWelcome
 import com.pririvik.androidapp.activities.welcomevideoactivity.BranoTecActivity
 import com.pririvik.androidapp.testing.AppHost
 import com.pririvik.androidapp.testing.SignIn
+import com.pririvik.androidapp.utils.GlobalViewPagerAdapter
 import com.pririvik.androidapp.utils.UserSessionPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -210,6 +211,19 @@ class SignUpActivityTest {
         page<SignUpWelcomeFragment>().click(R.id.signupWelcome_tvBack)
         assertEquals(HomeActivity::class.java.name, shadowOf(signUp).nextStartedActivity.component!!.className)
         assertTrue(signUp.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedWizardHoldsOnlyItsOwnPages() {
+        // turning the device builds the wizard again, with new pages
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+        val pager = { controller.get().findViewById<ViewPager>(R.id.view_pager) }
+        assertTrue(AppHost.idleUntil { pager().adapter != null })
+        controller.recreate()
+        assertTrue(AppHost.idleUntil { pager().adapter != null })
+        val adapter = pager().adapter as GlobalViewPagerAdapter
+        assertTrue(AppHost.idleUntil { adapter.getItem(0).isResumed })
+        assertEquals(listOf(adapter.getItem(0), adapter.getItem(1)), controller.get().supportFragmentManager.fragments)
     }
 
     @Test
